@@ -1,0 +1,7 @@
+package com.dalmevio.chow.proxy.handler;
+
+import android.content.Context;
+
+public interface IContext {
+	public Context getContext();
+}
