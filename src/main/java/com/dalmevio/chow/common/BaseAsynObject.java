@@ -36,7 +36,7 @@ public class BaseAsynObject<T extends BaseControl> implements IRefreshBack {
 	public void initParamManually() {
 		// Has the same effect as onCreate(). The order matters: helper.onCreate() runs before
 		// initVar() because initVar reads from the helper.
-		helper = new AsynObjectHelper<T>(this, new AsyObjHandler(this));
+		helper = new AsynObjectHelper<>(this, new AsyObjHandler(this));
 		helper.onCreate();
 		initVar();
 	}
@@ -50,14 +50,14 @@ public class BaseAsynObject<T extends BaseControl> implements IRefreshBack {
 	}
 
 	public void onCreate() {
-		helper = new AsynObjectHelper<T>(this, new AsyObjHandler(this));
+		helper = new AsynObjectHelper<>(this, new AsyObjHandler(this));
 		helper.onCreate();
 		initVar();
 
 	}
 
 	public void onCreate(Context context) {
-		helper = new AsynObjectHelper<T>(this,
+		helper = new AsynObjectHelper<>(this,
 				new AsyObjHandler(this, context));
 		helper.onCreate();
 		initVar();

@@ -38,6 +38,8 @@ public class EALLParameters {
 	public static  String houseBuyDetailEntityName = "HouseBuyDetailEntity";
 	//租房房源
 	public static  String houseRentDetailEntityName = "HouseRentDetailEntity";
+	//二手房详情的标题类型（与 houseBuyDetailEntityName 相同）
+	public static final String TYPE_HOUSE_BUY = "HouseBuyDetailEntity";
 	
 	//小区
 	public static  String communityDetailEntityName = "CommunityDetailEntity";

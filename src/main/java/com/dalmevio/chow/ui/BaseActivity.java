@@ -233,7 +233,7 @@ public abstract class BaseActivity<T extends BaseControl> extends ActionBarActiv
 		super.onCreate(savedInstanceState);
 		// The helper must exist before initVar and before any subclass code that runs after
 		// super.onCreate.
-		activityHelper = new ActivityHelper<T>(this);
+		activityHelper = new ActivityHelper<>(this);
 		activityHelper.onCreate();
 		initVar();
 	}

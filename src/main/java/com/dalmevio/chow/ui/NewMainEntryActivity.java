@@ -524,7 +524,7 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
         if (dismissMarketViewIfShowing()) {
           return true;
         }
-        handler.postRunnableDelay(new Runnable() {
+        messageProxy.postRunnableDelay(new Runnable() {
           @Override
           public void run() {
             finish();

@@ -565,7 +565,7 @@ public class SecondHouseDetailActivity extends BaseActivity<SingleControl> {
    public void getHouseDetailCallBack(){
        // The detail entity is expected at index 1 of the model. The reload after a favourite
        // change also runs every bind again, so the list and extra views are added a second time.
-       saleHouseDetail = (SaleHouseDetailEntity) model.get(1);
+       saleHouseDetail = (SaleHouseDetailEntity) modelMap.get(1);
        bindHouseDetail(saleHouseDetail.getHouse());
        bindDescription(saleHouseDetail.getDescription());
        bindPriceList(saleHouseDetail.getPriceList());

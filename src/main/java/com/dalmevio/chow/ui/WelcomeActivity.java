@@ -31,12 +31,12 @@ public class WelcomeActivity extends BaseActivity<SingleControl> {
         // The dialog only appears when offline; "confirm" retries even without checking the
         // network again.
         if (util.isNetConnected())
-            af.getDynamicUrl();
+            control.getDynamicUrl();
         else {
             TipDialog.onWarningDialog(this, "获取链接失败，重新获取吗", "", "取消", "确认", new TipDialog.SureListener() {
                 @Override
                 public void onClick(View v) {
-                    af.getDynamicUrl();
+                    control.getDynamicUrl();
                 }
             }, new TipDialog.SureListener() {
                 @Override
@@ -107,7 +107,7 @@ public class WelcomeActivity extends BaseActivity<SingleControl> {
                 TipDialog.onWarningDialog(WelcomeActivity.this, "继续获取url吗", "", "取消", "确认", new TipDialog.SureListener() {
                     @Override
                     public void onClick(View v) {
-                        af.getDynamicUrl();
+                        control.getDynamicUrl();
                     }
                 }, new TipDialog.SureListener() {
                     @Override

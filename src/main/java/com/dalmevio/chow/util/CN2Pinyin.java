@@ -2,6 +2,7 @@ package com.dalmevio.chow.util;
 
 import java.util.Locale;
 
+import com.dalmevio.chow.im.utils.Hanyu;
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
@@ -16,8 +17,8 @@ public class CN2Pinyin {
 		String pyString = "";
 		char[] nameChar = hanYu.toCharArray();
 		HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
-		defaultFormat.setCaseType(HanyuPinyinCaseType.b);
-		defaultFormat.setToneType(HanyuPinyinToneType.b);
+		defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+		defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 		for (int i = 0; i < nameChar.length; i++) {
 			if (nameChar[i] > 128) {
 				try {

@@ -35,7 +35,7 @@ public class DetailExpandableTextView extends DetailViewInteface<String> {
     }
 
     @Override
-    protected void addToLayout(String s, LinearLayout linearLayout) {
+    protected void bindContent(String s, LinearLayout linearLayout) {
         View mParent = LayoutInflater.from(activity).inflate(
                 R.layout.detail_expandable_textview_layout, null);
         ButterKnife.inject(this, mParent);

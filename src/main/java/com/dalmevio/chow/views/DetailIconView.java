@@ -130,7 +130,7 @@ public class DetailIconView extends DetailViewInteface<Object> {
     }
 
     @Override
-    protected void addToLayout(Object o, LinearLayout linearLayout) {
+    protected void bindContent(Object o, LinearLayout linearLayout) {
         View mParent = LayoutInflater.from(activity).inflate(
                 R.layout.detail_icon_layout, null);
         ButterKnife.inject(this, mParent);

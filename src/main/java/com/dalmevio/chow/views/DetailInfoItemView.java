@@ -173,7 +173,7 @@ public class DetailInfoItemView extends DetailViewInteface<Object> {
 
 
     @Override
-    protected void addToLayout(Object o, LinearLayout linearLayout) {
+    protected void bindContent(Object o, LinearLayout linearLayout) {
         View mParent = LayoutInflater.from(activity).inflate(com.dalmevio.chow.R.layout.detail_info_item_view,
                 null);
         ButterKnife.inject(this, mParent);

@@ -37,7 +37,7 @@ public class DetailLabelView extends DetailViewInteface<ArrayList<String>> {
     }
 
     @Override
-    protected void addToLayout(ArrayList<String> strings,
+    protected void bindContent(ArrayList<String> strings,
                                LinearLayout linearLayout) {
         View mParent = inflater.inflate(R.layout.activity_purchase_detail_gird_view, null);
         ButterKnife.inject(this, mParent);

@@ -144,7 +144,7 @@ public class DetailLineChartView extends DetailViewInteface<RepTrend> {
 
     @SuppressWarnings("deprecation")
     @Override
-    protected void addToLayout(RepTrend o, LinearLayout linearLayout) {
+    protected void bindContent(RepTrend o, LinearLayout linearLayout) {
         // Clearing first keeps colour indexes in step with this trend's series when the view is
         // added again.
         colorList.clear();

@@ -93,7 +93,7 @@ public class DetailLocationView extends DetailViewInteface<Object> {
     }
 
     @Override
-    protected void bindData(Object obj, LinearLayout linearLayout) {
+    protected void bindContent(Object obj, LinearLayout linearLayout) {
         // A fresh layout is inflated and injected on every bind, so the fields always point at the
         // views of the latest bind.
         View view = LayoutInflater.from(activity).inflate(R.layout.detail_house_location_layout, null);

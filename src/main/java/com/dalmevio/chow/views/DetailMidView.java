@@ -58,7 +58,7 @@ public class DetailMidView extends DetailViewInteface<HouseSaleDetailEntity> {
      * that container, so it must not already hold a copy of these ids.
      */
     @Override
-    protected void bindData(HouseSaleDetailEntity mid, LinearLayout view) {
+    protected void bindContent(HouseSaleDetailEntity mid, LinearLayout view) {
         inflater.inflate(R.layout.detail_merge_mid, view);
         houseEntity = mid;
         ButterKnife.inject(this, view);

@@ -23,7 +23,7 @@ public class DetailOnlyTextView extends DetailViewInteface<String> {
     }
 
     @Override
-    protected void bindData(String text, LinearLayout fun) {
+    protected void bindContent(String text, LinearLayout fun) {
         View view = LayoutInflater.from(activity).inflate(R.layout.
                 detai_only_textviewl_layout, null);
         ButterKnife.inject(this, view);

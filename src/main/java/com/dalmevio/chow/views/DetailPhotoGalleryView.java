@@ -73,7 +73,7 @@ public class DetailPhotoGalleryView extends DetailViewInteface<ArrayList<FamilyE
 
 
     @Override
-    protected void bindData(ArrayList<FamilyEntity> familyEntities, LinearLayout linearLayout) {
+    protected void bindContent(ArrayList<FamilyEntity> familyEntities, LinearLayout linearLayout) {
         View view = inflater.inflate(R.layout.detail_photogallerview, null);
         ButterKnife.inject(this, view);
         if (addRoomItems())

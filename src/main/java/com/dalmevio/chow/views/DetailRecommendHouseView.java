@@ -37,7 +37,7 @@ public class DetailRecommendHouseView extends DetailViewInteface<List<IHouseList
      * adapter bound here.
      */
     private void showHouseList(List<IHouseList> data) {
-        adapter = new HouseListAdapter<IHouseList>(activity, true);
+        adapter = new HouseListAdapter(activity, true);
         adapter.addALL(data);
         recommendHouseList.setAdapter(adapter);
         // The list height is fixed from the item count, so every row is shown at once inside the
@@ -59,7 +59,7 @@ public class DetailRecommendHouseView extends DetailViewInteface<List<IHouseList
     }
 
 	@Override
-	protected void addContentView(List<IHouseList> data, LinearLayout viewParent) {
+	protected void bindContent(List<IHouseList> data, LinearLayout viewParent) {
 		// Inflate and inject before the data check, so the fields are bound even when the section
 		// is never added.
 		View view = LayoutInflater.from(activity).inflate(R.layout.detail_recommend_house, null);

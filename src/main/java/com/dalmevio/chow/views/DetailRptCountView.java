@@ -72,7 +72,7 @@ public class DetailRptCountView extends DetailViewInteface<Object> {
     }
 
     @Override
-    protected void addContentView(Object data, LinearLayout viewParent) {
+    protected void bindContent(Object data, LinearLayout viewParent) {
         View view = LayoutInflater.from(activity).inflate(R.layout.detail_rpt_count_view, null);
         ButterKnife.inject(this, view);
         // Any other data type leaves the section out of the parent.

@@ -24,7 +24,7 @@ public class DetailSentCountView extends DetailViewInteface<String> {
     }
 
 	@Override
-	protected void addContentView(String data, LinearLayout viewParent) {
+	protected void bindContent(String data, LinearLayout viewParent) {
 		// This section is always added to the parent, whatever the value of data.
 		View view = LayoutInflater.from(activity).inflate(R.layout.layout_sent_count, null);
 		ButterKnife.inject(this, view);

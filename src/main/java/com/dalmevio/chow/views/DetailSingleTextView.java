@@ -29,7 +29,7 @@ public class DetailSingleTextView extends DetailViewInteface<String> {
 	}
 
 	@Override
-	protected void addContentView(String data, LinearLayout viewParent) {
+	protected void bindContent(String data, LinearLayout viewParent) {
 		View view = inflater.inflate(R.layout.detail_single_text_view, null);
 		ButterKnife.inject(this, view);
         // Setting the flags replaces all existing paint flags, so anti-aliasing is set again on

@@ -108,7 +108,7 @@ public class DetailTitleView extends DetailViewInteface<DetailTitleView.ITitleEn
 	}
 
     @Override
-    protected void addContentView(ITitleEntity data, LinearLayout viewParent) {
+    protected void bindContent(ITitleEntity data, LinearLayout viewParent) {
         // The layout comes from com.dalmevio.chow.R, while colors come from the R imported above.
         View view = LayoutInflater.from(activity).inflate(com.dalmevio.chow.R.layout.detail_title_layout, null);
         ButterKnife.inject(this, view);

@@ -25,7 +25,7 @@ public class DetailTrafficNearbyView extends DetailViewInteface<Object> {
 	}
 
 	@Override
-	protected void addContentView(Object data, LinearLayout viewParent) {
+	protected void bindContent(Object data, LinearLayout viewParent) {
 		View view = LayoutInflater.from(activity).inflate(R.layout.detail_traffic_nearby_view, null);
 		ButterKnife.inject(this, view);
 		subwayIcon.setTag(data);

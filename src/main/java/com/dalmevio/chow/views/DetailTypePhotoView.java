@@ -64,7 +64,7 @@ public class DetailTypePhotoView extends DetailViewInteface<ArrayList<FamilyEnti
 		return withPhotoCombinations;
 	}
 	@Override
-	protected void addContentView(ArrayList<FamilyEntity> data, LinearLayout viewParent) {
+	protected void bindContent(ArrayList<FamilyEntity> data, LinearLayout viewParent) {
 		View view = inflater.inflate(R.layout.activity_rental_detail_photo_view, null);
 		ButterKnife.inject(this, view);
 		// Added only when at least one entry has a photo. The filter runs again on each call,

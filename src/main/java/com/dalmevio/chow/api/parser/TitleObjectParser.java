@@ -8,7 +8,7 @@ import com.dalmevio.chow.entity.ParserEntity;
  * 
  * @param <T>
  */
-public class TitleObjectParser<T extends ParserEntity> extends AbstractJSONParser {
+public class TitleObjectParser<T extends ParserEntity> extends AbstractJSONParser<T> {
 
 	private String title;
 	private Class<T> clazz;

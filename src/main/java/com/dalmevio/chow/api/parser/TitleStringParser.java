@@ -3,7 +3,7 @@ package com.dalmevio.chow.api.parser;
 /**
  * 对String的解析，在外层包装最外层key
  */
-public class TitleStringParser extends AbstractJSONParser {
+public class TitleStringParser extends AbstractJSONParser<String> {
 
 	private String title;
 

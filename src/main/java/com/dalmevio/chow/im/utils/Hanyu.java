@@ -13,7 +13,7 @@ public class Hanyu {
     public Hanyu() {
         format = new HanyuPinyinOutputFormat();
         // Sets how tones are written in the pinyin output.
-        format.setToneType(HanyuPinyinToneType.b);//设置拼音的声调输出方式
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);//设置拼音的声调输出方式
         pinyins = null;
     }
 
@@ -31,7 +31,7 @@ public class Hanyu {
             e.printStackTrace();
         }
         // 如果c不是汉字，toHanyuPinyinStringArray()会返回null
-        return pinyins == null ? null : pinyins[0];
+        return pinyins == null || pinyins.length == 0 ? null : pinyins[0];
     }
 
     public String getStringPinYin(String str) {

@@ -24,7 +24,7 @@ public abstract class BaseAsyncListAdapter<T extends BaseControl, E> extends Bas
 
     public BaseAsyncListAdapter(Context context) {
         super(context);
-        helper = new AdapterHelper<T>(this);
+        helper = new AdapterHelper<>(this);
         helper.onCreate();
         initVar();
     }

@@ -21,7 +21,7 @@ import com.dalmevio.chow.ui.fragment.BaseAsynListPullFragment;
 
 import java.util.List;
 
-public class PurchaseRecommendHouseListFragment extends BaseAsynListPullFragment<PageControl, NewDemandHouseDetailRecommendEntity, HouseListAdapter<NewDemandHouseDetailRecommendEntity>> {
+public class PurchaseRecommendHouseListFragment extends BaseAsynListPullFragment<PageControl, NewDemandHouseDetailRecommendEntity, HouseListAdapter> {
 
 	/**
 	 * Starts at 1 but is overwritten from the arguments in onCreate.
@@ -76,7 +76,7 @@ public class PurchaseRecommendHouseListFragment extends BaseAsynListPullFragment
 		super.onCreate(savedInstanceState);
 		// The adapter must exist before addALL below; the true flag is passed unchanged to
 		// HouseListAdapter.
-		adapter = new HouseListAdapter<NewDemandHouseDetailRecommendEntity>(
+		adapter = new HouseListAdapter(
 				getActivity(), true);
 		type = getArguments().getInt("type");
         List<NewDemandHouseDetailRecommendEntity> houseList = getHouseList(type);

@@ -57,7 +57,7 @@ public class BaseAsynFragment<T extends BaseControl> extends BaseFragment  imple
         super.onCreate(savedInstanceState);
         // The helper has to exist before initVar reads from it, and initVar runs only after the
         // helper's own onCreate.
-        fragmentHelper = new FragmentHelper<T>(this,new AsyFragmentHandler(this));
+        fragmentHelper = new FragmentHelper<>(this,new AsyFragmentHandler(this));
         fragmentHelper  .onCreate();
         initVar();
     }

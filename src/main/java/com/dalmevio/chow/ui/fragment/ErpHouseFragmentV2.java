@@ -139,7 +139,7 @@ public class ErpHouseFragmentV2 extends BaseFilterFragment<FilterControl, SaleHo
 
     @Override
     public void onFailed() {
-        fragmentHelper.onFailed();
+        twoLevelList.onFailed();
 
     }
 
@@ -152,7 +152,7 @@ public class ErpHouseFragmentV2 extends BaseFilterFragment<FilterControl, SaleHo
 
     @Override
     public void onPrepare() {
-        fragmentHelper.onPrepare();
+        twoLevelList.onPrepare();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class ErpHouseFragmentV2 extends BaseFilterFragment<FilterControl, SaleHo
         super.onResume();
         Logger.i("locationManager startGetLocation");
         // Set on every resume because onStop removes the helper's status.
-        fragmentHelper.setErrorListener(this);
+        twoLevelList.setErrorListener(this);
         if (locationManager == null)
             locationManager = new LocationManager(getActivity());
         locationManager.setGetLocationListener(this);
@@ -187,7 +187,7 @@ public class ErpHouseFragmentV2 extends BaseFilterFragment<FilterControl, SaleHo
         // null check, so it depends on onCreateView or onResume having run.
         locationManager.stopGetLocation();
         locationManager = null;
-        fragmentHelper.removeStatus();
+        twoLevelList.removeStatus();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ImageFragment extends BaseFragment implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.download_img:
-                ImageLoader.getInstance().displayImage(getArguments().getString("url"), imageView, this, true);
+                ImageLoader.getInstance().displayImage(getArguments().getString("url"), imageView, this);
                 noDataView.setVisibility(View.GONE);
                 downloadButton.setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class ImageFragment extends BaseFragment implements View.OnClickListener,
         loadingView = (ProgressBar) rootView.findViewById(R.id.loading);
         downloadButton.setOnClickListener(this);
 
-        ImageLoader.getInstance().displayImage(getArguments().getString("url"), imageView, this, true);
+        ImageLoader.getInstance().displayImage(getArguments().getString("url"), imageView, this);
         position=getArguments().getInt("position");
         return rootView;
     }

@@ -27,6 +27,16 @@ public class ShareManager {
 
     public static final String shareSlashPathExtra = Hosts.shareUrl + "/s/";
 
+    // 房源分享页：0 二手房，1 新房，2 租房（ErpHouseDetailShareImpl 的 type）
+    public static final String HOUSE_SHARE_URL_TYPE_0 = Hosts.shareUrl + "s/sale/";
+
+    public static final String HOUSE_SHARE_URL_TYPE_1 = Hosts.shareUrl + "s/new/";
+
+    public static final String HOUSE_SHARE_URL_TYPE_2 = Hosts.shareUrl + "s/rent/";
+
+    // 估价分享页，后接 房源uid/估价id
+    public static final String VALUATION_SHARE_URL = Hosts.shareUrl + "v/valuation/";
+
     public Activity activity;
 
     public ShareManager(Activity activity) {

@@ -1,0 +1,24 @@
+package com.dalmevio.chow;
+
+import backend.BackendServer;
+
+import java.io.File;
+
+import org.junit.runner.Description;
+import org.junit.runner.Result;
+import org.junit.runner.notification.RunListener;
+
+/** Starts the backend stand-in on the port the JVM's HTTP proxy settings name, once per test run. */
+public class BackendRunListener extends RunListener {
+    private BackendServer server;
+
+    @Override
+    public void testRunStarted(Description description) throws Exception {
+        server = BackendServer.start(Integer.getInteger("http.proxyPort"), new File("stubs/server/data"));
+    }
+
+    @Override
+    public void testRunFinished(Result result) {
+        server.stop();
+    }
+}

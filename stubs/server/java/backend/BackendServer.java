@@ -1,0 +1,150 @@
+// Backend stand-in for tests; start: java -cp <classes>:<fastjson.jar> backend.BackendServer [port]
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The backend stand-in (contract: notes/server.md). One HTTP server on 127.0.0.1 answers the API,
+ * the fixed hosts (cdn.service.example's api/app.json, ana.service.example's e.gif) and generated media.
+ * The app reaches it directly or through it as an HTTP proxy, so requests may come in absolute form
+ * ({@code GET http://cdn.service.example/api/app.json?...}); routing uses the URI path only.
+ * <p>Non-API paths: api/app.json (raw dynamic config), e.gif (analytics), img/*, files/*, wap/*, share/*,
+ * debug/state?c_u=, debug/analytics, debug/routes. Everything else is looked up in {@link Routes}.
+ */
+public final class BackendServer {
+	private final Store store;
+	private final Routes routes = new Routes();
+	private final HttpServer http;
+	private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
+		Thread t = new Thread(r, "backend-stand-in");
+		t.setDaemon(true);
+		return t;
+	});
+
+	private BackendServer(int port, File dataDir) throws IOException {
+		store = new Store(dataDir);
+		StartApi.register(routes, store);
+		HouseApi.register(routes, store);
+		AgentApi.register(routes, store);
+		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
+		http.setExecutor(pool);
+		http.createContext("/", this::handle);
+		http.start();
+	}
+
+	/** Starts on 127.0.0.1:port (0 = any free port) with the JSON files of dataDir. */
+	public static BackendServer start(int port, File dataDir) throws IOException {
+		if (System.getProperty("java.awt.headless") == null) System.setProperty("java.awt.headless", "true");
+		return new BackendServer(port, dataDir);
+	}
+
+	public int port() {
+		return http.getAddress().getPort();
+	}
+
+	public void stop() {
+		http.stop(0);
+		pool.shutdownNow();
+	}
+
+	public Routes routes() {
+		return routes;
+	}
+
+	public Store store() {
+		return store;
+	}
+
+	/** Args: [port] (default 8999); data dir from -Dchow.data (default stubs/server/data). Prints the port. */
+	public static void main(String[] args) throws IOException {
+		BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8999,
+				new File(System.getProperty("chow.data", "stubs/server/data")));
+		System.out.println(s.port());
+		System.err.println("[backend] listening on http://127.0.0.1:" + s.port() + "/");
+	}
+
+	private void handle(HttpExchange ex) throws IOException {
+		try {
+			Req r = new Req(ex, port(), store);
+			String p = r.path, json = "application/json; charset=UTF-8", name = p.substring(p.indexOf('/') + 1);
+			if (p.equals("api/app.json")) send(ex, json, dynamicConfig(r).toJSONString());
+			else if (p.equals("e.gif")) {
+				store.logAnalytics(new JSONObject(true).fluentPut("time", System.currentTimeMillis()).fluentPut("host", r.host)
+						.fluentPut("c_u", r.cu()).fluentPut("data", parseOrText(r.str("data"))));
+				send(ex, "text/plain", "ok");
+			} else if (p.startsWith("img/")) send(ex, "image/png", Media.png(name.replaceFirst("\\.png$", "")));
+			else if (p.startsWith("files/")) send(ex, "application/vnd.android.package-archive", Media.file(name));
+			else if (p.startsWith("wap/") || p.startsWith("share/")) send(ex, "text/html; charset=UTF-8", Media.page(p));
+			else if (p.equals("debug/state")) send(ex, json, store.deviceJson(r.cu()));
+			else if (p.equals("debug/analytics")) send(ex, json, store.analyticsJson());
+			else if (p.equals("debug/routes")) send(ex, json, JSON.toJSONString(routes.paths()));
+			else send(ex, json, api(r));
+		} catch (Exception e) {
+			e.printStackTrace();
+			ex.sendResponseHeaders(500, -1);
+		} finally {
+			ex.close();
+		}
+	}
+
+	private static JSONObject dynamicConfig(Req r) {
+		return new JSONObject(true).fluentPut("api_url", r.base()).fluentPut("share_url", r.base() + "share/")
+				.fluentPut("xmpp_url", System.getProperty("chow.xmpp.host", "localhost"))
+				.fluentPut("xmpp_port", System.getProperty("chow.xmpp.port", "5222"))
+				.fluentPut("wap_url", r.base() + "wap/");
+	}
+
+	private static Object parseOrText(String s) {
+		try {
+			return JSON.parse(s);
+		} catch (RuntimeException e) {
+			return s;
+		}
+	}
+
+	/** The envelope {"code","desc","data"} (server.md §1.4); always HTTP 200. */
+	private String api(Req r) {
+		JSONObject env = new JSONObject(true);
+		try {
+			Routes.Handler h = routes.get(r.path);
+			if (h == null) {
+				System.err.println("[backend] unknown path: " + r.method + " /" + r.path + " " + r.params.keySet());
+				throw new Routes.ApiError(-1, "unknown path");
+			}
+			Object data = h.handle(r);
+			env.fluentPut("code", 0).fluentPut("desc", "").fluentPut("data", data);
+		} catch (Routes.ApiError e) {
+			env.fluentPut("code", e.code).fluentPut("desc", e.getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+			env.fluentPut("code", -500).fluentPut("desc", "服务器错误: " + e);
+		}
+		return JSON.toJSONString(env, SerializerFeature.DisableCircularReferenceDetect);
+	}
+
+	private static void send(HttpExchange ex, String type, String body) throws IOException {
+		send(ex, type, body.getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static void send(HttpExchange ex, String type, byte[] body) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", type);
+		boolean head = ex.getRequestMethod().equals("HEAD");
+		ex.sendResponseHeaders(200, head ? -1 : body.length);
+		if (!head) try (OutputStream os = ex.getResponseBody()) {
+			os.write(body);
+		}
+	}
+}
