@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * start() and requestLocation() post one fix to every registered listener on the main looper (a
  * request made while a fix is pending joins it; after stop() a pending fix is dropped). The fix is
  * read when delivered from the system properties chow.location.lat, .lng, .province, .city,
- * .citycode, .district, .street, .streetnumber, .addr (defaults: a point in Futian, Shenzhen).
+ * .citycode, .district, .street, .streetnumber, .addr (defaults: a point in Chaoyang, Beijing).
  * chow.location.lat set to "" (or any unreadable coordinate) gives a TypeServerError fix with no
  * address.
  */
@@ -86,8 +86,8 @@ public class LocationClient {
         double latitude;
         double longitude;
         try {
-            latitude = Double.parseDouble(System.getProperty("chow.location.lat", "22.5431").trim());
-            longitude = Double.parseDouble(System.getProperty("chow.location.lng", "114.0579").trim());
+            latitude = Double.parseDouble(System.getProperty("chow.location.lat", "39.9152").trim());
+            longitude = Double.parseDouble(System.getProperty("chow.location.lng", "116.4668").trim());
         } catch (NumberFormatException e) {
             return new BDLocation(BDLocation.TypeServerError, Double.MIN_VALUE, Double.MIN_VALUE, 0f,
                     null, null, null, null, null, null, null);
@@ -97,18 +97,18 @@ public class LocationClient {
         if (!option.isNeedAddress) {
             return new BDLocation(type, latitude, longitude, radius, null, null, null, null, null, null, null);
         }
-        String city = System.getProperty("chow.location.city", "深圳市");
+        String city = System.getProperty("chow.location.city", "北京市");
         String cityCode = System.getProperty("chow.location.citycode");
         if (cityCode == null) {
-            cityCode = city.startsWith("深圳") ? "340" : city.startsWith("广州") ? "257" : null;
+            cityCode = city.startsWith("北京") ? "131" : city.startsWith("上海") ? "289" : null;
         }
         return new BDLocation(type, latitude, longitude, radius,
-                System.getProperty("chow.location.province", "广东省"),
+                System.getProperty("chow.location.province", "北京市"),
                 city,
                 cityCode,
-                System.getProperty("chow.location.district", "福田区"),
-                System.getProperty("chow.location.street", "深南大道"),
+                System.getProperty("chow.location.district", "朝阳区"),
+                System.getProperty("chow.location.street", "建国路"),
                 System.getProperty("chow.location.streetnumber", ""),
-                System.getProperty("chow.location.addr", "广东省深圳市福田区深南大道"));
+                System.getProperty("chow.location.addr", "北京市朝阳区建国路"));
     }
 }

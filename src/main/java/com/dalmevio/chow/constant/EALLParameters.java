@@ -48,4 +48,6 @@ public class EALLParameters {
 	public static  String textType = "text";
 	//房源类型
 	public static  String houseType = "house";
+	public static final String SHOW_TYPE_HOUSE = "house";
+	public static final String SHOW_TYPE_TEXT = "text";
 }

@@ -17,20 +17,25 @@ import net.bytebuddy.implementation.bind.annotation.This;
 import net.bytebuddy.matcher.ElementMatchers;
 
 import java.lang.reflect.Method;
+import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * 生成Control的子类：标有@AsyncMethod的方法在后台线程执行（已在后台线程时直接执行），
- * withDialog时在目标Activity上显示加载对话框，atom时同一Control的同一方法依次执行。
+ * 生成Control的子类：标有@AsyncMethod的方法在后台线程执行（已在后台线程时直接执行）。
+ * 同一个Control的异步方法按调用顺序逐个执行，且上一次执行发出的回调在主线程处理完后才执行下一个，
+ * 因此回调读到的modelMap就是该次执行写入的数据。withDialog时在目标Activity上显示加载对话框，
+ * atom时同一Control的同一方法（包括在后台线程中直接调用的）一次只执行一个。
  */
 public class ControlFactory {
 
@@ -39,6 +44,8 @@ public class ControlFactory {
 	private static final Map<Class<?>, Class<?>> subclasses = new ConcurrentHashMap<Class<?>, Class<?>>();
 
 	private static final Map<Object, MessageProxy> proxies = Collections.synchronizedMap(new WeakHashMap<Object, MessageProxy>());
+
+	private static final Map<Object, Lane> lanes = new WeakHashMap<Object, Lane>();
 
 	private static final Map<Object, Map<String, ReentrantLock>> atomLocks = new WeakHashMap<Object, Map<String, ReentrantLock>>();
 
@@ -77,6 +84,36 @@ public class ControlFactory {
 		}
 	}
 
+	/** 一个Control的执行队列 */
+	private static class Lane {
+		private final ArrayDeque<Runnable> tasks = new ArrayDeque<Runnable>();
+		private boolean running;
+
+		synchronized void add(Runnable task) {
+			tasks.add(task);
+			if (!running) {
+				next();
+			}
+		}
+
+		private synchronized void next() {
+			final Runnable task = tasks.poll();
+			running = task != null;
+			if (task != null) {
+				executor.execute(new Runnable() {
+					@Override
+					public void run() {
+						try {
+							task.run();
+						} finally {
+							next();
+						}
+					}
+				});
+			}
+		}
+	}
+
 	public static class Interceptor {
 
 		@RuntimeType
@@ -85,8 +122,17 @@ public class ControlFactory {
 			if (Boolean.TRUE.equals(inWorker.get())) {
 				return run(control, method, async, body);
 			}
-			final LoadingDialog dialog = async.withDialog() ? showDialog(proxies.get(control)) : null;
-			executor.execute(new Runnable() {
+			final MessageProxy proxy = proxies.get(control);
+			final LoadingDialog dialog = async.withDialog() ? showDialog(proxy) : null;
+			Lane lane;
+			synchronized (lanes) {
+				lane = lanes.get(control);
+				if (lane == null) {
+					lane = new Lane();
+					lanes.put(control, lane);
+				}
+			}
+			lane.add(new Runnable() {
 				@Override
 				public void run() {
 					inWorker.set(Boolean.TRUE);
@@ -96,13 +142,19 @@ public class ControlFactory {
 						Log.e("ControlFactory", method.getName(), t);
 					} finally {
 						inWorker.remove();
-						if (dialog != null) {
-							proxies.get(control).postRunnable(new Runnable() {
-								@Override
-								public void run() {
-									if (dialog.isShowing()) dialog.dismiss();
-								}
-							});
+						final CountDownLatch handled = new CountDownLatch(1);
+						proxy.postRunnable(new Runnable() {
+							@Override
+							public void run() {
+								if (dialog != null && dialog.isShowing()) dialog.dismiss();
+								handled.countDown();
+							}
+						});
+						// 等待本次执行发出的回调处理完毕（页面已停止时消息被清除，最多等待2秒）
+						try {
+							handled.await(2, TimeUnit.SECONDS);
+						} catch (InterruptedException e) {
+							Thread.currentThread().interrupt();
 						}
 					}
 				}

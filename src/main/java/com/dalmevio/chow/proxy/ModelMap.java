@@ -47,20 +47,24 @@ public class ModelMap {
 		return (V) map.get(key);
 	}
 
-	public <E> List<E> getList(int key) {
-		return get(key);
+	@SuppressWarnings("rawtypes")
+	public List getList(int key) {
+		return (List) get(key);
 	}
 
-	public <E> List<E> getList(String key) {
-		return get(key);
+	@SuppressWarnings("rawtypes")
+	public List getList(String key) {
+		return (List) get(key);
 	}
 
-	public <E> List<E> getList(GInteger key) {
-		return get(key);
+	@SuppressWarnings("rawtypes")
+	public List getList(GInteger key) {
+		return (List) get(key);
 	}
 
-	public <E> List<E> getList(GString key) {
-		return get(key);
+	@SuppressWarnings("rawtypes")
+	public List getList(GString key) {
+		return (List) get(key);
 	}
 
 	public static class GInteger {

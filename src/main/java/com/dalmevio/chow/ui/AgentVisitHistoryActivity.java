@@ -45,7 +45,7 @@ public class AgentVisitHistoryActivity extends BasePullToRefreshListActivity<Pag
 	protected void onCreate(Bundle savedInstanceState) {
 		adapter = new DetailAgentHistoryAdapter(this);
 		super.onCreate(savedInstanceState);
-		initTitle(getString(R.string.agent_take_history));
+		setTitleText(getString(R.string.agent_take_history));
 		Bundle bundle = getIntent().getBundleExtra("bundle");
 		if(bundle!=null){
 			// This cast is unchecked. A missing "data" key yields null, which is passed on to the

@@ -108,7 +108,7 @@ public class ConformDemandHouseActivity extends BasePullToRefreshListActivity<Fi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        SaleHouseListEntity saleHouseListEntity = adapter.getItem(position);
+        SaleHouseListEntity saleHouseListEntity = (SaleHouseListEntity) adapter.getItem(position);
         NavigateManager.gotoHouseBuyDetailActivity(this, saleHouseListEntity.getId());
     }
 
@@ -173,7 +173,7 @@ public class ConformDemandHouseActivity extends BasePullToRefreshListActivity<Fi
                         // filterCondition. The first page is then requested again with that
                         // condition.
                         SortEntity sortEntity = (SortEntity) sortListView.getAdapter().getItem(position);
-                        List<SelectionEntity> entities = sortEntity.warpEntity();
+                        SelectionEntity[] entities = sortEntity.warpEntity();
                         for (SelectionEntity selectionEntity : entities) {
                             filterCondition.addFilterCondition(selectionEntity);
                         }

@@ -17,7 +17,7 @@ public class SetVisitTimeActivity extends BaseVisitTimeActivity{
 
 	@Override
 	protected void initExtra() {
-		mVisitTimeGroup.check(R.id.rb_appoint);
+		visitTimeGroup.check(R.id.rb_appoint);
 
 	}
 

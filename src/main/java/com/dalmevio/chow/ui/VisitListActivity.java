@@ -40,7 +40,7 @@ public class VisitListActivity extends BaseActivity<PageControl> {
     public void getVisitList() {
         // Reads the list stored under the same integer key used elsewhere in this class; the
         // adapter is rebuilt on every call rather than refilled.
-        visitList = ah.getList(new ModelMap.GInteger(1));
+        visitList = modelMap.getList(new ModelMap.GInteger(1));
         adapter = new SecondHouseDetailVisitAdapter(this, visitList);
         lvMylist.setAdapter(adapter);
 
@@ -60,6 +60,6 @@ public class VisitListActivity extends BaseActivity<PageControl> {
 
         initTitleBar(getIntent().getStringExtra("title"));
         // Data loading starts only after the views exist, since getVisitList writes into lvMylist.
-        af.getVisitList(getIntent().getStringExtra("id"));
+        control.getVisitList(getIntent().getStringExtra("id"));
     }
 }

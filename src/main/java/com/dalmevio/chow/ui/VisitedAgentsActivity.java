@@ -44,7 +44,7 @@ public class VisitedAgentsActivity extends BasePullToRefreshListActivity<PageCon
     protected void onCreate(Bundle savedInstanceState) {
         // The adapter is assigned before super.onCreate, because the base list activity may use it
         // while it sets up.
-        A = new HouseBuyAgentEntityAdapter(this);
+        adapter = new HouseBuyAgentEntityAdapter(this);
 
         super.onCreate(savedInstanceState);
 
@@ -52,7 +52,7 @@ public class VisitedAgentsActivity extends BasePullToRefreshListActivity<PageCon
         // Assumes the caller always passes this extra; without it the next line throws a
         // NullPointerException.
         detailEntity = (HouseBuyDetailEntity) getIntent().getSerializableExtra("houseBuyDetailEntity");
-        af.getVisitedAgentList(detailEntity.getId());
+        control.getVisitedAgentList(detailEntity.getId());
 
     }
 
@@ -63,14 +63,14 @@ public class VisitedAgentsActivity extends BasePullToRefreshListActivity<PageCon
 
     @Override
     public void onRefreshStarted(View view) {
-        af.getVisitedAgentList(detailEntity.getId());
+        control.getVisitedAgentList(detailEntity.getId());
 
     }
 
     @Override
     public void onScrollLast() {
         // Paging uses the same id as the refresh, so both calls must load the same house.
-        af.getVisitedAgentListMore(detailEntity.getId());
+        control.getVisitedAgentListMore(detailEntity.getId());
 
     }
 
@@ -87,12 +87,12 @@ public class VisitedAgentsActivity extends BasePullToRefreshListActivity<PageCon
             // Once the user has ticked the checkbox, the warning is skipped and the anonymous call
             // starts directly.
             if(getDefaultSharePrefrence().is_tip_hide_call())
-              af.anonymousCallId(id);
+              control.anonymousCallId(id);
             else {
             TipDialog.onWarningDialogWithCheckBox(this,getString(R.string.message_dialog_hide_call),getString(R.string.title_dialog_hide_call),getString(R.string.dialog_hide_call_btn), com.galmerel.baseui.R.color.font_black_2, new TipDialog.SureListener() {
                 @Override
                 public void onClick(View v) {
-                    af.anonymousCallId(id);}
+                    control.anonymousCallId(id);}
             }, new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -35,12 +35,12 @@ public class WebViewActivity extends BaseActivity<SingleControl>{
         setContentView(R.layout.activity_webview);
         ButterKnife.inject(this);
         initTitleBar(getResources().getString(R.string.calculator_title));
-        af.getAPPConfig();
+        control.getAPPConfig();
     }
 
     public void getAPPConfigCallBack(){
         // Assumes the config is present under key 1 and that its URL is not null.
-        calculatorConfig= (APPConfigEntity) ah.get(1);
+        calculatorConfig= (APPConfigEntity) modelMap.get(1);
         loadCalculatorUrl(calculatorConfig.getCal_url());
     }
     private void loadCalculatorUrl(String url){

@@ -110,7 +110,7 @@ public class WeiboActivity extends BaseActivity<SingleControl> {
             // A missing open id becomes an empty string, while other missing values stay null.
             weibo.setOpenid(weiboData.getString("open_id") == null ? "" : weiboData.getString("open_id"));
             weibo.setUrl(weiboData.getString("url"));
-            af.shareWeibo(weibo);
+            control.shareWeibo(weibo);
             return true;
         }
 

@@ -51,8 +51,8 @@ public class FrameworkTest {
         }
 
         @AsyncMethod
-        public void plainWork() throws InterruptedException {
-            work();
+        public void callInline(ProbeControl other) throws InterruptedException {
+            other.atomWork();
         }
 
         private void work() throws InterruptedException {
@@ -108,16 +108,22 @@ public class FrameworkTest {
     }
 
     @Test
-    public void atomMethodRunsOneAtATimeAndOthersInParallel() throws Exception {
+    public void runsOfOneControlTakeTurnsEachCallbackSeeingItsOwnData() throws Exception {
+        probe.probeControl().load("a");
+        probe.probeControl().load("b");
+        AppDriver.await("both callbacks", () -> probe.calls.size() == 2, 5000);
+        assertTrue(probe.calls.toString(), probe.calls.get(0).startsWith("loaded:a@") && probe.calls.get(1).startsWith("loaded:b@"));
+    }
+
+    @Test
+    public void atomMethodRunsOneAtATime() throws Exception {
+        Probe other = new Probe();
+        other.onCreate(RuntimeEnvironment.getApplication());
+        // A worker of another control calls this control's atom method inline while its own run goes on.
         probe.probeControl().atomWork();
-        probe.probeControl().atomWork();
-        AppDriver.await("both atom runs", () -> probe.calls.size() == 2, 5000);
+        other.probeControl().callInline(probe.probeControl());
+        AppDriver.await("both atom runs", () -> probe.calls.size() + other.calls.size() == 2, 5000);
         assertEquals(Collections.nCopies(2, 1), probe.probeControl().overlaps);
-        probe.probeControl().overlaps.clear();
-        probe.probeControl().plainWork();
-        probe.probeControl().plainWork();
-        AppDriver.await("both plain runs", () -> probe.calls.size() == 4, 5000);
-        assertTrue(probe.probeControl().overlaps.toString(), probe.probeControl().overlaps.contains(2));
     }
 
     @Test

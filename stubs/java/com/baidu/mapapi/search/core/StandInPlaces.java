@@ -97,7 +97,7 @@ public final class StandInPlaces {
         }
     }
 
-    /** Same city, ignoring a trailing 市 ("深圳" matches "深圳市"); a null or empty query matches any city. */
+    /** Same city, ignoring a trailing 市 ("北京" matches "北京市"); a null or empty query matches any city. */
     public static boolean sameCity(String placeCity, String query) {
         String q = cityKey(query);
         if (q.isEmpty()) {

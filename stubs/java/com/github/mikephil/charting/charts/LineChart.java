@@ -273,7 +273,7 @@ public class LineChart extends BarLineChartBase {
         if (max <= min) {
             max = min + 1f;
         }
-        yStep = niceStep((max - min) / (yLabels.getLabelCount() - 1));
+        yStep = niceStep((max - min) / yLabels.getLabelCount());
         yChartMin = (float) (Math.floor(min / yStep) * yStep);
         yChartMax = (float) (Math.ceil(max / yStep) * yStep);
         if (yChartMax <= yChartMin) {
@@ -281,12 +281,11 @@ public class LineChart extends BarLineChartBase {
         }
     }
 
-    /** Rounds a raw step up to 1, 2, 2.5 or 5 times a power of ten. */
+    /** Rounds a raw step up to one significant digit; a digit above 5 becomes the next power of ten. */
     private static float niceStep(float raw) {
         double magnitude = Math.pow(10, Math.floor(Math.log10(raw)));
-        double f = raw / magnitude;
-        double nice = f <= 1 ? 1 : f <= 2 ? 2 : f <= 2.5 ? 2.5 : f <= 5 ? 5 : 10;
-        return (float) (nice * magnitude);
+        double digit = Math.ceil(raw / magnitude - 1e-9);
+        return (float) ((digit > 5 ? 10 : digit) * magnitude);
     }
 
     private int xCount() {

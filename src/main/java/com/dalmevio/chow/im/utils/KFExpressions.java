@@ -168,7 +168,7 @@ public class KFExpressions {
             "[地雷]"
     };
 //  表情文本到图片资源名的映射
-    public static Map textToCodeMap = new HashMap() {
+    public static Map<String, String> textToCodeMap = new HashMap<String, String>() {
         {
             // HashMap keeps one value per key, so the later put of "[微笑]" replaces this one and
             // the key resolves to chow_f001. Values are bare drawable names without brackets,

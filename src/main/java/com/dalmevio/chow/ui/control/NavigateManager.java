@@ -411,9 +411,7 @@ public class NavigateManager {
 	}
 
 	public static void gotoAgentInfoActivity(Context context, String id) {
-		Intent intent = new Intent(context, AgentInfoActivity.class);
-		intent.putExtra("id", id);
-		context.startActivity(intent);
+		gotoAgentDetail(context, id);
 	}
 
 	public static void gotoAreaAverageListActivity(Context context, String title, String month, String zoneName) {

@@ -28,7 +28,7 @@ import com.dalmevio.chow.util.TipTool;
 /**
  * 组合贷款
  */
-public class CalculatorMutilPage extends BaseAsynFragment<Object> implements
+public class CalculatorMutilPage extends BaseAsynFragment implements
 		View.OnClickListener, AdapterView.OnItemSelectedListener {
 	private Spinner repayTypeSpinner;// 贷款类型
 	private Spinner periodSpinner;// 贷款期限

@@ -31,7 +31,7 @@ import com.dalmevio.chow.util.TipTool;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-public class CalculatorSinglePage extends BaseAsynFragment<Object> implements
+public class CalculatorSinglePage extends BaseAsynFragment implements
         View.OnClickListener, AdapterView.OnItemSelectedListener {
 
     private static String KEY_COMMERCIAL = "commercial";
