@@ -24,11 +24,9 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -142,17 +140,14 @@ public class ControlFactory {
 						Log.e("ControlFactory", method.getName(), t);
 					} finally {
 						inWorker.remove();
-						final CountDownLatch handled = new CountDownLatch(1);
-						proxy.postRunnable(new Runnable() {
-							@Override
-							public void run() {
-								if (dialog != null && dialog.isShowing()) dialog.dismiss();
-								handled.countDown();
-							}
-						});
-						// 等待本次执行发出的回调处理完毕（页面已停止时消息被清除，最多等待2秒）
+						// 本次执行发出的回调在主线程处理完后，才执行下一个
 						try {
-							handled.await(2, TimeUnit.SECONDS);
+							proxy.awaitHandled(new Runnable() {
+								@Override
+								public void run() {
+									if (dialog != null && dialog.isShowing()) dialog.dismiss();
+								}
+							});
 						} catch (InterruptedException e) {
 							Thread.currentThread().interrupt();
 						}
