@@ -39,6 +39,7 @@ public final class BackendServer {
 		StartApi.register(routes, store);
 		HouseApi.register(routes, store);
 		AgentApi.register(routes, store);
+		AccountApi.register(routes, store);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
 		http.setExecutor(pool);
 		http.createContext("/", this::handle);
@@ -85,7 +86,8 @@ public final class BackendServer {
 				store.logAnalytics(new JSONObject(true).fluentPut("time", System.currentTimeMillis()).fluentPut("host", r.host)
 						.fluentPut("c_u", r.cu()).fluentPut("data", parseOrText(r.str("data"))));
 				send(ex, "text/plain", "ok");
-			} else if (p.startsWith("img/")) send(ex, "image/png", Media.png(name.replaceFirst("\\.png$", "")));
+			} else if (p.equals("customer/sendImageVerify")) send(ex, "image/png", AccountApi.captcha(r));
+			else if (p.startsWith("img/")) send(ex, "image/png", Media.png(name.replaceFirst("\\.png$", "")));
 			else if (p.startsWith("files/")) send(ex, "application/vnd.android.package-archive", Media.file(name));
 			else if (p.startsWith("wap/") || p.startsWith("share/")) send(ex, "text/html; charset=UTF-8", Media.page(p));
 			else if (p.equals("debug/state")) send(ex, json, store.deviceJson(r.cu()));

@@ -411,6 +411,11 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
       case R.id.tv_login_ekeonline:
         NavigateManager.goToLoginActivity(this, 1);
         break;
+      case R.id.ll_register_or_login:
+        if (!UrlManager.checkToken()) {
+          startActivity(new Intent(this, UnLoginActivity.class));
+        }
+        break;
       default:
         break;
     }

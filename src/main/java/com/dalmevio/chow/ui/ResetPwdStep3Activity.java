@@ -3,7 +3,7 @@
  * LoginControl is asked to complete the reset using the "verify_key" and "account" extras of the
  * starting Intent. The Enter key, the IME done action and the menu item all lead to
  * submitPassword. When the control calls resetPasswordCompleteCallBack, the activity logs in with
- * the stored account and the new password. LoginSuccessCallBack then starts the disconnect
+ * the "account" extra and the new password. LoginSuccessCallBack then starts the disconnect
  * service, logs into IM and opens the main screen.
  */
 package com.dalmevio.chow.ui;
@@ -164,8 +164,7 @@ public class ResetPwdStep3Activity extends BaseActivity<LoginControl> {
 	public void resetPasswordCompleteCallBack(){
 		// Reads etPassword again when the callback arrives, so the field must still hold the
 		// submitted password.
-		control.login(
-				((AccountSharePreference) getSharePrefence(AccountSharePreference.class)).account(),
+		control.login(getIntent().getStringExtra("account"),
 			etPassword.getText().toString().trim());
 	}
 
