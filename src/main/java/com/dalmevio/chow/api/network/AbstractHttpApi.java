@@ -24,6 +24,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.client.utils.URLEncodedUtils;
+import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.params.HttpParams;
@@ -235,7 +236,7 @@ public abstract class AbstractHttpApi implements HttpApi {
                 }
                 for (NameValuePair param : params) {
                     // Unlike createHttpPost, text parameters are not filtered for null here.
-                    multipartEntity.addTextBody(param.getName(), param.getValue());
+                    multipartEntity.addTextBody(param.getName(), param.getValue(), ContentType.create("text/plain", "UTF-8"));
                 }
                 post.setEntity(multipartEntity.build());
             } catch (Exception e) {
@@ -273,7 +274,7 @@ public abstract class AbstractHttpApi implements HttpApi {
                     multipartEntity.addBinaryBody(nvp.getName(), new File(f));
                 }
                 for (NameValuePair param : params) {
-                    multipartEntity.addTextBody(param.getName(), param.getValue());
+                    multipartEntity.addTextBody(param.getName(), param.getValue(), ContentType.create("text/plain", "UTF-8"));
                 }
                 post.setEntity(multipartEntity.build());
             } catch (Exception e) {

@@ -140,6 +140,7 @@ public class LoginControl extends BaseControl {
             try {
                 AccountEntity entity = api.login(account, password);
                 if (null != entity) {
+                    UrlManager.cleanUpToken();
                     saveAccountProfile(entity.getAccount_info().getAccount(), entity.getAccount_info().getUser_name(),
                             entity.getAccount_info().getUser_gender(), entity.getAccount_info().getUser_avatar());
                     // The IM credentials must be stored before the next step, which reads
@@ -286,6 +287,7 @@ public class LoginControl extends BaseControl {
             }
             AccountEntity entity = api.registerComplete(account, password, userName, userGender, verifySeed, avatar);
             if (null != entity) {
+                UrlManager.cleanUpToken();
                 saveAccountProfile(entity.getAccount_info().getAccount(), entity.getAccount_info().getUser_name(),
                         entity.getAccount_info().getUser_gender(), entity.getAccount_info().getUser_avatar());
                 saveIMAccount(entity.getAccount_info().getIm().getJid(), entity.getAccount_info().getIm()
