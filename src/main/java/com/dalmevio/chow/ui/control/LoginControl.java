@@ -204,8 +204,8 @@ public class LoginControl extends BaseControl {
         try {
             AccountEntity entity = api.newLogin(account, password);
             if (null != entity) {
-                // saveAccountInfo clears the token before saving, unlike saveAccountProfile used
-                // by login.
+                // saveAccountInfo clears the token before saving (login and registerStep3 call
+                // cleanUpToken themselves before saveAccountProfile).
                 saveAccountInfo(entity);
 
                 saveIMAccount(entity.getAccount_info().getIm().getJid(), entity.getAccount_info().getIm().getPassword());
