@@ -91,25 +91,12 @@ final class AccountSteps {
         prefs().user_gender(info.getString("user_gender"));
     }
 
-    /**
-     * Like AppDriver.follow, but a main screen whose home tab reads model key 1 after another home
-     * request has reused it (a ClassCastException in a MainHomeFragment callback, not an account
-     * matter) is still returned.
-     */
     static Activity follow(long millis) throws Exception {
-        final Intent[] next = new Intent[1];
-        AppDriver.await("a started activity", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, millis);
-        return open(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]);
+        return AppDriver.follow(millis);
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent);
-        try {
-            c.setup();
-        } catch (ClassCastException e) {
-            if (!String.valueOf(java.util.Arrays.toString(e.getStackTrace())).contains("MainHomeFragment")) throw e;
-        }
-        return c.get();
+        return AppDriver.launch(type, intent);
     }
 
     static NewMainEntryActivity mainScreen() throws Exception {
