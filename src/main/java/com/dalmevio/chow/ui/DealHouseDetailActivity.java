@@ -122,10 +122,9 @@ public class DealHouseDetailActivity extends BaseActivity<SingleControl> {
 			@Override
 			public void onClick(View v) {
 
-				FilterContainerActivity filterActiviy=new FilterContainerActivity();
 				// Builds a room_count condition from the similar house's living-room count, e.g. a
 				// count of 2 gives "&room_count=2".
-				filterActiviy.pendingCondition="&room_count="+dealDetail.getSimilar_house().getLiving_room();
+				FilterContainerActivity.pendingCondition="&room_count="+dealDetail.getSimilar_house().getLiving_room();
 				NavigateManager.gotoHouseContainer(DealHouseDetailActivity.this,
 						EFilterList.TYPE_HOUSE_DEAL);
 

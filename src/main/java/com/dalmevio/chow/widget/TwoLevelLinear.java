@@ -372,11 +372,10 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
             selectedEntity = (IFilterEntitySelections) levelOneAdapter.getItem(position);
             //附近检查
             if (showNear) {
-                // The check runs only when an error listener is set. location must already be set
-                // by onSucceed. On a city mismatch the listener is told and the click returns
+                // The check runs only when an error listener is set and a location has come. On a city mismatch the listener is told and the click returns
                 // before any selection changes.
                 if ("附近".equals(selectedEntity.getFilterTitle())) {
-                    if (locationErrorListener != null) {
+                    if (locationErrorListener != null && location != null) {
                         City city = SpUtil.getSelectedCity(context);
                         if (!location.getCity().contains(city.getName())) {
                             locationErrorListener.locationNotIdentical(location.getCity());

@@ -205,7 +205,7 @@ public class DealHouseFragmentV2 extends
 
 	@Override
 	public void onSucceed(final BDLocation location) {
-
+		twoLevelList.onSucceed(location);
 	}
 
 }

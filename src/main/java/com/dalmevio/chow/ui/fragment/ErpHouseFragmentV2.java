@@ -192,7 +192,7 @@ public class ErpHouseFragmentV2 extends BaseFilterFragment<FilterControl, SaleHo
 
     @Override
     public void onSucceed(BDLocation currentLocation) {
-
+        twoLevelList.onSucceed(currentLocation);
     }
 
 }

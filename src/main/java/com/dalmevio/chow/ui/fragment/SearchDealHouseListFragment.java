@@ -7,22 +7,21 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.dalmevio.chow.R;
-import com.dalmevio.chow.entity.ErpHouseListEntity;
+import com.dalmevio.chow.entity.DealHouseListEntity;
 import com.dalmevio.chow.entity.filter.FilterConditionEntity;
-import com.dalmevio.chow.ui.adapter.HouseListAdapter;
+import com.dalmevio.chow.ui.adapter.DealListAdapter;
 import com.dalmevio.chow.ui.control.FilterControl;
 import com.dalmevio.chow.ui.control.NavigateManager;
 
 /**
- * Community search over deal houses; its items open the shared detail page in "sale" mode.
+ * Community search over deal houses; its items open the deal detail page.
  */
 public class SearchDealHouseListFragment extends BaseSearchCommunityFragment<FilterControl,
-        ErpHouseListEntity, HouseListAdapter> {
+        DealHouseListEntity, DealListAdapter> {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        NavigateManager.gotoSecondHouseDetailActivity(getActivity(),
-                adapter.getItem(position).getId(), "sale");
+        NavigateManager.gotoDealDetailActivity(getActivity(), adapter.getItem(position).getDeal_id());
     }
 
     @Override
@@ -46,7 +45,7 @@ public class SearchDealHouseListFragment extends BaseSearchCommunityFragment<Fil
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Must come before super.onCreateView, which binds this adapter to the list.
-        adapter = new HouseListAdapter<ErpHouseListEntity>(getActivity(), true);
+        adapter = new DealListAdapter(getActivity(), true);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -135,7 +135,7 @@ public enum EFilterList implements Serializable {
                     result.add(new ArrayList<IFilterEntitySelections>());
                 }
                 result.add(dealA);
-                result.add(Arrays.asList(dealB, dealC, dealD));
+                result.add(Arrays.asList(dealB, dealC));
                 break;
 
             // Search and community kinds reuse a base layout by swapping the two arguments, so

@@ -1,0 +1,222 @@
+package com.dalmevio.chow.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.dalmevio.chow.AppDriver;
+import com.dalmevio.chow.R;
+import com.dalmevio.chow.api.UrlManager;
+import com.dalmevio.chow.entity.filter.IFilterEntitySelections;
+import com.dalmevio.chow.ui.fragment.BaseFilterFragment;
+import com.dalmevio.chow.ui.fragment.DealHouseFragmentV2;
+import com.dalmevio.chow.ui.fragment.ErpHouseFragmentV2;
+import com.dalmevio.chow.ui.fragment.MainHomeFragment;
+import com.dalmevio.chow.ui.fragment.NewHouseFragmentV2;
+import com.dalmevio.chow.ui.fragment.RentHouseFragmentV2;
+import com.dalmevio.chow.ui.fragment.SearchErpHouseListFragment;
+import com.dalmevio.chow.ui.fragment.SearchNewHouseListFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The house lists reached from the home shortcuts: second-hand, rent, new and sold houses. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseListsTest {
+
+    @Before
+    public void setUp() {
+        AppDriver.appInFront();
+    }
+
+    /** The main screen the user starts from, with its home tab shown. */
+    static NewMainEntryActivity mainScreen() throws Exception {
+        final NewMainEntryActivity main = AppDriver.launch(NewMainEntryActivity.class);
+        AppDriver.await("the home tab", () -> main.getSupportFragmentManager().getFragments() != null
+                && main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MainHomeFragment && f.isVisible()), 10000);
+        return main;
+    }
+
+    /** Clicks a home shortcut and follows to the list screen it opens. */
+    static FilterContainerActivity shortcut(final Activity main, final int id) throws Exception {
+        AppDriver.await("the home shortcuts", () -> main.findViewById(id) != null, 10000);
+        main.findViewById(id).performClick();
+        return (FilterContainerActivity) AppDriver.follow(5000);
+    }
+
+    static BaseFilterFragment<?, ?, ?> listFragment(FilterContainerActivity list) {
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseFilterFragment) {
+                return (BaseFilterFragment<?, ?, ?>) f;
+            }
+        }
+        throw new AssertionError("no list fragment");
+    }
+
+    /** Rows shown in the list, without its footers. */
+    static int rows(BaseFilterFragment<?, ?, ?> fragment) {
+        ListView list = fragment.listView;
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    static int awaitRows(final BaseFilterFragment<?, ?, ?> fragment, String what) throws Exception {
+        AppDriver.await(what, () -> fragment.listView != null && rows(fragment) > 0, 15000);
+        return rows(fragment);
+    }
+
+    /** Clicks a filter tab, then in its drop-down the entries with these titles, in order. */
+    static void pick(FilterContainerActivity list, int tab, String... titles) throws Exception {
+        final BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
+        final ViewGroup tabs = (ViewGroup) fragment.findViewById(R.id.rg_filter);
+        AppDriver.await("the filter tabs", () -> tabs.getChildCount() > tab, 10000);
+        tabs.getChildAt(tab).performClick();
+        for (final String title : titles) {
+            final AdapterView<?>[] found = new AdapterView<?>[1];
+            final int[] at = new int[1];
+            AppDriver.await("the filter entry " + title, () -> find(fragment.findViewById(R.id.fl_filter_list_container), title, found, at), 10000);
+            found[0].performItemClick(found[0], at[0], at[0]);
+            AppDriver.idle(300);
+        }
+    }
+
+    private static boolean find(View view, String title, AdapterView<?>[] found, int[] at) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof IFilterEntitySelections && title.equals(((IFilterEntitySelections) item).getFilterTitle())) {
+                    found[0] = list;
+                    at[0] = i;
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (find(((ViewGroup) view).getChildAt(i), title, found, at)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Waits for the list to show a count of rows other than before, and returns it. */
+    static int awaitChange(final BaseFilterFragment<?, ?, ?> fragment, final int before) throws Exception {
+        AppDriver.await("the list to change", () -> rows(fragment) != before, 15000);
+        AppDriver.idle(300);
+        return rows(fragment);
+    }
+
+    @Test
+    public void secondHandShortcutListsHousesAndPagesOnAtTheEnd() throws Exception {
+        FilterContainerActivity list = shortcut(mainScreen(), R.id.ll_secondhouse);
+        BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
+        assertTrue(fragment instanceof ErpHouseFragmentV2);
+        // 26 houses of 北京 in the data: a full page of 20, then the other 6 appended.
+        assertEquals(20, awaitRows(fragment, "the second-hand houses"));
+        assertTrue(AppDriver.visibleTexts(list).contains("二手房"));
+        ListView view = fragment.listView;
+        fragment.onScroll(view, 0, view.getAdapter().getCount(), view.getAdapter().getCount());
+        fragment.onScrollStateChanged(view, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals(26, awaitChange(fragment, 20));
+        // Pull to refresh loads page one again.
+        fragment.onRefreshStarted(view);
+        assertEquals(20, awaitChange(fragment, 26));
+    }
+
+    @Test
+    public void rentNewAndSoldShortcutsOpenTheirLists() throws Exception {
+        NewMainEntryActivity main = mainScreen();
+        int[] shortcuts = {R.id.ll_renthouse, R.id.ll_newhouse, R.id.ll_querydeal};
+        Class<?>[] fragments = {RentHouseFragmentV2.class, NewHouseFragmentV2.class, DealHouseFragmentV2.class};
+        int[] counts = {13, 6, 9};
+        for (int i = 0; i < shortcuts.length; i++) {
+            FilterContainerActivity list = shortcut(main, shortcuts[i]);
+            BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
+            assertTrue(fragments[i].isInstance(fragment));
+            assertEquals(counts[i], awaitRows(fragment, fragments[i].getSimpleName()));
+            list.finish();
+        }
+    }
+
+    @Test
+    public void eachFilterNarrowsTheListAndResetRestoresIt() throws Exception {
+        FilterContainerActivity list = shortcut(mainScreen(), R.id.ll_secondhouse);
+        BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
+        awaitRows(fragment, "the second-hand houses");
+        pick(list, 0, "朝阳区", "望京");
+        int area = awaitChange(fragment, 20);
+        assertTrue(area > 0 && area < 20);
+        pick(list, 1, "400-600万");
+        int price = awaitChange(fragment, area);
+        assertTrue(price > 0 && price < area);
+        pick(list, 0, "不限");
+        assertTrue(awaitChange(fragment, price) > price);
+    }
+
+    @Test
+    public void searchForACommunityListsItsHouses() throws Exception {
+        NewMainEntryActivity main = mainScreen();
+        main.findViewById(R.id.search).performClick();
+        final EditText input = awaitView(main, R.id.et_search);
+        input.setText("望京花园");
+        final ListView results = awaitView(main, R.id.lv_search_list);
+        AppDriver.await("the community suggestions", () -> results.getAdapter() != null && results.getAdapter().getCount() > 0, 10000);
+        results.performItemClick(results, 0, 0);
+        FilterContainerActivity list = (FilterContainerActivity) AppDriver.follow(5000);
+        BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
+        assertTrue(fragment instanceof SearchErpHouseListFragment);
+        // The 4 houses of 望京花园.
+        assertEquals(4, awaitRows(fragment, "the community's houses"));
+        assertTrue(AppDriver.visibleTexts(list).contains("搜索结果"));
+    }
+
+    @Test
+    public void aNewHouseSearchWithoutMatchShowsTheEmptyState() throws Exception {
+        NewMainEntryActivity main = mainScreen();
+        main.findViewById(R.id.search).performClick();
+        EditText input = awaitView(main, R.id.et_search);
+        input.setText("没有这个楼盘");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        final FilterContainerActivity list = (FilterContainerActivity) AppDriver.follow(5000);
+        assertTrue(listFragment(list) instanceof SearchNewHouseListFragment);
+        AppDriver.await("the empty state", () -> list.findViewById(R.id.no_date) != null && list.findViewById(R.id.no_date).isShown(), 15000);
+        assertEquals(0, rows(listFragment(list)));
+    }
+
+    @Test
+    public void aFailingServerShowsTheError() throws Exception {
+        NewMainEntryActivity main = mainScreen();
+        String base = UrlManager.baseUrl;
+        // The stand-in answers every unknown path with an error.
+        UrlManager.baseUrl = base + "down/";
+        try {
+            final FilterContainerActivity list = shortcut(main, R.id.ll_renthouse);
+            AppDriver.await("the error view", () -> list.findViewById(R.id.load_failed) != null && list.findViewById(R.id.load_failed).isShown(), 15000);
+            assertEquals(0, rows(listFragment(list)));
+        } finally {
+            UrlManager.baseUrl = base;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <V extends View> V awaitView(final Activity activity, final int id) throws Exception {
+        AppDriver.await("view " + id, () -> activity.findViewById(id) != null, 10000);
+        return (V) activity.findViewById(id);
+    }
+}
