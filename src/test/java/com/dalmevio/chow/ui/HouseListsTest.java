@@ -162,9 +162,9 @@ public class HouseListsTest {
         pick(list, 0, "朝阳区", "望京");
         int area = awaitChange(fragment, 20);
         assertTrue(area > 0 && area < 20);
-        pick(list, 1, "400-600万");
+        pick(list, 1, "600-800万");
         int price = awaitChange(fragment, area);
-        assertTrue(price > 0 && price < area);
+        assertEquals(1, price);
         pick(list, 0, "不限");
         assertTrue(awaitChange(fragment, price) > price);
     }
