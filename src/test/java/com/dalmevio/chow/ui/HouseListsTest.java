@@ -2,6 +2,7 @@ package com.dalmevio.chow.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
@@ -11,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Gallery;
 import android.widget.ListView;
 
 import com.dalmevio.chow.AppDriver;
@@ -85,7 +87,12 @@ public class HouseListsTest {
             final AdapterView<?>[] found = new AdapterView<?>[1];
             final int[] at = new int[1];
             AppDriver.await("the filter entry " + title, () -> find(fragment.findViewById(R.id.fl_filter_list_container), title, found, at), 10000);
-            found[0].performItemClick(found[0], at[0], at[0]);
+            if (found[0] instanceof Gallery) {
+                // The "more" rows are galleries: the user swipes to an entry.
+                found[0].setSelection(at[0]);
+            } else {
+                found[0].performItemClick(found[0], at[0], at[0]);
+            }
             AppDriver.idle(300);
         }
     }
@@ -167,6 +174,30 @@ public class HouseListsTest {
         assertEquals(1, price);
         pick(list, 0, "不限");
         assertTrue(awaitChange(fragment, price) > price);
+    }
+
+    @Test
+    public void nearbyListsTheHousesAroundTheLocation() throws Exception {
+        FilterContainerActivity list = shortcut(mainScreen(), R.id.ll_secondhouse);
+        BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
+        awaitRows(fragment, "the second-hand houses");
+        // The location stand-in puts the device at 国贸; within 1000 m lie the 4 houses of 国贸明珠苑.
+        pick(list, 0, "附近", "1000米以内");
+        assertEquals(4, awaitChange(fragment, 20));
+    }
+
+    @Test
+    public void moreConditionsNarrowTheListAndResetClearsThem() throws Exception {
+        FilterContainerActivity list = shortcut(mainScreen(), R.id.ll_secondhouse);
+        BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
+        awaitRows(fragment, "the second-hand houses");
+        pick(list, 2, "2室");
+        list.findViewById(R.id.bt_action).performClick();
+        assertEquals(5, awaitChange(fragment, 20));
+        pick(list, 2);
+        assertTrue(shadowOf(list).clickMenuItem(R.id.action_reset));
+        list.findViewById(R.id.bt_action).performClick();
+        assertEquals(20, awaitChange(fragment, 5));
     }
 
     @Test
