@@ -461,9 +461,10 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
 
     @Override
     public void onSucceed(BDLocation location) {
-        // Kept for the city comparison made when the near entry is clicked.
+        // Kept for the city comparison made when the near entry is clicked; with a location the
+        // near entry can be used.
         this.location = location;
-        location.getCity();
+        makeNearEnable();
     }
 
     @Override

@@ -1,10 +1,12 @@
 package com.dalmevio.chow.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +15,18 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Gallery;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.api.UrlManager;
 import com.dalmevio.chow.entity.filter.IFilterEntitySelections;
+import com.dalmevio.chow.entity.filter.type.EFilterList;
+import com.dalmevio.chow.ui.control.NavigateManager;
+import com.dalmevio.chow.ui.fragment.CommunityDealHouseFragment;
+import com.dalmevio.chow.ui.fragment.CommunityErpHouseFragment;
+import com.dalmevio.chow.ui.fragment.CommunityRentHouseFragment;
 import com.dalmevio.chow.ui.fragment.BaseFilterFragment;
 import com.dalmevio.chow.ui.fragment.DealHouseFragmentV2;
 import com.dalmevio.chow.ui.fragment.ErpHouseFragmentV2;
@@ -32,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The house lists reached from the home shortcuts: second-hand, rent, new and sold houses. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +95,7 @@ public class HouseListsTest {
         for (final String title : titles) {
             final AdapterView<?>[] found = new AdapterView<?>[1];
             final int[] at = new int[1];
-            AppDriver.await("the filter entry " + title, () -> find(fragment.findViewById(R.id.fl_filter_list_container), title, found, at), 10000);
+            AppDriver.await("the filter entry " + title + " in " + AppDriver.visibleTexts(list), () -> find(fragment.findViewById(R.id.fl_filter_list_container), title, found, at), 10000);
             if (found[0] instanceof Gallery) {
                 // The "more" rows are galleries: the user swipes to an entry.
                 found[0].setSelection(at[0]);
@@ -105,7 +114,7 @@ public class HouseListsTest {
             AdapterView<?> list = (AdapterView<?>) view;
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 Object item = list.getAdapter().getItem(i);
-                if (item instanceof IFilterEntitySelections && title.equals(((IFilterEntitySelections) item).getFilterTitle())) {
+                if (item instanceof IFilterEntitySelections && (!(list.getAdapter() instanceof ListAdapter) || ((ListAdapter) list.getAdapter()).isEnabled(i)) && title.equals(((IFilterEntitySelections) item).getFilterTitle())) {
                     found[0] = list;
                     at[0] = i;
                     return true;
@@ -129,6 +138,37 @@ public class HouseListsTest {
         return rows(fragment);
     }
 
+    /** Taps the first row (its own click view if it has one) and returns the screen it starts, not yet launched. */
+    static Intent openFirst(final BaseFilterFragment<?, ?, ?> fragment) throws Exception {
+        ListView view = fragment.listView;
+        int first = view.getHeaderViewsCount();
+        View row = view.getAdapter().getView(first, null, view);
+        View own = clickable(row);
+        if (own != null) {
+            own.performClick();
+        } else {
+            view.performItemClick(row, first, 0);
+        }
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void secondHandShortcutListsHousesAndPagesOnAtTheEnd() throws Exception {
         FilterContainerActivity list = shortcut(mainScreen(), R.id.ll_secondhouse);
@@ -144,6 +184,9 @@ public class HouseListsTest {
         // Pull to refresh loads page one again.
         fragment.onRefreshStarted(view);
         assertEquals(20, awaitChange(fragment, 26));
+        Intent detail = openFirst(fragment);
+        assertEquals(SecondHouseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("sale", detail.getStringExtra("type"));
     }
 
     @Test
@@ -152,11 +195,16 @@ public class HouseListsTest {
         int[] shortcuts = {R.id.ll_renthouse, R.id.ll_newhouse, R.id.ll_querydeal};
         Class<?>[] fragments = {RentHouseFragmentV2.class, NewHouseFragmentV2.class, DealHouseFragmentV2.class};
         int[] counts = {13, 6, 9};
+        Class<?>[] details = {SecondHouseDetailActivity.class, NewHouseDetailActivity.class, DealHouseDetailActivity.class};
+        String[] keys = {"id", "id", "deal_id"};
         for (int i = 0; i < shortcuts.length; i++) {
             FilterContainerActivity list = shortcut(main, shortcuts[i]);
             BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
             assertTrue(fragments[i].isInstance(fragment));
             assertEquals(counts[i], awaitRows(fragment, fragments[i].getSimpleName()));
+            Intent detail = openFirst(fragment);
+            assertEquals(details[i].getName(), detail.getComponent().getClassName());
+            assertNotNull(detail.getStringExtra(keys[i]));
             list.finish();
         }
     }
@@ -242,6 +290,27 @@ public class HouseListsTest {
             assertEquals(0, rows(listFragment(list)));
         } finally {
             UrlManager.baseUrl = base;
+        }
+    }
+
+    /** The community lists, opened the way the community views of the detail screens open them. */
+    @Test
+    public void communityListsShowTheCommunitysHousesAndDeals() throws Exception {
+        NewMainEntryActivity main = mainScreen();
+        EFilterList[][] kinds = {{EFilterList.TYPE_HOUSE_COMMUNITY_ERP, EFilterList.TYPE_HOUSE_ERP},
+                {EFilterList.TYPE_HOUSE_COMMUNITY_RENT, EFilterList.TYPE_HOUSE_RENT},
+                {EFilterList.TYPE_HOUSE_COMMUNITY_DEAL, EFilterList.TYPE_HOUSE_DEAL}};
+        Class<?>[] fragments = {CommunityErpHouseFragment.class, CommunityRentHouseFragment.class, CommunityDealHouseFragment.class};
+        // 望京花园 has 4 houses for sale, 2 to rent and 2 deals.
+        int[] counts = {4, 2, 2};
+        for (int i = 0; i < kinds.length; i++) {
+            NavigateManager.gotoSearchHouseListActivityFromCommunityActivity(main, kinds[i][0], kinds[i][1], "1", "望京花园", false);
+            FilterContainerActivity list = (FilterContainerActivity) AppDriver.follow(5000);
+            BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
+            assertTrue(fragments[i].isInstance(fragment));
+            assertEquals(counts[i], awaitRows(fragment, fragments[i].getSimpleName()));
+            assertTrue(AppDriver.visibleTexts(list).contains("望京花园"));
+            list.finish();
         }
     }
 
