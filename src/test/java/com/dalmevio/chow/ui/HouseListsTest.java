@@ -1,6 +1,7 @@
 package com.dalmevio.chow.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,7 +96,7 @@ public class HouseListsTest {
         for (final String title : titles) {
             final AdapterView<?>[] found = new AdapterView<?>[1];
             final int[] at = new int[1];
-            AppDriver.await("the filter entry " + title + " in " + AppDriver.visibleTexts(list), () -> find(fragment.findViewById(R.id.fl_filter_list_container), title, found, at), 10000);
+            AppDriver.await("the filter entry " + title, () -> find(fragment.findViewById(R.id.fl_filter_list_container), title, found, at), 10000);
             if (found[0] instanceof Gallery) {
                 // The "more" rows are galleries: the user swipes to an entry.
                 found[0].setSelection(at[0]);
@@ -232,6 +233,22 @@ public class HouseListsTest {
         // The location stand-in puts the device at 国贸; within 1000 m lie the 4 houses of 国贸明珠苑.
         pick(list, 0, "附近", "1000米以内");
         assertEquals(4, awaitChange(fragment, 20));
+    }
+
+    @Test
+    public void withoutALocationNearbyCannotBeChosen() throws Exception {
+        System.setProperty("chow.location.lat", "");
+        try {
+            final FilterContainerActivity list = shortcut(mainScreen(), R.id.ll_secondhouse);
+            BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
+            awaitRows(fragment, "the second-hand houses");
+            pick(list, 0, "朝阳区");
+            final View areas = fragment.findViewById(R.id.fl_filter_list_container);
+            assertFalse(find(areas, "附近", new AdapterView<?>[1], new int[1]));
+            assertEquals(20, rows(fragment));
+        } finally {
+            System.clearProperty("chow.location.lat");
+        }
     }
 
     @Test
