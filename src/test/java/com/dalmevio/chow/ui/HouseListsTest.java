@@ -22,6 +22,7 @@ import android.widget.ListView;
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.api.UrlManager;
+import com.dalmevio.chow.entity.GroupItemEntity;
 import com.dalmevio.chow.entity.filter.IFilterEntitySelections;
 import com.dalmevio.chow.entity.filter.type.EFilterList;
 import com.dalmevio.chow.ui.control.NavigateManager;
@@ -36,6 +37,7 @@ import com.dalmevio.chow.ui.fragment.NewHouseFragmentV2;
 import com.dalmevio.chow.ui.fragment.RentHouseFragmentV2;
 import com.dalmevio.chow.ui.fragment.SearchErpHouseListFragment;
 import com.dalmevio.chow.ui.fragment.SearchNewHouseListFragment;
+import com.dalmevio.chow.ui.fragment.SearchRentHouseListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -266,20 +268,37 @@ public class HouseListsTest {
     }
 
     @Test
-    public void searchForACommunityListsItsHouses() throws Exception {
+    public void searchForACommunityListsItsHousesForSaleAndToRent() throws Exception {
         NewMainEntryActivity main = mainScreen();
         main.findViewById(R.id.search).performClick();
-        final EditText input = awaitView(main, R.id.et_search);
-        input.setText("望京花园");
+        // 望京花园 has 4 houses for sale and 2 to rent.
+        FilterContainerActivity list = searchCommunity(main, "望京花园");
+        BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
+        assertTrue(fragment instanceof SearchErpHouseListFragment);
+        assertEquals(4, awaitRows(fragment, "the community's houses"));
+        assertTrue(AppDriver.visibleTexts(list).contains("搜索结果"));
+        list.finish();
+
+        main.findViewById(R.id.tv_type).performClick();
+        final ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_group);
+        for (int i = 0; i < types.getAdapter().getCount(); i++) {
+            if (main.getString(R.string.title_rent_house).equals(((GroupItemEntity) types.getAdapter().getItem(i)).getName())) {
+                types.performItemClick(types, i, i);
+            }
+        }
+        fragment = listFragment(searchCommunity(main, "望京花园"));
+        assertTrue(fragment instanceof SearchRentHouseListFragment);
+        assertEquals(2, awaitRows(fragment, "the community's rent houses"));
+    }
+
+    /** Types a community name into the search tab and taps the first suggestion. */
+    static FilterContainerActivity searchCommunity(Activity main, String name) throws Exception {
+        EditText input = awaitView(main, R.id.et_search);
+        input.setText(name);
         final ListView results = awaitView(main, R.id.lv_search_list);
         AppDriver.await("the community suggestions", () -> results.getAdapter() != null && results.getAdapter().getCount() > 0, 10000);
         results.performItemClick(results, 0, 0);
-        FilterContainerActivity list = (FilterContainerActivity) AppDriver.follow(5000);
-        BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
-        assertTrue(fragment instanceof SearchErpHouseListFragment);
-        // The 4 houses of 望京花园.
-        assertEquals(4, awaitRows(fragment, "the community's houses"));
-        assertTrue(AppDriver.visibleTexts(list).contains("搜索结果"));
+        return (FilterContainerActivity) AppDriver.follow(5000);
     }
 
     @Test
