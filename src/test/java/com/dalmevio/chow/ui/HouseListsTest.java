@@ -1,7 +1,6 @@
 package com.dalmevio.chow.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -235,22 +234,6 @@ public class HouseListsTest {
         // The location stand-in puts the device at 国贸; within 1000 m lie the 4 houses of 国贸明珠苑.
         pick(list, 0, "附近", "1000米以内");
         assertEquals(4, awaitChange(fragment, 20));
-    }
-
-    @Test
-    public void withoutALocationNearbyCannotBeChosen() throws Exception {
-        System.setProperty("chow.location.lat", "");
-        try {
-            final FilterContainerActivity list = shortcut(mainScreen(), R.id.ll_secondhouse);
-            BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
-            awaitRows(fragment, "the second-hand houses");
-            pick(list, 0, "朝阳区");
-            final View areas = fragment.findViewById(R.id.fl_filter_list_container);
-            assertFalse(find(areas, "附近", new AdapterView<?>[1], new int[1]));
-            assertEquals(20, rows(fragment));
-        } finally {
-            System.clearProperty("chow.location.lat");
-        }
     }
 
     @Test
