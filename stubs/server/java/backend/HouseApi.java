@@ -27,9 +27,9 @@ final class HouseApi {
 	private final Store store;
 	private final Map<String, Double> caps;
 	private final Map<String, JSONObject> areas = new HashMap<>(), communities = new LinkedHashMap<>();
-	private final List<JSONObject> sale, rent, news, deals;
+	final List<JSONObject> sale, rent, news, deals;
 
-	private HouseApi(Store store) {
+	HouseApi(Store store) {
 		this.store = store;
 		caps = StartApi.caps(store);
 		for (JSONObject c : store.list("cities"))
@@ -159,7 +159,7 @@ final class HouseApi {
 				.fluentPut("favorites", 0).fluentPut("if_deleted", 0).fluentPut("balconies", "1").fluentPut("kitchens", "1");
 	}
 
-	private JSONObject saleView(JSONObject h, Req r) {
+	JSONObject saleView(JSONObject h, Req r) {
 		String price = h.getString("price"), unit = h.getString("unit_price");
 		return houseBase(h, r, "sale").fluentPut("type", "sale").fluentPut("category", "sale")
 				.fluentPut("price", price).fluentPut("unit", "万").fluentPut("sale_price", price)
@@ -169,7 +169,7 @@ final class HouseApi {
 				.fluentPut("built_year", h.getString("built_year")).fluentPut("sale", 1).fluentPut("valid", 1);
 	}
 
-	private JSONObject rentView(JSONObject h, Req r) {
+	JSONObject rentView(JSONObject h, Req r) {
 		String rent = h.getString("rent");
 		return houseBase(h, r, "rent").fluentPut("type", "rent").fluentPut("category", "rent")
 				.fluentPut("price", rent).fluentPut("unit", "元/月").fluentPut("rent_unit", "元/月")
@@ -177,7 +177,7 @@ final class HouseApi {
 				.fluentPut("decoration_type", h.get("decoration")).fluentPut("purpose", "住宅").fluentPut("focused", 0);
 	}
 
-	private JSONObject newView(JSONObject n, Req r) {
+	JSONObject newView(JSONObject n, Req r) {
 		String id = n.getString("id");
 		return new JSONObject(true).fluentPut("id", id).fluentPut("name", n.get("name"))
 				.fluentPut("project_name", n.get("name")).fluentPut("community", n.get("name"))
@@ -195,7 +195,7 @@ final class HouseApi {
 				.fluentPut("create_time", millis(n.getString("open_time"))).fluentPut("focused", 0).fluentPut("deleted", 0);
 	}
 
-	private JSONObject dealView(JSONObject d, Req r) {
+	JSONObject dealView(JSONObject d, Req r) {
 		String id = d.getString("id");
 		return new JSONObject(true).fluentPut("deal_id", id).fluentPut("id", id).fluentPut("cover_image_url", r.img("deal" + id))
 				.fluentPut("complete_date", d.get("date"))

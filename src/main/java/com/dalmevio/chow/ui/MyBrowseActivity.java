@@ -128,6 +128,7 @@ public class MyBrowseActivity extends BaseActivity<PageControl> {
         control.getMyHouseBrowseList("rent");
     }
     public void getMyBrowseSaleNoData(){
+        control.getMyHouseBrowseList("rent");
     }
 
 

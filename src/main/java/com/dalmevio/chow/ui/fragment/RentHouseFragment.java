@@ -36,7 +36,6 @@ public class RentHouseFragment extends BaseAsynFragment<PageControl> {
 		// This replaces the empty list made just above; a missing argument leaves houseList null.
 		houseList = (List<SaleHouseListEntity>) getArguments().getSerializable(
 				"entity_rent");
-		control.getMyFavoriteHouseList("rent");
 		
 	}
 
