@@ -37,6 +37,7 @@ final class DetailApi {
 		routes.add("customer/addFavorite", r -> d.favorite(r, r.str("type"), r.str("id"), true));
 		routes.add("customer/cancelFavorite", r -> d.favorite(r, r.str("type"), r.str("id"), false));
 		routes.add("customer/addFavorites", r -> d.favorite(r, "sale", r.str("house_erp_id"), !"1".equals(r.str("cancel"))));
+		routes.add("customer/addFavoriteForHouseRent", r -> d.favorite(r, "rent", r.str("iid"), !"1".equals(r.str("cancel"))));
 		routes.add("customer/addNewHouseFavorite", r -> d.favorite(r, "new", r.has("id") ? r.str("id") : r.str("uid"), true));
 		routes.add("customer/Favorite", r -> d.listOf(r, "favorite", r.str("type")));
 		routes.add("customer/getSaleHouseFavoriteList", r -> d.listOf(r, "favorite", "sale"));
@@ -112,6 +113,8 @@ final class DetailApi {
 		synchronized (r.state()) {
 			ids = (JSONArray) ids(r, list, t).clone();
 		}
+		// Later pages start after last_id ("0" or absent: the first page).
+		if (ids.contains(r.str("last_id"))) ids = new JSONArray(ids.subList(ids.indexOf(r.str("last_id")) + 1, ids.size()));
 		for (Object id : ids) out.add(view(t, house(t, (String) id), r).fluentPut("is_favorite", has(r, "favorite", t, (String) id) ? 1 : 0));
 		return new JSONObject(true).fluentPut("data", out);
 	}
@@ -216,6 +219,7 @@ final class DetailApi {
 					.fluentPut("agent_name", a.get("name")).fluentPut("see_time", seconds(((JSONObject) o).getString("date"))));
 		}
 		return detailBase("sale", h, r).fluentPut("sale_price", h.getString("price")).fluentPut("unit_price", h.getString("unit_price"))
+				.fluentPut("avg_price_diff", String.valueOf(h.getLongValue("unit_price") - h.getLongValue("avg_price")))
 				.fluentPut("built_year", h.getString("built_year")).fluentPut("visit_list", visits).fluentPut("is_reservation", 0)
 				.fluentPut("community_house_count", houses.sale.stream()
 						.filter(o -> o.getString("community_id").equals(h.getString("community_id"))).count());

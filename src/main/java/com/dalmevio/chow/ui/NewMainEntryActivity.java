@@ -26,6 +26,7 @@ import com.dalmevio.chow.api.UrlManager;
 import com.dalmevio.chow.entity.AppInfoEntity;
 import com.dalmevio.chow.entity.City;
 import com.dalmevio.chow.entity.HaveBuyHouse;
+import com.dalmevio.chow.entity.RecentlyTypeEntity;
 import com.dalmevio.chow.entity.InitCountEntity;
 import com.dalmevio.chow.event.message.EventCenter;
 import com.dalmevio.chow.event.message.EventMessage;
@@ -405,6 +406,13 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
         break;
       // This entry opens the About screen. The tvAbout view also has this listener, but its id has
       // no case here, so tapping it does nothing.
+      case R.id.tv_myfavourite:
+        if (UrlManager.checkToken()) {
+          NavigateManager.gotoHistoryList(this, new RecentlyTypeEntity(getString(R.string.my_collection_i5), RecentlyTypeEntity.HOUSE_FAVOURITE_TYPE));
+        } else {
+          NavigateManager.goToLoginActivity(this, 1);
+        }
+        break;
       case R.id.tv_setting:
         NavigateManager.goToAboutActivity(this);
         break;

@@ -88,8 +88,11 @@ public class HouseDetailTest {
 
     /** Clicks the nearest clickable view around the shown text. */
     static void clickText(final Activity activity, final String text) throws Exception {
-        AppDriver.await("'" + text + "' on " + activity.getClass().getSimpleName(),
-                () -> findText(activity.getWindow().getDecorView(), text) != null, 15000);
+        try {
+            AppDriver.await("'" + text + "'", () -> findText(activity.getWindow().getDecorView(), text) != null, 15000);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on " + activity.getClass().getSimpleName() + ":\n" + AppDriver.visibleTexts(activity));
+        }
         View v = findText(activity.getWindow().getDecorView(), text);
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();

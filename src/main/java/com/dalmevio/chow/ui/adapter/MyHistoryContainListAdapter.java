@@ -20,14 +20,13 @@ public class MyHistoryContainListAdapter extends BaseFragmentAdapter {
     }
 
     /**
-     * Page 0 is second-hand houses, 1 new houses, any other rent, each built from the history
-     * entry at that index. The list needs an entry per page.
+     * The entry's type picks the page: second-hand (0, 3, 6), new houses (1, 4, 7) or rent (2, 5, 8).
      */
     @Override
     public Fragment getItem(int position) {
-    	if(position == 0)
+    	if(histroies.get(position).getType() % 3 == 0)
 			return  SecondHouseHistoryFragment.getInstance(histroies.get(position));
-		else if(position == 1){
+		else if(histroies.get(position).getType() % 3 == 1){
 			return NewHouseHistoryFragment.getInstance(histroies.get(position));
 		}else
 			return RentHouseHistoryFragment.getInstance(histroies.get(position));

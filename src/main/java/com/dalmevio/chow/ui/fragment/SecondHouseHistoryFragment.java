@@ -46,9 +46,7 @@ public class SecondHouseHistoryFragment extends BaseAsynListPullFragment<PageCon
             case 0:
                 control.getSecondHouseHistoryList("sale");
                 break;
-            // Type 3 has no break, so it falls into case 6 and requests the favourite list twice.
             case 3:
-                control.getSecondHouseFavouriteList("0", 30);
             case 6:
                 control.getSecondHouseFavouriteList("0", 30);
                 break;

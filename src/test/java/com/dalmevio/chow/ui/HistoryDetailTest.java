@@ -1,0 +1,87 @@
+package com.dalmevio.chow.ui;
+
+import static com.dalmevio.chow.ui.HouseDetailTest.awaitText;
+import static com.dalmevio.chow.ui.HouseDetailTest.clickText;
+import static com.dalmevio.chow.ui.HouseDetailTest.deviceId;
+import static com.dalmevio.chow.ui.HouseDetailTest.loggedIn;
+import static com.dalmevio.chow.ui.HouseDetailTest.server;
+import static com.dalmevio.chow.ui.HouseDetailTest.state;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.dalmevio.chow.AppDriver;
+import com.dalmevio.chow.R;
+import com.dalmevio.chow.api.UrlManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Drawer 我的收藏: the tabbed favourites, the sale and rent details they open, and the community detail. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryDetailTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.appInFront();
+        UrlManager.cleanUpToken();
+        loggedIn("13900000002");
+    }
+
+    static Activity openCollection() throws Exception {
+        NewMainEntryActivity main = AppDriver.launch(NewMainEntryActivity.class);
+        main.findViewById(R.id.tv_myfavourite).performClick();
+        Activity history = AppDriver.follow(5000);
+        assertTrue(history instanceof MyHistoryActivity);
+        return history;
+    }
+
+    @Test
+    public void saleFavouriteOpensBuyDetailThenCommunity() throws Exception {
+        server("customer/addFavorite?type=sale&id=1002&c_u=" + deviceId());
+        Activity history = openCollection();
+        clickText(history, "业主急售 一房1卫");
+        Activity detail = AppDriver.follow(5000);
+        assertTrue(detail instanceof HouseBuyDetailActivity);
+        awaitText(detail, "国贸明珠苑");
+        // 关注 goes to the server: the house is already followed, so this cancels it.
+        detail.findViewById(R.id.tv_house_attention).performClick();
+        AppDriver.await("favourite cancelled", () -> state().getJSONObject("favorite").getJSONArray("sale").isEmpty(), 10000);
+
+        detail.findViewById(R.id.tv_community_detail).performClick();
+        Activity community = AppDriver.follow(5000);
+        assertTrue(community instanceof CommunityDetailActivity);
+        awaitText(community, "国贸明珠苑");
+    }
+
+    @Test
+    public void rentFavouriteOpensRentDetail() throws Exception {
+        server("customer/addFavorite?type=rent&id=2001&c_u=" + deviceId());
+        Activity history = openCollection();
+        final ViewPager pager = (ViewPager) findPager(history.getWindow().getDecorView());
+        pager.setCurrentItem(2);
+        clickText(history, "整租 望京花园 一房");
+        Activity detail = AppDriver.follow(5000);
+        assertTrue(detail instanceof HouseRentDetailActivity);
+        awaitText(detail, "望京花园");
+    }
+
+    static View findPager(View v) {
+        if (v instanceof ViewPager) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = findPager(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
