@@ -33,6 +33,8 @@ final class DetailApi {
 		routes.add("customer/getSaleHouseDetail", r -> d.buyDetail(r, d.house("sale", r.str("id"))));
 		routes.add("customer/getRentHouseDetail", r -> d.rentDetail(r, d.house("rent", r.str("id"))));
 		routes.add("data/getCommunityInfo", d::communityDetail);
+		routes.add("customer/newHouseDetail", d::newHouseDetail);
+		routes.add("customer/getNewHouseDetail", d::houseNewDetail);
 		routes.add("customer/HousePriceList", r -> new JSONObject(true).fluentPut("data", d.prices(d.facts(r.str("id")))));
 		routes.add("customer/addFavorite", r -> d.favorite(r, r.str("type"), r.str("id"), true));
 		routes.add("customer/cancelFavorite", r -> d.favorite(r, r.str("type"), r.str("id"), false));
@@ -230,6 +232,45 @@ final class DetailApi {
 		JSONObject a = agent(facts(h.getString("id")).getString("agent_id"), r);
 		if (a != null) agent.add(a);
 		return detailBase("rent", h, r).fluentPut("rent_price", h.getString("rent")).fluentPut("agent", agent);
+	}
+
+	/** NewHouseDetailEntity: the project, its photos, house types (two per project) and location. */
+	private JSONObject newHouseDetail(Req r) {
+		String id = r.str("id");
+		JSONObject n = house("new", id), v = houses.newView(n, r);
+		mark(r, "browse", "new", id, true);
+		JSONArray images = new JSONArray(), types = new JSONArray(), extras = new JSONArray();
+		for (String t : new String[]{"效果图", "样板间"})
+			images.add(new JSONObject(true).fluentPut("image_type", t).fluentPut("small_url", r.img("new" + id + t.hashCode()))
+					.fluentPut("url", r.img("new" + id + t.hashCode())));
+		for (String t : n.getString("area").split("-"))
+			types.add(new JSONObject(true).fluentPut("house_type", t + "㎡").fluentPut("image_type", "户型图")
+					.fluentPut("small_url", r.img("type" + id + t)).fluentPut("url", r.img("type" + id + t)));
+		extras.add(extra("开发商", n.get("developer"), "开盘", n.get("open_time")));
+		extras.add(extra("物业类型", n.get("property_type"), "产权", n.get("property_limit")));
+		JSONObject house = new JSONObject(true).fluentPut("id", id).fluentPut("title", n.get("name"))
+				.fluentPut("address", n.get("address")).fluentPut("decoration", n.get("decoration"))
+				.fluentPut("unit_pay", n.getString("avg_price")).fluentPut("main_house_type", n.get("area") + "㎡")
+				.fluentPut("preferential", n.get("selling_point")).fluentPut("if_favorite", has(r, "favorite", "new", id) ? "1" : "0")
+				.fluentPut("tag", new JSONArray()).fluentPut("extra", extras);
+		JSONObject community = new JSONObject(true).fluentPut("community_id", id).fluentPut("community_name", n.get("name"))
+				.fluentPut("latitude", n.get("latitude")).fluentPut("longitude", n.get("longitude"));
+		return new JSONObject(true).fluentPut("newhouse", house).fluentPut("newhouseimage", images)
+				.fluentPut("housetype", types).fluentPut("communityInfo", community).fluentPut("phone", v.get("phone"));
+	}
+
+	/** HouseNewDetailEntity (the older new-house page): the project with photos grouped by type. */
+	private JSONObject houseNewDetail(Req r) {
+		String id = r.str("id");
+		JSONObject n = house("new", id);
+		mark(r, "browse", "new", id, true);
+		JSONArray photos = new JSONArray();
+		for (String t : new String[]{"效果图", "样板间"})
+			photos.add(new JSONObject(true).fluentPut("type", t)
+					.fluentPut("photo_url", new JSONArray(List.of(r.img("new" + id + t.hashCode())))));
+		return houses.newView(n, r).fluentPut("uid", id).fluentPut("photos", photos).fluentPut("photo_count", "2")
+				.fluentPut("families", new JSONArray()).fluentPut("project_introduce", n.get("name") + "，" + n.get("selling_point"))
+				.fluentPut("focused", has(r, "favorite", "new", id) ? 1 : 0);
 	}
 
 	/** CommunityDetailEntity with its sale and rent houses and photos. */

@@ -70,6 +70,22 @@ public class HistoryDetailTest {
         awaitText(detail, "望京花园");
     }
 
+    @Test
+    public void newHouseFollowOpensNewHouseDetail() throws Exception {
+        server("customer/addFavorite?type=new&id=3001&c_u=" + deviceId());
+        // Drawer 我的关注, tab 新房 → NewHouseDetailActivity.
+        NewMainEntryActivity main = AppDriver.launch(NewMainEntryActivity.class);
+        main.findViewById(R.id.tv_my_follow).performClick();
+        Activity follows = AppDriver.follow(5000);
+        AppDriver.await("the pager", () -> findPager(follows.getWindow().getDecorView()) != null, 10000);
+        ((ViewPager) findPager(follows.getWindow().getDecorView())).setCurrentItem(1);
+        clickText(follows, "三里屯天境");
+        Activity detail = AppDriver.follow(5000);
+        assertTrue(detail instanceof NewHouseDetailActivity);
+        awaitText(detail, "一线江景");
+
+    }
+
     static View findPager(View v) {
         if (v instanceof ViewPager) {
             return v;

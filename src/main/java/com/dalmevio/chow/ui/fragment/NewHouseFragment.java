@@ -54,7 +54,7 @@ public class NewHouseFragment extends BaseAsynFragment<PageControl> {
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					// Detail opens through the second-house route with type "new", and the
 					// position indexes houses directly.
-					NavigateManager.gotoSecondHouseDetailActivity(getActivity(), houses.get(position).getId(), "new");
+					NavigateManager.gotoNewHouseDetailActivity(getActivity(), houses.get(position).getId());
 
 				}
 			});
