@@ -83,7 +83,6 @@ public class HistoryDetailTest {
         Activity detail = AppDriver.follow(5000);
         assertTrue(detail instanceof NewHouseDetailActivity);
         awaitText(detail, "一线江景");
-
     }
 
     static View findPager(View v) {
