@@ -137,7 +137,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Each number is a view type from onCreateViewHolder: 0 falls to the default header layout, 1
+     * Each number is a view type from onCreateViewHolder: 0 is the city and calculator header, 1
      * is ads, 2 the shortcut row, 8 a loading row, 10 the price news row.
      */
     private void initHeadItems() {
@@ -156,6 +156,10 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RecyclerView.ViewHolder holder;
         View view;
         switch (viewType) {
+            case 0:
+                holder = new HeaderViewHolder(LayoutInflater.from(context).inflate(R.layout.main_home_header_tools, viewGroup, false));
+                ((HeaderViewHolder) holder).mCurrentCityView.setText(cityName);
+                break;
             case 2:
                 view = LayoutInflater.from(context).inflate(R.layout.main_home_always, viewGroup, false);
                 holder = new AlwaysViewHolder(view);
@@ -196,7 +200,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 202:
                 holder = new FootFailedViewHolder(LayoutInflater.from(context).inflate(R.layout.main_load_status, viewGroup, false));
                 break;
-            // Any type without a case, such as 0 or 3, gets the plain header layout with no bound
+            // Any type without a case, such as 3, gets the plain header layout with no bound
             // fields.
             default:
                 holder = new DefaultViewHolder(LayoutInflater.from(context).inflate(R.layout.main_home_header, viewGroup, false));
