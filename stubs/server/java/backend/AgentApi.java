@@ -19,7 +19,7 @@ final class AgentApi {
 	/** HouseBuyAgentEntity (and AgentInfomationEntity) fields of an agent. */
 	static JSONObject view(JSONObject a, Req r) {
 		String id = a.getString("id");
-		return new JSONObject(true).fluentPut("uid", id).fluentPut("id", id).fluentPut("user_name", a.get("name"))
+		return new JSONObject(true).fluentPut("uid", "a" + id).fluentPut("id", id).fluentPut("user_name", a.get("name"))
 				.fluentPut("username", a.get("name")).fluentPut("gender", a.get("gender"))
 				.fluentPut("avatar", r.img("agent" + id)).fluentPut("tel", a.get("tel")).fluentPut("im", "agent" + id)
 				.fluentPut("company_name", a.get("company")).fluentPut("company", a.get("company"))

@@ -40,6 +40,7 @@ public final class BackendServer {
 		HouseApi.register(routes, store);
 		AgentApi.register(routes, store);
 		TaxApi.register(routes, store);
+		AgentProfileApi.register(routes, store);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
 		http.setExecutor(pool);
 		http.createContext("/", this::handle);

@@ -41,7 +41,7 @@ public class HomeConfigEntity implements ParserEntity, Serializable{
 
     public ArrayList<TypeName> getList() {
 
-        // Like getItem, this rebuilds a fixed two-entry list on each call, so setList has no
+        // Like getItem, this rebuilds a fixed three-entry list on each call, so setList has no
         // lasting effect on what callers read.
         list = new ArrayList<>();
 
@@ -52,6 +52,8 @@ public class HomeConfigEntity implements ParserEntity, Serializable{
 
         TypeName newHouse = new TypeName("new_house", "特价新房");
         list.add(newHouse);
+
+        list.add(new TypeName("agent", "推荐经纪人"));
 
         return list;
     }

@@ -160,6 +160,9 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder = new HeaderViewHolder(LayoutInflater.from(context).inflate(R.layout.main_home_header_tools, viewGroup, false));
                 ((HeaderViewHolder) holder).mCurrentCityView.setText(cityName);
                 break;
+            case 3:
+                holder = new OptionalViewHolder(LayoutInflater.from(context).inflate(R.layout.main_home_optional, viewGroup, false));
+                break;
             case 2:
                 view = LayoutInflater.from(context).inflate(R.layout.main_home_always, viewGroup, false);
                 holder = new AlwaysViewHolder(view);
@@ -200,7 +203,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 202:
                 holder = new FootFailedViewHolder(LayoutInflater.from(context).inflate(R.layout.main_load_status, viewGroup, false));
                 break;
-            // Any type without a case, such as 3, gets the plain header layout with no bound
+            // Any type without a case gets the plain header layout with no bound
             // fields.
             default:
                 holder = new DefaultViewHolder(LayoutInflater.from(context).inflate(R.layout.main_home_header, viewGroup, false));
@@ -433,6 +436,36 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
         }
 
+        if (holder instanceof OptionalViewHolder) {
+            LinearLayout container = ((OptionalViewHolder) holder).mOptionalContainer;
+            container.removeAllViews();
+            for (final TypeName item : items) {
+                TextView itemView = new TextView(context);
+                itemView.setText(item.getName());
+                itemView.setGravity(android.view.Gravity.CENTER);
+                itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        switch (item.getType()) {
+                            case "second_house":
+                                openErpHouseList();
+                                break;
+                            case "gold_agent":
+                                NavigateManager.gotoGoldAgent(context);
+                                break;
+                            case "new_house":
+                                NavigateManager.gotoHouseContainer(context, EFilterList.TYPE_HOUSE_NEW);
+                                break;
+                            case "rent_house":
+                                NavigateManager.gotoHouseContainer(context, EFilterList.TYPE_HOUSE_RENT);
+                                break;
+                        }
+                    }
+                });
+                container.addView(itemView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+            }
+        }
+
         if (holder instanceof FootNoMoreViewHolder) {
             FootNoMoreViewHolder noMoreViewHolder = (FootNoMoreViewHolder) holder;
             noMoreViewHolder.statusText.setText(R.string.no_more_message);
@@ -621,7 +654,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void change(int judge, FormatMainManager.OnCallNetworkDataListener listener) {
         mainManager.change(judge, listener);
-        notifyItemRangeChanged(contentStart, getItemCount());
+        notifyDataSetChanged();
     }
 
     public boolean isLoadingMore(){
@@ -630,7 +663,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void initContentData(int type, ArrayList<MainUIEntity> datas) {
         mainManager.initContentData(type, datas);
-        notifyItemRangeChanged(contentStart, getItemCount());
+        notifyDataSetChanged();
     }
 
     /**
@@ -639,17 +672,17 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void changeTab(int judge) {
         mainManager.initContentData(judge, new ArrayList<MainUIEntity>());
         mainManager.addContentFootItem(new MainUIEntity(203));
-        notifyItemRangeChanged(contentStart, getItemCount());
+        notifyDataSetChanged();
     }
 
     public void addFootItem(MainUIEntity entity) {
         mainManager.addContentFootItem(entity);
-        notifyItemRangeChanged(contentStart, getItemCount());
+        notifyDataSetChanged();
     }
 
     public void addContentData(int type, ArrayList<MainUIEntity> data) {
         mainManager.addContentData(type, data);
-        notifyItemRangeChanged(contentStart, getItemCount());
+        notifyDataSetChanged();
     }
 
     public void updateConfig(InitCountEntity initCount) {
@@ -709,7 +742,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     break;
             }
             // Rebinds the content rows after the tab change.
-            notifyItemRangeChanged(contentStart, getItemCount());
+            notifyDataSetChanged();
         }
     }
 

@@ -1,0 +1,109 @@
+package com.dalmevio.chow.ui.agent;
+
+import static com.dalmevio.chow.ui.agent.AgentScreens.awaitText;
+import static com.dalmevio.chow.ui.agent.AgentScreens.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.widget.RatingBar;
+import android.widget.EditText;
+
+import com.dalmevio.chow.AppDriver;
+import com.dalmevio.chow.R;
+import com.dalmevio.chow.ui.AgentCommentActivity;
+import com.dalmevio.chow.ui.AgentDetailActivity;
+import com.dalmevio.chow.ui.HomeScreen;
+import com.dalmevio.chow.ui.NewMainEntryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 11 jobs 1 and 2: the agent profile from an agent avatar on the home screen, and evaluating the agent. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1200dp")
+public class AgentProfileTest {
+
+    /** Home → the 推荐经纪人 tab → the avatar of the agent named name → the profile. */
+    private static AgentDetailActivity openProfile(String name) throws Exception {
+        NewMainEntryActivity main = HomeScreen.open();
+        AgentScreens.signIn();
+        click(awaitText(main, "推荐经纪人"));
+        click(AgentScreens.near(awaitText(main, name), R.id.iv_account));
+        Activity a = AppDriver.follow(5000);
+        assertTrue(a instanceof AgentDetailActivity);
+        return (AgentDetailActivity) a;
+    }
+
+    @Test
+    public void profileShowsFactsHousesAndEvaluationsWithChatAndTheBlacklistGatedCall() throws Exception {
+        AgentDetailActivity p = openProfile("陈志强");
+        awaitText(p, "安居地产 中关村店");
+        awaitText(p, "中关村、五道口片区资深经纪人。");
+        awaitText(p, "对片区很熟悉，推荐的房子都很合适。");
+        String texts = AppDriver.visibleTexts(p);
+        assertTrue(texts, texts.contains("主营小区：中关村雅园、五道口华庭") && texts.contains("带看57次 估价12次 评价1条"));
+
+        click(p.findViewById(R.id.tv_agent_chat));
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(chat.getComponent().getClassName(), chat.getComponent().getClassName().contains("Chat"));
+
+        // The hidden call goes through the server once the user confirms.
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        click(p.findViewById(R.id.tv_agent_call));
+        AgentScreens.confirm(before);
+        AppDriver.await("the call recorded", () -> AgentScreens.serverState().contains("\"agent_uid\":\"a5003\""), 10000);
+        AgentScreens.confirm(p.getString(R.string.message_dialog_suc_hid_call));
+
+        // Once the agent is on the blacklist, calling asks to remove them first and places no call.
+        before = ShadowAlertDialog.getLatestAlertDialog();
+        click(p.findViewById(R.id.tv_agent_blacklist));
+        AgentScreens.confirm(before);
+        awaitText(p, p.getString(R.string.blacklist_remove_list));
+        assertTrue(AgentScreens.serverState().contains("\"blacklist\":[\"a5003\"]"));
+        int calls = AgentScreens.serverState().split("agent_uid").length;
+        final AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
+        click(p.findViewById(R.id.tv_agent_call));
+        AppDriver.await("the removal question", () -> ShadowAlertDialog.getLatestAlertDialog() != last, 5000);
+        AppDriver.idle(500);
+        assertEquals(calls, AgentScreens.serverState().split("agent_uid").length);
+    }
+
+    @Test
+    public void evaluationNeedsEveryRatingAndThenShowsOnTheProfile() throws Exception {
+        AgentDetailActivity p = openProfile("黄俊杰");
+        awaitText(p, "黄俊杰");
+        click(p.findViewById(R.id.tv_agent_evaluate));
+        final Activity c = AppDriver.follow(5000);
+        assertTrue(c instanceof AgentCommentActivity);
+        MenuItem commit = new RoboMenuItem(R.id.action_report);
+
+        // Without a rating the screen refuses, as the code refuses it, and sends nothing.
+        ((EditText) c.findViewById(R.id.et_agent_comment)).setText("看房很准时，讲解清楚。");
+        ((RatingBar) c.findViewById(R.id.rb_agent_service)).setRating(5);
+        c.onOptionsItemSelected(commit);
+        assertEquals(c.getString(R.string.warning_comment_rating), ShadowToast.getTextOfLatestToast());
+        assertFalse(c.isFinishing());
+
+        ((RatingBar) c.findViewById(R.id.rb_agent_professional)).setRating(4);
+        ((RatingBar) c.findViewById(R.id.rb_agent_honest)).setRating(3);
+        c.onOptionsItemSelected(commit);
+        AppDriver.await("the evaluation sent", c::isFinishing, 10000);
+        assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
+        shadowOf(p).receiveResult(new Intent(p, AgentCommentActivity.class), Activity.RESULT_OK, null);
+        awaitText(p, "看房很准时，讲解清楚。");
+        // One evaluation per agent: the profile no longer offers to evaluate.
+        AppDriver.await("evaluate hidden", () -> !p.findViewById(R.id.tv_agent_evaluate).isShown(), 5000);
+    }
+}
