@@ -28,6 +28,26 @@ public final class HomeScreen {
         return (NewMainEntryActivity) main;
     }
 
+    /**
+     * Clears the app's preferences and the cached sign-in: Esperandro keeps its preference objects
+     * between tests, so a later test would otherwise start as a later run, signed in.
+     */
+    public static void forget() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (Class<?> c : java.util.Arrays.<Class<?>>asList(
+                com.dalmevio.chow.shareprefrence.AccountSharePreference.class,
+                com.dalmevio.chow.shareprefrence.ConditionSharePreference.class,
+                com.dalmevio.chow.shareprefrence.DefaultSharePrefrence.class,
+                com.dalmevio.chow.shareprefrence.DistrictsListSharePreference.class,
+                com.dalmevio.chow.shareprefrence.FilterConfigSharePreference.class,
+                com.dalmevio.chow.shareprefrence.LocationSharedPreference.class,
+                com.dalmevio.chow.shareprefrence.ShareThirdSharePreference.class,
+                com.dalmevio.chow.shareprefrence.UrlSharePreference.class)) {
+            ((de.devland.esperandro.SharedPreferenceActions) de.devland.esperandro.Esperandro.getPreferences(c, app)).clear();
+        }
+        com.dalmevio.chow.api.UrlManager.cleanUpToken();
+    }
+
     /** Waits until the view is on screen, then clicks it. */
     public static void click(final Activity activity, final int id) throws Exception {
         AppDriver.await("view " + activity.getResources().getResourceEntryName(id), () -> {

@@ -88,11 +88,6 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private String cityName, averagePriceText, numsText;
     private MainViewPagerView viewPagerView;
     /**
-     * First adapter position rebound by the content-changing methods; rows before it are left
-     * alone.
-     */
-    private int contentStart = 4;
-    /**
      * Asked to load a tab's data when updateViewPager finds that tab's list empty.
      */
     private OnDataListChangeListener dataListChangeListener;

@@ -21,6 +21,7 @@ import com.dalmevio.chow.ui.AgentDetailActivity;
 import com.dalmevio.chow.ui.HomeScreen;
 import com.dalmevio.chow.ui.NewMainEntryActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class AgentProfileTest {
+
+    @After
+    public void tearDown() {
+        HomeScreen.forget();
+    }
 
     /** Home → the 推荐经纪人 tab → the avatar of the agent named name → the profile. */
     private static AgentDetailActivity openProfile(String name) throws Exception {

@@ -17,6 +17,7 @@ import com.dalmevio.chow.ui.HomeScreen;
 import com.dalmevio.chow.ui.NewMainEntryActivity;
 import com.dalmevio.chow.ui.SearchAgentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class FindAgentsTest {
+
+    @After
+    public void tearDown() {
+        HomeScreen.forget();
+    }
 
     /** Search screen → keyword → the name or phone row; back on the gold list, which searches on resume. */
     private static String search(final GoldAgentActivity gold, String keyword, int row, String expected) throws Exception {

@@ -18,6 +18,7 @@ import com.dalmevio.chow.R;
 import com.dalmevio.chow.ui.HomeScreen;
 import com.dalmevio.chow.ui.NewMainEntryActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class CalculatorsTest {
+
+    @After
+    public void tearDown() {
+        HomeScreen.forget();
+    }
 
     /** Home header → calculator button → grid item (0 loan, 1 tax); the city is 北京, so the grid shows. */
     private static Activity openFromHome(int item) throws Exception {

@@ -19,6 +19,7 @@ import com.dalmevio.chow.ui.HomeScreen;
 import com.dalmevio.chow.ui.NewMainEntryActivity;
 import com.dalmevio.chow.ui.QueryTaxationActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 12 job 2: the tax look-up for a flat, from the home tile, choosing the community by search. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryTaxationTest {
+
+    @After
+    public void tearDown() {
+        HomeScreen.forget();
+    }
 
     /** Fills the flat, asks, and returns the texts of the answer dialog (after the loading dialog). */
     private static String query(QueryTaxationActivity q, String block, String unit, String room) throws Exception {
