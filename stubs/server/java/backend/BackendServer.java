@@ -41,6 +41,8 @@ public final class BackendServer {
 		AgentApi.register(routes, store);
 		AccountApi.register(routes, store);
 		DetailApi.register(routes, store);
+		TaxApi.register(routes, store);
+		AgentProfileApi.register(routes, store);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
 		http.setExecutor(pool);
 		http.createContext("/", this::handle);

@@ -88,11 +88,6 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private String cityName, averagePriceText, numsText;
     private MainViewPagerView viewPagerView;
     /**
-     * First adapter position rebound by the content-changing methods; rows before it are left
-     * alone.
-     */
-    private int contentStart = 4;
-    /**
      * Asked to load a tab's data when updateViewPager finds that tab's list empty.
      */
     private OnDataListChangeListener dataListChangeListener;
@@ -137,7 +132,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Each number is a view type from onCreateViewHolder: 0 falls to the default header layout, 1
+     * Each number is a view type from onCreateViewHolder: 0 is the city and calculator header, 1
      * is ads, 2 the shortcut row, 8 a loading row, 10 the price news row.
      */
     private void initHeadItems() {
@@ -156,6 +151,13 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RecyclerView.ViewHolder holder;
         View view;
         switch (viewType) {
+            case 0:
+                holder = new HeaderViewHolder(LayoutInflater.from(context).inflate(R.layout.main_home_header_tools, viewGroup, false));
+                ((HeaderViewHolder) holder).mCurrentCityView.setText(cityName);
+                break;
+            case 3:
+                holder = new OptionalViewHolder(LayoutInflater.from(context).inflate(R.layout.main_home_optional, viewGroup, false));
+                break;
             case 2:
                 view = LayoutInflater.from(context).inflate(R.layout.main_home_always, viewGroup, false);
                 holder = new AlwaysViewHolder(view);
@@ -196,7 +198,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 202:
                 holder = new FootFailedViewHolder(LayoutInflater.from(context).inflate(R.layout.main_load_status, viewGroup, false));
                 break;
-            // Any type without a case, such as 0 or 3, gets the plain header layout with no bound
+            // Any type without a case gets the plain header layout with no bound
             // fields.
             default:
                 holder = new DefaultViewHolder(LayoutInflater.from(context).inflate(R.layout.main_home_header, viewGroup, false));
@@ -429,6 +431,36 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
         }
 
+        if (holder instanceof OptionalViewHolder) {
+            LinearLayout container = ((OptionalViewHolder) holder).mOptionalContainer;
+            container.removeAllViews();
+            for (final TypeName item : items) {
+                TextView itemView = new TextView(context);
+                itemView.setText(item.getName());
+                itemView.setGravity(android.view.Gravity.CENTER);
+                itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        switch (item.getType()) {
+                            case "second_house":
+                                openErpHouseList();
+                                break;
+                            case "gold_agent":
+                                NavigateManager.gotoGoldAgent(context);
+                                break;
+                            case "new_house":
+                                NavigateManager.gotoHouseContainer(context, EFilterList.TYPE_HOUSE_NEW);
+                                break;
+                            case "rent_house":
+                                NavigateManager.gotoHouseContainer(context, EFilterList.TYPE_HOUSE_RENT);
+                                break;
+                        }
+                    }
+                });
+                container.addView(itemView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+            }
+        }
+
         if (holder instanceof FootNoMoreViewHolder) {
             FootNoMoreViewHolder noMoreViewHolder = (FootNoMoreViewHolder) holder;
             noMoreViewHolder.statusText.setText(R.string.no_more_message);
@@ -617,7 +649,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void change(int judge, FormatMainManager.OnCallNetworkDataListener listener) {
         mainManager.change(judge, listener);
-        notifyItemRangeChanged(contentStart, getItemCount());
+        notifyDataSetChanged();
     }
 
     public boolean isLoadingMore(){
@@ -626,7 +658,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void initContentData(int type, ArrayList<MainUIEntity> datas) {
         mainManager.initContentData(type, datas);
-        notifyItemRangeChanged(contentStart, getItemCount());
+        notifyDataSetChanged();
     }
 
     /**
@@ -635,17 +667,17 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void changeTab(int judge) {
         mainManager.initContentData(judge, new ArrayList<MainUIEntity>());
         mainManager.addContentFootItem(new MainUIEntity(203));
-        notifyItemRangeChanged(contentStart, getItemCount());
+        notifyDataSetChanged();
     }
 
     public void addFootItem(MainUIEntity entity) {
         mainManager.addContentFootItem(entity);
-        notifyItemRangeChanged(contentStart, getItemCount());
+        notifyDataSetChanged();
     }
 
     public void addContentData(int type, ArrayList<MainUIEntity> data) {
         mainManager.addContentData(type, data);
-        notifyItemRangeChanged(contentStart, getItemCount());
+        notifyDataSetChanged();
     }
 
     public void updateConfig(InitCountEntity initCount) {
@@ -705,7 +737,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     break;
             }
             // Rebinds the content rows after the tab change.
-            notifyItemRangeChanged(contentStart, getItemCount());
+            notifyDataSetChanged();
         }
     }
 
