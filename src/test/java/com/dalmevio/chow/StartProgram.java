@@ -32,6 +32,7 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         out.mkdirs();
+        AppDriver.freshInstall();
         AppDriver.appInFront();
         // First run: welcome, the three splash pages, then the main screen.
         Activity screen = record(AppDriver.launch(WelcomeActivity.class));

@@ -25,7 +25,8 @@ public class StartSequenceTest {
     private final String backend = "http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/";
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AppDriver.freshInstall();
         AppDriver.appInFront();
     }
 
