@@ -39,6 +39,7 @@ public final class BackendServer {
 		StartApi.register(routes, store);
 		HouseApi.register(routes, store);
 		AgentApi.register(routes, store);
+		ChatApi.register(routes, store);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
 		http.setExecutor(pool);
 		http.createContext("/", this::handle);
@@ -57,6 +58,7 @@ public final class BackendServer {
 
 	public void stop() {
 		http.stop(0);
+		ChatApi.stop();
 		pool.shutdownNow();
 	}
 
@@ -103,7 +105,7 @@ public final class BackendServer {
 	private static JSONObject dynamicConfig(Req r) {
 		return new JSONObject(true).fluentPut("api_url", r.base()).fluentPut("share_url", r.base() + "share/")
 				.fluentPut("xmpp_url", System.getProperty("chow.xmpp.host", "localhost"))
-				.fluentPut("xmpp_port", System.getProperty("chow.xmpp.port", "5222"))
+				.fluentPut("xmpp_port", String.valueOf(ChatApi.port()))
 				.fluentPut("wap_url", r.base() + "wap/");
 	}
 

@@ -138,6 +138,7 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
     bindClickListeners();
     initDrawer();
     initImageOptions();
+    control.getActivateIMAccount(this);
     // Runs last so the tab checked here goes through the listeners bound just above and switches
     // the fragment.
     handleLaunchIntent(getIntent());

@@ -1,0 +1,137 @@
+// Backend stand-in for tests; start: java -cp <classes>:<fastjson.jar> backend.BackendServer [port]
+package backend;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Chat accounts (server.md: customer/activate, data/userInfo) on Debian's prosody, which this class
+ * starts on loopback with stubs/prosody/prosody.cfg.lua when nothing listens on the chat port yet.
+ * Host: -Dchow.xmpp.host (default localhost, the app's xmpp_url and the VirtualHost); port:
+ * -Dchow.xmpp.port, else a free port for this run. Data under target/prosody/&lt;port&gt;. Every account
+ * handed out is created on prosody with prosodyctl register first.
+ */
+public final class ChatApi {
+	private static final AtomicInteger next = new AtomicInteger(1);
+	private static final Map<String, String> accounts = new ConcurrentHashMap<>();
+	private static int port;
+	private static File data;
+	private static Process prosody;
+
+	private ChatApi() {}
+
+	static void register(Routes routes, Store store) {
+		routes.add("customer/activate", r -> activate());
+		routes.add("data/userInfo", ChatApi::userInfo);
+		start();
+	}
+
+	public static String host() {
+		return System.getProperty("chow.xmpp.host", "localhost");
+	}
+
+	public static synchronized int port() {
+		return port;
+	}
+
+	/** An anonymous chat account {fail, jid, password}, created on prosody before it is handed out. */
+	static JSONObject activate() {
+		String user = "anon" + System.currentTimeMillis() % 100000 + "x" + next.getAndIncrement();
+		String password = Long.toHexString(Double.doubleToLongBits(Math.random()));
+		boolean ok = createAccount(user, password);
+		return new JSONObject(true).fluentPut("fail", !ok).fluentPut("jid", ok ? user + "@" + host() : "")
+				.fluentPut("password", ok ? password : "");
+	}
+
+	/** Creates (or resets) the account user@host on prosody; login flows call it for account_info too. */
+	public static synchronized boolean createAccount(String user, String password) {
+		try {
+			Process p = prosody("prosodyctl", "register", user, host(), password).redirectErrorStream(true)
+					.redirectOutput(new File(data, "prosodyctl.log")).start();
+			if (p.waitFor() != 0) return false;
+			accounts.put(user, password);
+			return true;
+		} catch (IOException | InterruptedException e) {
+			System.err.println("[backend] prosodyctl register " + user + " failed: " + e);
+			return false;
+		}
+	}
+
+	/** UserInfoEntity of a chat account: the account is the uid and the im name. */
+	private static JSONObject userInfo(Req r) {
+		String uid = r.str("uid");
+		if (!accounts.containsKey(uid)) throw new Routes.ApiError(-1, "无此用户");
+		return new JSONObject(true).fluentPut("uid", uid).fluentPut("im", uid).fluentPut("account", uid)
+				.fluentPut("user_name", "用户" + uid).fluentPut("user_avatar", "").fluentPut("user_gender", "0");
+	}
+
+	/** Starts prosody unless something already listens on the chat port. */
+	static synchronized void start() {
+		if (data != null) return;
+		port = Integer.getInteger("chow.xmpp.port", 0);
+		if (port == 0) port = freePort();
+		data = new File("target/prosody/" + port).getAbsoluteFile();
+		if (listening()) return;
+		deleteTree(data);
+		data.mkdirs();
+		try {
+			prosody = prosody("prosody", "-F").redirectErrorStream(true)
+					.redirectOutput(new File(data, "stdout.log")).start();
+			Runtime.getRuntime().addShutdownHook(new Thread(ChatApi::stop));
+			for (int i = 0; i < 100 && !listening() && prosody.isAlive(); i++) Thread.sleep(100);
+			System.err.println("[backend] prosody on 127.0.0.1:" + port + (listening() ? "" : " did not start"));
+		} catch (IOException | InterruptedException e) {
+			System.err.println("[backend] prosody not started: " + e);
+		}
+	}
+
+	static synchronized void stop() {
+		if (prosody != null) prosody.destroy();
+		prosody = null;
+	}
+
+	private static ProcessBuilder prosody(String... cmd) {
+		String[] full = new String[cmd.length + 2];
+		full[0] = cmd[0];
+		full[1] = "--config";
+		full[2] = new File("stubs/prosody/prosody.cfg.lua").getAbsolutePath();
+		System.arraycopy(cmd, 1, full, 3, cmd.length - 1);
+		ProcessBuilder pb = new ProcessBuilder(full);
+		pb.environment().put("CHOW_XMPP_HOST", host());
+		pb.environment().put("CHOW_XMPP_PORT", String.valueOf(port));
+		pb.environment().put("CHOW_PROSODY_DATA", data.getPath());
+		return pb;
+	}
+
+	private static boolean listening() {
+		try (Socket s = new Socket()) {
+			s.connect(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 500);
+			return true;
+		} catch (IOException e) {
+			return false;
+		}
+	}
+
+	private static int freePort() {
+		try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			return s.getLocalPort();
+		} catch (IOException e) {
+			return 5222;
+		}
+	}
+
+	private static void deleteTree(File f) {
+		File[] kids = f.listFiles();
+		if (kids != null) for (File k : kids) deleteTree(k);
+		f.delete();
+	}
+}
