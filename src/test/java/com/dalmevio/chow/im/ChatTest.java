@@ -89,9 +89,9 @@ public class ChatTest {
         // The app's ChatPacketListener stores it and counts it unread; the chat tab lists it.
         await("the stored message", () -> unread(me, them) == 1);
         main.chatCheckBox.setChecked(true);
-        final ListView list = (ListView) main.findViewById(R.id.smlv_conversation);
-        await("the conversation row", () -> list != null && list.getAdapter() != null && list.getCount() > 0
+        await("the conversation row", () -> conversations(main) != null && conversations(main).getCount() > 0
                 && AppDriver.visibleTexts(main).contains("你好，房子还在吗"));
+        ListView list = conversations(main);
 
         // The user opens the conversation and answers through the chat screen.
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -118,6 +118,10 @@ public class ChatTest {
         AppDriver.await("the last splash page", () -> splash.findViewById(R.id.btn_splash_use) != null, 5000);
         splash.findViewById(R.id.btn_splash_use).performClick();
         return (NewMainEntryActivity) AppDriver.follow(5000);
+    }
+
+    private static ListView conversations(Activity main) {
+        return (ListView) main.findViewById(R.id.smlv_conversation);
     }
 
     private int unread(String me, String them) {
