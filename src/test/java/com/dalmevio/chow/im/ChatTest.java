@@ -2,11 +2,15 @@ package com.dalmevio.chow.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -19,18 +23,26 @@ import com.dalmevio.chow.R;
 import com.dalmevio.chow.im.db.EALLChatEntity;
 import com.dalmevio.chow.im.db.EALLConversationEntity;
 import com.dalmevio.chow.im.service.IMMainService;
+import com.dalmevio.chow.im.service.IMSettingsManager;
 import com.dalmevio.chow.im.ui.activity.EALLChatActivity;
+import com.dalmevio.chow.im.db.UserEntity;
+import com.dalmevio.chow.im.ui.entity.AudioEntity;
+import com.dalmevio.chow.im.ui.entity.ImageEntity;
+import com.dalmevio.chow.im.ui.entity.ShareLocationEntity;
 import com.dalmevio.chow.im.ui.entity.TextEntity;
 import com.dalmevio.chow.im.utils.EALLMessageMaker;
 import com.dalmevio.chow.im.utils.EALLMessageParser;
 import com.dalmevio.chow.im.xmpp.XmppBuddies;
 import com.dalmevio.chow.shareprefrence.AccountSharePreference;
+import com.dalmevio.chow.shareprefrence.DefaultSharePrefrence;
 import com.dalmevio.chow.ui.NewMainEntryActivity;
+import com.dalmevio.chow.ui.SplashActivity;
 import com.dalmevio.chow.ui.WelcomeActivity;
 
 import de.devland.esperandro.Esperandro;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -48,16 +60,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<IMMainService> service;
     private XMPPConnection peer;
+    private String them;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppDriver.appInFront();
+        // A new process for each test, as on a device: the settings singleton would keep the last test's preferences.
+        Field settings = IMSettingsManager.class.getDeclaredField("settingsManager");
+        settings.setAccessible(true);
+        settings.set(null, null);
     }
 
     @After
@@ -73,21 +91,14 @@ public class ChatTest {
     @Test
     public void twoAccountsExchangeMessagesThroughProsody() throws Exception {
         NewMainEntryActivity main = startToMainScreen();
-        await("the app's chat login", XmppBuddies::isConnected);
-        String me = Esperandro.getPreferences(AccountSharePreference.class, app).IMCurrentAccount();
-        assertFalse(me.isEmpty());
-
-        // A second account from the backend writes to the app's account from another client.
-        JSONObject other = JSON.parseObject(get("customer/activate")).getJSONObject("data");
-        String them = other.getString("jid").split("@")[0];
-        peer = login(them, other.getString("password"));
+        String me = chatWithPeer();
         PacketCollector inbox = peer.createPacketCollector(new MessageTypeFilter(Message.Type.chat));
-        Message hello = new Message(me + "@" + config().getString("xmpp_url"), Message.Type.chat);
-        hello.setBody(EALLMessageMaker.MakeUpTextBody(app, "你好，房子还在吗", "", "", ""));
-        peer.sendPacket(hello);
+        say(me, "你好，房子还在吗");
 
         // The app's ChatPacketListener stores it and counts it unread; the chat tab lists it.
         await("the stored message", () -> unread(me, them) == 1);
+        // Not on that chat: the service shows the chat notification.
+        await("the chat notification", () -> notifications().getNotification(200) != null);
         main.chatCheckBox.setChecked(true);
         await("the conversation row", () -> conversations(main) != null && conversations(main).getCount() > 0
                 && AppDriver.visibleTexts(main).contains("你好，房子还在吗"));
@@ -111,13 +122,86 @@ public class ChatTest {
         });
     }
 
+    @Test
+    public void noDisturbRangeDropsAndQuietHoursSilenceNotifications() throws Exception {
+        startToMainScreen();
+        String me = chatWithPeer();
+        Esperandro.getPreferences(DefaultSharePrefrence.class, app).no_disturb("0:00-23:59");
+        say(me, "第一条");
+        await("the first message", () -> unread(me, them) == 1);
+        await("the notice handed to the service", () -> shadowOf(app).peekNextStartedService() == null);
+        AppDriver.idle(1000);
+        assertNull(notifications().getNotification(200));
+
+        Esperandro.getPreferences(DefaultSharePrefrence.class, app).no_disturb("");
+        app.getSharedPreferences("im_settings", 0).edit().putInt("quiet_time_start_hour", 0).putInt("quiet_time_start_minute", 0)
+                .putInt("quiet_time_stop_hour", 23).putInt("quiet_time_stop_minute", 59).commit();
+        say(me, "第二条");
+        await("the second notification", () -> unread(me, them) == 2 && notifications().getNotification(200) != null);
+        assertEquals(Notification.DEFAULT_LIGHTS, notifications().getNotification(200).defaults);
+    }
+
+    @Test
+    public void sendWhileDisconnectedIsStoredAsFailedAndAsksToConnect() throws Exception {
+        Intent open = new Intent(app, EALLChatActivity.class).putExtra("user_entity", new UserEntity("agent1", "经纪人", "", "", 0, 0));
+        final EALLChatActivity chat = AppDriver.launch(EALLChatActivity.class, open);
+        ((EditText) chat.findViewById(R.id.et_content)).setText("还在吗");
+        chat.findViewById(R.id.btn_send).performClick();
+        AppDriver.await("the failed message", () -> EALLChatEntity.find(EALLChatEntity.class, "target=?", "agent1").size() == 1, 10000);
+        assertEquals(-2, EALLChatEntity.find(EALLChatEntity.class, "target=?", "agent1").get(0).getStatus());
+        Intent connect = shadowOf(app).getNextStartedService();
+        assertEquals("com.dalmevio.chow.action.CONNECT", connect.getAction());
+    }
+
+    @Test
+    public void messageJsonMadeIsReadBack() {
+        EALLMessageParser text = new EALLMessageParser(EALLMessageMaker.MakeUpTextBody(app, "三室两厅\"南北通透\"", "e", "u", "h"));
+        assertEquals(0, text.getMessageType());
+        assertEquals("三室两厅\"南北通透\"", ((TextEntity) text.MessageAllocator(0)).getText());
+        EALLMessageParser image = new EALLMessageParser(EALLMessageMaker.MakeUpImageBody(app, "http://img/a.jpg", 640, 480, "", "", ""));
+        ImageEntity img = (ImageEntity) image.MessageAllocator(image.getMessageType());
+        assertEquals("http://img/a.jpg " + 640 + "x" + 480, img.getUrl() + " " + img.getWidth() + "x" + img.getHeight());
+        EALLMessageParser audio = new EALLMessageParser(EALLMessageMaker.MakeUpAudioBody(app, "http://f/v_3.amr", 3, "", "", ""));
+        assertEquals(3, ((AudioEntity) audio.MessageAllocator(audio.getMessageType())).getLength());
+        EALLMessageParser where = new EALLMessageParser(EALLMessageMaker.MakeUpShareLocationBody(app, "国贸", "建国门外大街1号", 39.9, 116.46, "", "", ""));
+        ShareLocationEntity loc = (ShareLocationEntity) where.MessageAllocator(where.getMessageType());
+        assertEquals("国贸 建国门外大街1号 39.9", loc.getName() + " " + loc.getAddress() + " " + loc.getLat());
+    }
+
+    /** Logs the app in through its main screen and a second backend account in as the peer; returns the app's account. */
+    private String chatWithPeer() throws Exception {
+        await("the app's chat login", XmppBuddies::isConnected);
+        String me = Esperandro.getPreferences(AccountSharePreference.class, app).IMCurrentAccount();
+        assertFalse(me.isEmpty());
+        JSONObject other = JSON.parseObject(get("customer/activate")).getJSONObject("data");
+        them = other.getString("jid").split("@")[0];
+        peer = login(them, other.getString("password"));
+        return me;
+    }
+
+    private void say(String me, String text) throws Exception {
+        Message message = new Message(me + "@" + config().getString("xmpp_url"), Message.Type.chat);
+        message.setBody(EALLMessageMaker.MakeUpTextBody(app, text, "", "", ""));
+        peer.sendPacket(message);
+    }
+
+    private ShadowNotificationManager notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
     private NewMainEntryActivity startToMainScreen() throws Exception {
         AppDriver.launch(WelcomeActivity.class);
-        final Activity splash = AppDriver.follow(20000);
-        ((ViewPager) splash.findViewById(R.id.back_viewpager)).setCurrentItem(2);
-        AppDriver.await("the last splash page", () -> splash.findViewById(R.id.btn_splash_use) != null, 5000);
-        splash.findViewById(R.id.btn_splash_use).performClick();
-        return (NewMainEntryActivity) AppDriver.follow(5000);
+        Activity next = AppDriver.follow(20000);
+        while (!(next instanceof NewMainEntryActivity)) {
+            if (next instanceof SplashActivity) {
+                final Activity splash = next;
+                ((ViewPager) splash.findViewById(R.id.back_viewpager)).setCurrentItem(2);
+                AppDriver.await("the last splash page", () -> splash.findViewById(R.id.btn_splash_use) != null, 5000);
+                splash.findViewById(R.id.btn_splash_use).performClick();
+            }
+            next = AppDriver.follow(20000);
+        }
+        return (NewMainEntryActivity) next;
     }
 
     private static ListView conversations(Activity main) {

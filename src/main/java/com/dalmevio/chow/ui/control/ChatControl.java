@@ -740,9 +740,20 @@ public class ChatControl extends BaseControl {
 		
 	}
 
+	// 未读消息数：1 聊天，2 通知，3 是否显示通知入口
 	@AsyncMethod
 	public void getUnreadCount() {
-
+		List<EALLConversationEntity> list = EALLConversationEntity.find(EALLConversationEntity.class,
+				"me=? and count<> 0",
+				this.getSharePreference(AccountSharePreference.class).IMCurrentAccount());
+		int chat_count = 0;
+		for (int i = 0; i < list.size(); i++) {
+			chat_count += list.get(i).getCount();
+		}
+		modelMap.put(1, chat_count);
+		modelMap.put(2, 0);
+		modelMap.put(3, 1);
+		sendNoticeMessage("getUnreadCountCallBack");
 	}
 
 	// 聊天未读消息数
