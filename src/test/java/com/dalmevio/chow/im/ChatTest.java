@@ -123,7 +123,7 @@ public class ChatTest {
     }
 
     @Test
-    public void noDisturbRangeDropsAndQuietHoursSilenceNotifications() throws Exception {
+    public void noDisturbDropsQuietHoursSilenceAndPushesNotify() throws Exception {
         startToMainScreen();
         String me = chatWithPeer();
         Esperandro.getPreferences(DefaultSharePrefrence.class, app).no_disturb("0:00-23:59");
@@ -139,6 +139,13 @@ public class ChatTest {
         say(me, "第二条");
         await("the second notification", () -> unread(me, them) == 2 && notifications().getNotification(200) != null);
         assertEquals(Notification.DEFAULT_LIGHTS, notifications().getNotification(200).defaults);
+
+        // A server push (type 9) is only notified, under its own id, and never stored.
+        Message push = new Message(me + "@" + config().getString("xmpp_url"), Message.Type.chat);
+        push.setBody("{\"type\":9,\"content\":{\"text\":\"您关注的房源降价了\",\"subtype\":\"1\"},\"addition_badge\":1}");
+        peer.sendPacket(push);
+        await("the push notification", () -> notifications().getNotification(300) != null);
+        assertEquals(2, EALLChatEntity.find(EALLChatEntity.class, "target=?", them).size());
     }
 
     @Test
