@@ -12,7 +12,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -146,6 +150,32 @@ public class ChatTest {
         peer.sendPacket(push);
         await("the push notification", () -> notifications().getNotification(300) != null);
         assertEquals(2, EALLChatEntity.find(EALLChatEntity.class, "target=?", them).size());
+    }
+
+    @Test
+    public void swipeDeletesAConversationAndClearsItsUnreadCount() throws Exception {
+        final NewMainEntryActivity main = startToMainScreen();
+        AccountSharePreference account = Esperandro.getPreferences(AccountSharePreference.class, app);
+        AppDriver.await("the chat account", () -> !account.IMCurrentAccount().isEmpty(), 20000);
+        new EALLConversationEntity("agent7", account.IMCurrentAccount(), "" + System.currentTimeMillis(), "明天看房", 1, 2).save();
+        main.chatCheckBox.setChecked(true);
+        AppDriver.await("the conversation row", () -> conversations(main) != null && AppDriver.visibleTexts(main).contains("明天看房"), 10000);
+
+        ListView list = conversations(main);
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        float y = row.getTop() + row.getHeight() / 2f, x = list.getWidth() - 20;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x - 40 * i, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x - 400, y, 0));
+        AppDriver.idle(500);
+        ((ViewGroup) row.getChildAt(row.getChildCount() - 1)).getChildAt(0).performClick();
+
+        AppDriver.await("the conversation deleted", () -> EALLConversationEntity.find(EALLConversationEntity.class, "target=?", "agent7").isEmpty(), 10000);
+        AppDriver.await("the row gone", () -> !AppDriver.visibleTexts(main).contains("明天看房"), 10000);
+        AppDriver.await("the badge cleared", () -> main.findViewById(R.id.tv_unread_notification_count).getVisibility() != View.VISIBLE, 5000);
     }
 
     @Test

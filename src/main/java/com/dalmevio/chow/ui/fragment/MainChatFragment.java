@@ -245,7 +245,6 @@ public class MainChatFragment extends BaseAsynFragment<ChatControl> {
                         // delete
                         final EALLConversationEntity entity = (EALLConversationEntity) conversationAdapter.getItem(position);
                         control.deleteConversation(entity);
-                        control.getUnreadCount();
                         break;
                 }
                 return true;
@@ -257,6 +256,8 @@ public class MainChatFragment extends BaseAsynFragment<ChatControl> {
         EALLConversationEntity entity = (EALLConversationEntity) modelMap.get(1);
         conversationAdapter.removeEntity(entity);
         conversationAdapter.notifyDataSetChanged();
+        // 在删除结果读出之后再取未读数（两者都用键 1）
+        control.getUnreadCount();
     }
 
     public void getAllConversationsCallBack() {
