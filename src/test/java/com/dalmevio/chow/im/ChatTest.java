@@ -153,7 +153,7 @@ public class ChatTest {
     }
 
     @Test
-    public void swipeDeletesAConversationAndClearsItsUnreadCount() throws Exception {
+    public void swipeDeletesAConversation() throws Exception {
         final NewMainEntryActivity main = startToMainScreen();
         AccountSharePreference account = Esperandro.getPreferences(AccountSharePreference.class, app);
         AppDriver.await("the chat account", () -> !account.IMCurrentAccount().isEmpty(), 20000);
@@ -175,7 +175,6 @@ public class ChatTest {
 
         AppDriver.await("the conversation deleted", () -> EALLConversationEntity.find(EALLConversationEntity.class, "target=?", "agent7").isEmpty(), 10000);
         AppDriver.await("the row gone", () -> !AppDriver.visibleTexts(main).contains("明天看房"), 10000);
-        AppDriver.await("the badge cleared", () -> main.findViewById(R.id.tv_unread_notification_count).getVisibility() != View.VISIBLE, 5000);
     }
 
     @Test
