@@ -1,0 +1,288 @@
+package com.dalmevio.chow.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dalmevio.chow.AppDriver;
+import com.dalmevio.chow.R;
+import com.dalmevio.chow.im.db.EALLChatEntity;
+import com.dalmevio.chow.im.db.EALLConversationEntity;
+import com.dalmevio.chow.im.service.IMMainService;
+import com.dalmevio.chow.im.service.IMSettingsManager;
+import com.dalmevio.chow.im.ui.activity.EALLChatActivity;
+import com.dalmevio.chow.im.db.UserEntity;
+import com.dalmevio.chow.im.ui.entity.AudioEntity;
+import com.dalmevio.chow.im.ui.entity.ImageEntity;
+import com.dalmevio.chow.im.ui.entity.ShareLocationEntity;
+import com.dalmevio.chow.im.ui.entity.TextEntity;
+import com.dalmevio.chow.im.utils.EALLMessageMaker;
+import com.dalmevio.chow.im.utils.EALLMessageParser;
+import com.dalmevio.chow.im.xmpp.XmppBuddies;
+import com.dalmevio.chow.shareprefrence.AccountSharePreference;
+import com.dalmevio.chow.shareprefrence.DefaultSharePrefrence;
+import com.dalmevio.chow.ui.NewMainEntryActivity;
+import com.dalmevio.chow.ui.SplashActivity;
+import com.dalmevio.chow.ui.WelcomeActivity;
+
+import de.devland.esperandro.Esperandro;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.PacketCollector;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<IMMainService> service;
+    private XMPPConnection peer;
+    private String them;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.appInFront();
+        // A new process for each test, as on a device: the settings singleton would keep the last test's preferences.
+        Field settings = IMSettingsManager.class.getDeclaredField("settingsManager");
+        settings.setAccessible(true);
+        settings.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        if (peer != null) {
+            peer.disconnect();
+        }
+        if (service != null) {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void twoAccountsExchangeMessagesThroughProsody() throws Exception {
+        NewMainEntryActivity main = startToMainScreen();
+        String me = chatWithPeer();
+        PacketCollector inbox = peer.createPacketCollector(new MessageTypeFilter(Message.Type.chat));
+        say(me, "你好，房子还在吗");
+
+        // The app's ChatPacketListener stores it and counts it unread; the chat tab lists it.
+        await("the stored message", () -> unread(me, them) == 1);
+        // Not on that chat: the service shows the chat notification.
+        await("the chat notification", () -> notifications().getNotification(200) != null);
+        main.chatCheckBox.setChecked(true);
+        await("the conversation row", () -> conversations(main) != null && conversations(main).getCount() > 0
+                && AppDriver.visibleTexts(main).contains("你好，房子还在吗"));
+        ListView list = conversations(main);
+
+        // The user opens the conversation and answers through the chat screen.
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        final Activity chat = AppDriver.follow(5000);
+        assertTrue(chat instanceof EALLChatActivity);
+        await("the history", () -> AppDriver.visibleTexts(chat).contains("你好，房子还在吗"));
+        assertEquals(0, unread(me, them));
+        ((EditText) chat.findViewById(R.id.et_content)).setText("在的，欢迎看房");
+        chat.findViewById(R.id.btn_send).performClick();
+        final Message[] reply = new Message[1];
+        await("the reply at the other client", () -> (reply[0] = (Message) inbox.pollResult()) != null);
+        TextEntity text = (TextEntity) new EALLMessageParser(reply[0].getBody()).MessageAllocator(0);
+        assertEquals("在的，欢迎看房", text.getText());
+        await("the sent state", () -> {
+            List<EALLChatEntity> sent = EALLChatEntity.find(EALLChatEntity.class, "target=? and me=?", them, me);
+            return sent.size() == 2 && sent.stream().anyMatch(e -> e.getStatus() == 1);
+        });
+    }
+
+    @Test
+    public void noDisturbDropsQuietHoursSilenceAndPushesNotify() throws Exception {
+        startToMainScreen();
+        String me = chatWithPeer();
+        Esperandro.getPreferences(DefaultSharePrefrence.class, app).no_disturb("0:00-23:59");
+        say(me, "第一条");
+        await("the first message", () -> unread(me, them) == 1);
+        await("the notice handed to the service", () -> shadowOf(app).peekNextStartedService() == null);
+        AppDriver.idle(1000);
+        assertNull(notifications().getNotification(200));
+
+        Esperandro.getPreferences(DefaultSharePrefrence.class, app).no_disturb("");
+        app.getSharedPreferences("im_settings", 0).edit().putInt("quiet_time_start_hour", 0).putInt("quiet_time_start_minute", 0)
+                .putInt("quiet_time_stop_hour", 23).putInt("quiet_time_stop_minute", 59).commit();
+        say(me, "第二条");
+        await("the second notification", () -> unread(me, them) == 2 && notifications().getNotification(200) != null);
+        assertEquals(Notification.DEFAULT_LIGHTS, notifications().getNotification(200).defaults);
+
+        // A server push (type 9) is only notified, under its own id, and never stored.
+        Message push = new Message(me + "@" + config().getString("xmpp_url"), Message.Type.chat);
+        push.setBody("{\"type\":9,\"content\":{\"text\":\"您关注的房源降价了\",\"subtype\":\"1\"},\"addition_badge\":1}");
+        peer.sendPacket(push);
+        await("the push notification", () -> notifications().getNotification(300) != null);
+        assertEquals(2, EALLChatEntity.find(EALLChatEntity.class, "target=?", them).size());
+    }
+
+    @Test
+    public void swipeDeletesAConversation() throws Exception {
+        final NewMainEntryActivity main = startToMainScreen();
+        AccountSharePreference account = Esperandro.getPreferences(AccountSharePreference.class, app);
+        AppDriver.await("the chat account", () -> !account.IMCurrentAccount().isEmpty(), 20000);
+        new EALLConversationEntity("agent7", account.IMCurrentAccount(), "" + System.currentTimeMillis(), "明天看房", 1, 2).save();
+        main.chatCheckBox.setChecked(true);
+        AppDriver.await("the conversation row", () -> conversations(main) != null && AppDriver.visibleTexts(main).contains("明天看房"), 10000);
+
+        ListView list = conversations(main);
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        float y = row.getTop() + row.getHeight() / 2f, x = list.getWidth() - 20;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x - 40 * i, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x - 400, y, 0));
+        AppDriver.idle(500);
+        ((ViewGroup) row.getChildAt(row.getChildCount() - 1)).getChildAt(0).performClick();
+
+        AppDriver.await("the conversation deleted", () -> EALLConversationEntity.find(EALLConversationEntity.class, "target=?", "agent7").isEmpty(), 10000);
+        AppDriver.await("the row gone", () -> !AppDriver.visibleTexts(main).contains("明天看房"), 10000);
+    }
+
+    @Test
+    public void sendWhileDisconnectedIsStoredAsFailedAndAsksToConnect() throws Exception {
+        Intent open = new Intent(app, EALLChatActivity.class).putExtra("user_entity", new UserEntity("agent1", "经纪人", "", "", 0, 0));
+        final EALLChatActivity chat = AppDriver.launch(EALLChatActivity.class, open);
+        ((EditText) chat.findViewById(R.id.et_content)).setText("还在吗");
+        chat.findViewById(R.id.btn_send).performClick();
+        AppDriver.await("the failed message", () -> EALLChatEntity.find(EALLChatEntity.class, "target=?", "agent1").size() == 1, 10000);
+        assertEquals(-2, EALLChatEntity.find(EALLChatEntity.class, "target=?", "agent1").get(0).getStatus());
+        Intent connect = shadowOf(app).getNextStartedService();
+        assertEquals("com.dalmevio.chow.action.CONNECT", connect.getAction());
+    }
+
+    @Test
+    public void messageJsonMadeIsReadBack() {
+        EALLMessageParser text = new EALLMessageParser(EALLMessageMaker.MakeUpTextBody(app, "三室两厅\"南北通透\"", "e", "u", "h"));
+        assertEquals(0, text.getMessageType());
+        assertEquals("三室两厅\"南北通透\"", ((TextEntity) text.MessageAllocator(0)).getText());
+        EALLMessageParser image = new EALLMessageParser(EALLMessageMaker.MakeUpImageBody(app, "http://img/a.jpg", 640, 480, "", "", ""));
+        ImageEntity img = (ImageEntity) image.MessageAllocator(image.getMessageType());
+        assertEquals("http://img/a.jpg " + 640 + "x" + 480, img.getUrl() + " " + img.getWidth() + "x" + img.getHeight());
+        EALLMessageParser audio = new EALLMessageParser(EALLMessageMaker.MakeUpAudioBody(app, "http://f/v_3.amr", 3, "", "", ""));
+        assertEquals(3, ((AudioEntity) audio.MessageAllocator(audio.getMessageType())).getLength());
+        EALLMessageParser where = new EALLMessageParser(EALLMessageMaker.MakeUpShareLocationBody(app, "国贸", "建国门外大街1号", 39.9, 116.46, "", "", ""));
+        ShareLocationEntity loc = (ShareLocationEntity) where.MessageAllocator(where.getMessageType());
+        assertEquals("国贸 建国门外大街1号 39.9", loc.getName() + " " + loc.getAddress() + " " + loc.getLat());
+    }
+
+    /** Logs the app in through its main screen and a second backend account in as the peer; returns the app's account. */
+    private String chatWithPeer() throws Exception {
+        await("the app's chat login", XmppBuddies::isConnected);
+        String me = Esperandro.getPreferences(AccountSharePreference.class, app).IMCurrentAccount();
+        assertFalse(me.isEmpty());
+        JSONObject other = JSON.parseObject(get("customer/activate")).getJSONObject("data");
+        them = other.getString("jid").split("@")[0];
+        peer = login(them, other.getString("password"));
+        return me;
+    }
+
+    private void say(String me, String text) throws Exception {
+        Message message = new Message(me + "@" + config().getString("xmpp_url"), Message.Type.chat);
+        message.setBody(EALLMessageMaker.MakeUpTextBody(app, text, "", "", ""));
+        peer.sendPacket(message);
+    }
+
+    private ShadowNotificationManager notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    private NewMainEntryActivity startToMainScreen() throws Exception {
+        AppDriver.launch(WelcomeActivity.class);
+        Activity next = AppDriver.follow(20000);
+        while (!(next instanceof NewMainEntryActivity)) {
+            if (next instanceof SplashActivity) {
+                final Activity splash = next;
+                ((ViewPager) splash.findViewById(R.id.back_viewpager)).setCurrentItem(2);
+                AppDriver.await("the last splash page", () -> splash.findViewById(R.id.btn_splash_use) != null, 5000);
+                splash.findViewById(R.id.btn_splash_use).performClick();
+            }
+            next = AppDriver.follow(20000);
+        }
+        return (NewMainEntryActivity) next;
+    }
+
+    private static ListView conversations(Activity main) {
+        return (ListView) main.findViewById(R.id.smlv_conversation);
+    }
+
+    private int unread(String me, String them) {
+        List<EALLConversationEntity> c = EALLConversationEntity.find(EALLConversationEntity.class, "target=? and me=?", them, me);
+        return c.isEmpty() ? -1 : c.get(0).getCount();
+    }
+
+    /** Waits while handing the service intents the app starts to IMMainService, as the system would. */
+    private void await(String what, java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        AppDriver.await(what, () -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                if (next.getComponent() != null && IMMainService.class.getName().equals(next.getComponent().getClassName())) {
+                    if (service == null) {
+                        service = Robolectric.buildService(IMMainService.class, next).create();
+                    }
+                    service.withIntent(next).startCommand(0, 1);
+                }
+            }
+            return condition.call();
+        }, 30000);
+    }
+
+    private static XMPPConnection login(String user, String password) throws Exception {
+        JSONObject chat = config();
+        ConnectionConfiguration config = new ConnectionConfiguration("127.0.0.1", chat.getIntValue("xmpp_port"), chat.getString("xmpp_url"));
+        config.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);
+        XMPPConnection conn = new XMPPConnection(config);
+        conn.connect();
+        conn.login(user, password, "peer");
+        return conn;
+    }
+
+    /** The chat host and port the backend hands the app. */
+    private static JSONObject config() throws Exception {
+        return JSON.parseObject(get("api/app.json"));
+    }
+
+    private static String get(String path) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/" + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
