@@ -89,7 +89,7 @@ public class AppLocationHelper extends BaseAsynObject<SingleControl> implements
 		City city = (City) modelMap.get("city");
 		if (city != null) {
 			LocationSharedPreference lps = Esperandro.getPreferences(LocationSharedPreference.class,context);
-			lps.city_location(city);	}
+			lps.city_entity(city);	}
 	}
 
 	public void startGetLocation() {

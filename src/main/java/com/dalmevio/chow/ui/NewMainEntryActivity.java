@@ -27,6 +27,7 @@ import com.dalmevio.chow.entity.AppInfoEntity;
 import com.dalmevio.chow.entity.City;
 import com.dalmevio.chow.entity.HaveBuyHouse;
 import com.dalmevio.chow.entity.InitCountEntity;
+import com.dalmevio.chow.entity.RecentlyTypeEntity;
 import com.dalmevio.chow.event.message.EventCenter;
 import com.dalmevio.chow.event.message.EventMessage;
 import com.dalmevio.chow.event.message.MessageType;
@@ -40,6 +41,10 @@ import com.dalmevio.chow.ui.fragment.MainChatFragment;
 import com.dalmevio.chow.ui.fragment.MainHomeFragment;
 import com.dalmevio.chow.ui.fragment.MainSearchFragment;
 import com.dalmevio.chow.ui.listener.MarketItemClickListener;
+import com.dalmevio.chow.ui.listener.ShareItemClickListener;
+import com.dalmevio.chow.ui.share.ShareManager;
+import com.dalmevio.chow.ui.share.detail.AppShareImpl;
+import com.dalmevio.chow.ui.share.view.ShareAdapter;
 import com.dalmevio.chow.ui.share.view.BottomGirdActionView;
 import com.dalmevio.chow.util.AppInfoUtil;
 import com.dalmevio.chow.util.KeyBoardUtil;
@@ -131,9 +136,9 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
         showImageOnFail(R.drawable.default_user_head).
         build();
     // Runs after ButterKnife.inject because it checks homeCheckBox, and the listeners are bound
-    // later, so this check does not go through onCheckedChanged. The first home fragment is added
-    // with no tag, so controlShow never finds it by tag.
+    // later, so this check does not go through onCheckedChanged.
     initDefaultFragment();
+    countAppUse();
     initBottomViews();
     bindClickListeners();
     initDrawer();
@@ -331,13 +336,24 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
     homeCheckBox.setChecked(true);
     fragmentManager = getSupportFragmentManager();
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-    fragmentTransaction.add(R.id.fragment_content, new MainHomeFragment());
+    fragmentTransaction.add(R.id.fragment_content, new MainHomeFragment(), fragmentTag(0));
     fragmentTransaction.commit();
+  }
+
+  /**
+   * 记录一次使用（评分弹窗在第10次使用时出现；-1、-2 表示已关闭或已评分，不再计数）
+   */
+  private void countAppUse() {
+    int uses = getDefaultSharePrefrence().user_app_count();
+    if (uses >= 0 && uses < 10) {
+      getDefaultSharePrefrence().user_app_count(uses + 1);
+    }
   }
 
   @Override
   public void onClick(View v) {
     switch (v.getId()) {
+      case R.id.ll_register_or_login:
       case R.id.profile_image:
         // Each drawer entry below follows the same rule: with a valid token it opens the screen,
         // otherwise it sends the user to login with request code 1.
@@ -403,10 +419,25 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
           NavigateManager.goToLoginActivity(this, 1);
         }
         break;
-      // This entry opens the About screen. The tvAbout view also has this listener, but its id has
-      // no case here, so tapping it does nothing.
+      case R.id.tv_myfavourite:
+        if (UrlManager.checkToken()) {
+          NavigateManager.gotoHistoryList(this, new RecentlyTypeEntity(tvMyFavourite.getText().toString(), RecentlyTypeEntity.HOUSE_FAVOURITE_TYPE));
+        } else {
+          NavigateManager.goToLoginActivity(this, 1);
+        }
+        break;
       case R.id.tv_setting:
+      case R.id.tv_about_app:
         NavigateManager.goToAboutActivity(this);
+        break;
+      case R.id.tv_judge_app:
+        showMarketList();
+        break;
+      case R.id.tv_share_app:
+        shareView.show(new ShareAdapter<>(this, new ShareManager(this).fillData(), new AppShareImpl()), new ShareItemClickListener());
+        break;
+      case R.id.tv_feedback:
+        NavigateManager.gotoSuggestionActivity(this);
         break;
       case R.id.tv_login_ekeonline:
         NavigateManager.goToLoginActivity(this, 1);

@@ -51,7 +51,7 @@ public class Updater {
 			intent.setData(Uri.parse(url));
 			intent.setClass(context, MutilDownloader.class);
 			intent.putExtra("icon", R.drawable.ic_launcher);
-			intent.putExtra("title", "2131166131 v" + version);
+			intent.putExtra("title", context.getString(R.string.app_name) + " v" + version);
 			intent.putExtra("outpath", getApkFile().getAbsolutePath());
 			
 			Intent loadedIntent = new Intent();
@@ -62,7 +62,7 @@ public class Updater {
 			intent.putExtra("pendingIntent", pendingIntent);
 			
 			context.startService(ServiceUtil.createExplicitFromImplicitIntent(context, intent));
-			TipTool.onCreateToastDialog(context, "2131166131 v" + version + ",\u6b63\u5728\u4e0b\u8f7d...");
+			TipTool.onCreateToastDialog(context, context.getString(R.string.app_name) + " v" + version + ",\u6b63\u5728\u4e0b\u8f7d...");
 		}
 	}
 }

@@ -39,6 +39,7 @@ import com.dalmevio.chow.ui.main.manager.FormatMainManager;
 import com.dalmevio.chow.util.AnimationUtil;
 import com.dalmevio.chow.util.DisplayUtil;
 import com.dalmevio.chow.util.IsNullOrEmpty;
+import com.dalmevio.chow.util.SpUtil;
 import com.dalmevio.chow.views.MainViewPagerView;
 import com.dalmevio.chow.widget.FlagCircleImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -88,11 +89,6 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private String cityName, averagePriceText, numsText;
     private MainViewPagerView viewPagerView;
     /**
-     * First adapter position rebound by the content-changing methods; rows before it are left
-     * alone.
-     */
-    private int contentStart = 4;
-    /**
      * Asked to load a tab's data when updateViewPager finds that tab's list empty.
      */
     private OnDataListChangeListener dataListChangeListener;
@@ -106,6 +102,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.cityName = cityName;
         this.averagePriceText = averagePriceText;
         this.numsText = numsText;
+        this.city = SpUtil.getSelectedCity(activity);
         data = new ArrayList<>();
         // Head rows must exist before the RecyclerView asks for getItemCount or getItemViewType.
         initHeadItems();
@@ -137,7 +134,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Each number is a view type from onCreateViewHolder: 0 falls to the default header layout, 1
+     * Each number is a view type from onCreateViewHolder: 0 is the city and calculator header, 1
      * is ads, 2 the shortcut row, 8 a loading row, 10 the price news row.
      */
     private void initHeadItems() {
@@ -196,8 +193,12 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 202:
                 holder = new FootFailedViewHolder(LayoutInflater.from(context).inflate(R.layout.main_load_status, viewGroup, false));
                 break;
-            // Any type without a case, such as 0 or 3, gets the plain header layout with no bound
-            // fields.
+            case 0:
+                holder = new HeaderViewHolder(LayoutInflater.from(context).inflate(R.layout.main_home_city_header, viewGroup, false));
+                break;
+            case 3:
+                holder = new OptionalViewHolder(LayoutInflater.from(context).inflate(R.layout.main_home_optional, viewGroup, false));
+                break;
             default:
                 holder = new DefaultViewHolder(LayoutInflater.from(context).inflate(R.layout.main_home_header, viewGroup, false));
 
@@ -423,7 +424,6 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             alwaysViewHolder.llQueryDeal.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // city may still be null here, because nothing shown in this class sets it.
                     NavigateManager.gotoHouseContainer(context, EFilterList.TYPE_HOUSE_DEAL, city);
                 }
             });
@@ -608,16 +608,21 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return mainManager != null ? mainManager.getCount() : 0;
     }
 
+    public void setCityList(ArrayList<City> cityList) {
+        this.cityList = cityList;
+        notifyItemChanged(0);
+    }
+
     public void setOnDataListChangeListener(OnDataListChangeListener listener) {
         this.dataListChangeListener = listener;
     }
 
     /**
-     * Lets the manager switch its content for judge, then rebinds from the first content row.
+     * Lets the manager switch its content for judge, then rebinds the list.
      */
     public void change(int judge, FormatMainManager.OnCallNetworkDataListener listener) {
         mainManager.change(judge, listener);
-        notifyItemRangeChanged(contentStart, getItemCount());
+        notifyDataSetChanged();
     }
 
     public boolean isLoadingMore(){
@@ -626,7 +631,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void initContentData(int type, ArrayList<MainUIEntity> datas) {
         mainManager.initContentData(type, datas);
-        notifyItemRangeChanged(contentStart, getItemCount());
+        notifyDataSetChanged();
     }
 
     /**
@@ -635,17 +640,17 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void changeTab(int judge) {
         mainManager.initContentData(judge, new ArrayList<MainUIEntity>());
         mainManager.addContentFootItem(new MainUIEntity(203));
-        notifyItemRangeChanged(contentStart, getItemCount());
+        notifyDataSetChanged();
     }
 
     public void addFootItem(MainUIEntity entity) {
         mainManager.addContentFootItem(entity);
-        notifyItemRangeChanged(contentStart, getItemCount());
+        notifyDataSetChanged();
     }
 
     public void addContentData(int type, ArrayList<MainUIEntity> data) {
         mainManager.addContentData(type, data);
-        notifyItemRangeChanged(contentStart, getItemCount());
+        notifyDataSetChanged();
     }
 
     public void updateConfig(InitCountEntity initCount) {
@@ -705,7 +710,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     break;
             }
             // Rebinds the content rows after the tab change.
-            notifyItemRangeChanged(contentStart, getItemCount());
+            notifyDataSetChanged();
         }
     }
 

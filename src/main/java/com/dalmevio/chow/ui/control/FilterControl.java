@@ -607,8 +607,8 @@ public class FilterControl extends BaseControl {
 
 	/**
 	 * type must be an Integer; anything else throws on the cast. Only 5, 6 and 7 load data. Any
-	 * other value leaves listSize at 0, so it reports "getDataEmpty" and key 1 keeps its old
-	 * contents.
+	 * other value leaves listSize at 0, so it reports "getDataEmpty" and key "recommend" keeps its
+	 * old contents (key 1 is getAPPConfig's).
 	 */
 	@AsyncMethod
 	public void getRecommedData(Object type) {
@@ -629,7 +629,7 @@ public class FilterControl extends BaseControl {
 				filterEntity.addFilterCondition(new SelectionEntity("","is_recommend","1"));
 				saleHouseListEntities = api.searchSaleHouseList(filterEntity,  pageIndex++,pageSize);
 				listSize = saleHouseListEntities.size();
-				modelMap.put(1, saleHouseListEntities);
+				modelMap.put("recommend", saleHouseListEntities);
 				break;
 			// 6: recommended agents. This request is not paged, so the cursor stays at 1, but its
 			// size is still compared with pageSize.
@@ -639,7 +639,7 @@ public class FilterControl extends BaseControl {
 				
 				rentRecommendPersonEntities = api.getBuyHouseAgentList(filterAgentConditionEntity);
 				listSize = rentRecommendPersonEntities.size();
-				modelMap.put(1, rentRecommendPersonEntities);
+				modelMap.put("recommend", rentRecommendPersonEntities);
 				break;
 			// 5: recommended new houses, paged like case 7.
 			case 5:
@@ -647,10 +647,10 @@ public class FilterControl extends BaseControl {
 				filterEntityNew.addFilterCondition(new SelectionEntity("","is_recommend","1"));
 				rentRecommendNewHouseEntities = api.getNewHouseList(filterEntityNew, pageIndex++, pageSize);
 				listSize = rentRecommendNewHouseEntities.size();
-				modelMap.put(1, rentRecommendNewHouseEntities);
+				modelMap.put("recommend", rentRecommendNewHouseEntities);
 				break;
 			}
-			// The type is published so the receiver can tell which entity list sits under key 1.
+			// The type is published so the receiver can tell which entity list sits under key "recommend".
 			modelMap.put("type", type);
 			if (listSize == pageSize) {
 				sendNoticeMessage("getDataAdequate");

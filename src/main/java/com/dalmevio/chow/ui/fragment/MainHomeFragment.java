@@ -17,6 +17,7 @@ import com.dalmevio.chow.EallApplication;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.entity.ADEntity;
 import com.dalmevio.chow.entity.APPConfigEntity;
+import com.dalmevio.chow.entity.City;
 import com.dalmevio.chow.entity.CityListEntity;
 import com.dalmevio.chow.entity.HomeConfigEntity;
 import com.dalmevio.chow.entity.InitCountEntity;
@@ -240,16 +241,16 @@ public class MainHomeFragment extends BaseAsynFragment<FilterControl> implements
 
     public void getDataInadequate() {
         // The "type" entry is unboxed to int, so a missing value throws. The first page is read
-        // from list key 1 and replaces the content.
+        // from list key "recommend" and replaces the content.
         int type = (int) modelMap.get("type");
-        ArrayList<MainUIEntity> entities = toUIEntities(type, modelMap.<Object>getList(1));
+        ArrayList<MainUIEntity> entities = toUIEntities(type, modelMap.<Object>getList("recommend"));
         adapter.initContentData(type, entities);
         adapter.addFootItem(new MainUIEntity(201));
     }
 
     public void getDataAdequate() {
         int type = (int) modelMap.get("type");
-        ArrayList<MainUIEntity> entities = toUIEntities(type, modelMap.<Object>getList(1));
+        ArrayList<MainUIEntity> entities = toUIEntities(type, modelMap.<Object>getList("recommend"));
         adapter.initContentData(type, entities);
         adapter.addFootItem(new MainUIEntity(203));
     }
@@ -315,6 +316,14 @@ public class MainHomeFragment extends BaseAsynFragment<FilterControl> implements
             // list is rebuilt once the config is known. The first build in onCreateView uses an
             // empty city name and null price and count.
             setupRecyclerView();
+            ArrayList<City> cities = new ArrayList<>();
+            for (CityListEntity item : appConfig.getCity_list()) {
+                City city = new City(item.getName(), item.getId());
+                city.setLatitude(item.getLatitude());
+                city.setLongitude(item.getLongitude());
+                cities.add(city);
+            }
+            adapter.setCityList(cities);
         }
 
         // getVersion() returns an empty string when the package lookup fails, so any failure
