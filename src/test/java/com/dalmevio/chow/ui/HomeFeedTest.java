@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeFeedTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppDriver.appInFront();
         MainScreens.logIn(false);
     }

@@ -7,13 +7,12 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.api.UrlManager;
 import com.dalmevio.chow.shareprefrence.AccountSharePreference;
 import com.dalmevio.chow.ui.fragment.MainHomeFragment;
+
 import com.dalmevio.chow.util.DeviceUuidFactory;
 
 import de.devland.esperandro.Esperandro;
@@ -22,7 +21,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
+
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,7 +30,18 @@ final class MainScreens {
     private MainScreens() {
     }
 
-    static void logIn(boolean in) {
+    /** Puts this device back in 北京 on the backend stand-in, whose state outlives a test. */
+    static void resetServerCity() throws Exception {
+        String cu = new DeviceUuidFactory(RuntimeEnvironment.getApplication()).getDeviceUuid();
+        URL url = new URL("http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/customer/setCityId?city_id=1&c_u=" + cu);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection(Proxy.NO_PROXY);
+        try (InputStream in = c.getInputStream()) {
+            in.readAllBytes();
+        }
+    }
+
+    static void logIn(boolean in) throws Exception {
+        resetServerCity();
         UrlManager.cleanUpToken();
         if (in) {
             Esperandro.getPreferences(AccountSharePreference.class, RuntimeEnvironment.getApplication()).account("13800000001");
@@ -109,16 +119,6 @@ final class MainScreens {
 
     static void clearStarted() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-    }
-
-    /** This device's state on the backend stand-in. */
-    static JSONObject serverState() throws Exception {
-        String cu = new DeviceUuidFactory(RuntimeEnvironment.getApplication()).getDeviceUuid();
-        URL url = new URL("http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/debug/state?c_u=" + cu);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection(Proxy.NO_PROXY);
-        try (InputStream in = c.getInputStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 }
