@@ -39,6 +39,7 @@ import com.dalmevio.chow.ui.main.manager.FormatMainManager;
 import com.dalmevio.chow.util.AnimationUtil;
 import com.dalmevio.chow.util.DisplayUtil;
 import com.dalmevio.chow.util.IsNullOrEmpty;
+import com.dalmevio.chow.util.SpUtil;
 import com.dalmevio.chow.views.MainViewPagerView;
 import com.dalmevio.chow.widget.FlagCircleImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -101,6 +102,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.cityName = cityName;
         this.averagePriceText = averagePriceText;
         this.numsText = numsText;
+        this.city = SpUtil.getSelectedCity(activity);
         data = new ArrayList<>();
         // Head rows must exist before the RecyclerView asks for getItemCount or getItemViewType.
         initHeadItems();
@@ -151,13 +153,6 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RecyclerView.ViewHolder holder;
         View view;
         switch (viewType) {
-            case 0:
-                holder = new HeaderViewHolder(LayoutInflater.from(context).inflate(R.layout.main_home_header_tools, viewGroup, false));
-                ((HeaderViewHolder) holder).mCurrentCityView.setText(cityName);
-                break;
-            case 3:
-                holder = new OptionalViewHolder(LayoutInflater.from(context).inflate(R.layout.main_home_optional, viewGroup, false));
-                break;
             case 2:
                 view = LayoutInflater.from(context).inflate(R.layout.main_home_always, viewGroup, false);
                 holder = new AlwaysViewHolder(view);
@@ -198,8 +193,12 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 202:
                 holder = new FootFailedViewHolder(LayoutInflater.from(context).inflate(R.layout.main_load_status, viewGroup, false));
                 break;
-            // Any type without a case gets the plain header layout with no bound
-            // fields.
+            case 0:
+                holder = new HeaderViewHolder(LayoutInflater.from(context).inflate(R.layout.main_home_city_header, viewGroup, false));
+                break;
+            case 3:
+                holder = new OptionalViewHolder(LayoutInflater.from(context).inflate(R.layout.main_home_optional, viewGroup, false));
+                break;
             default:
                 holder = new DefaultViewHolder(LayoutInflater.from(context).inflate(R.layout.main_home_header, viewGroup, false));
 
@@ -425,7 +424,6 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             alwaysViewHolder.llQueryDeal.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // city may still be null here, because nothing shown in this class sets it.
                     NavigateManager.gotoHouseContainer(context, EFilterList.TYPE_HOUSE_DEAL, city);
                 }
             });
@@ -640,12 +638,17 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return mainManager != null ? mainManager.getCount() : 0;
     }
 
+    public void setCityList(ArrayList<City> cityList) {
+        this.cityList = cityList;
+        notifyItemChanged(0);
+    }
+
     public void setOnDataListChangeListener(OnDataListChangeListener listener) {
         this.dataListChangeListener = listener;
     }
 
     /**
-     * Lets the manager switch its content for judge, then rebinds from the first content row.
+     * Lets the manager switch its content for judge, then rebinds the list.
      */
     public void change(int judge, FormatMainManager.OnCallNetworkDataListener listener) {
         mainManager.change(judge, listener);
