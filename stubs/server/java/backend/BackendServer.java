@@ -39,6 +39,7 @@ public final class BackendServer {
 		StartApi.register(routes, store);
 		HouseApi.register(routes, store);
 		AgentApi.register(routes, store);
+		SettingsApi.register(routes, store);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
 		http.setExecutor(pool);
 		http.createContext("/", this::handle);
@@ -87,7 +88,7 @@ public final class BackendServer {
 				send(ex, "text/plain", "ok");
 			} else if (p.startsWith("img/")) send(ex, "image/png", Media.png(name.replaceFirst("\\.png$", "")));
 			else if (p.startsWith("files/")) send(ex, "application/vnd.android.package-archive", Media.file(name));
-			else if (p.startsWith("wap/") || p.startsWith("share/")) send(ex, "text/html; charset=UTF-8", Media.page(p));
+			else if (p.startsWith("wap/") || p.startsWith("share/") && routes.get(p) == null) send(ex, "text/html; charset=UTF-8", Media.page(p));
 			else if (p.equals("debug/state")) send(ex, json, store.deviceJson(r.cu()));
 			else if (p.equals("debug/analytics")) send(ex, json, store.analyticsJson());
 			else if (p.equals("debug/routes")) send(ex, json, JSON.toJSONString(routes.paths()));

@@ -403,10 +403,14 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
           NavigateManager.goToLoginActivity(this, 1);
         }
         break;
-      // This entry opens the About screen. The tvAbout view also has this listener, but its id has
-      // no case here, so tapping it does nothing.
       case R.id.tv_setting:
+        NavigateManager.goToSetActivity(this);
+        break;
+      case R.id.tv_about_app:
         NavigateManager.goToAboutActivity(this);
+        break;
+      case R.id.tv_feedback:
+        NavigateManager.gotoSuggestionActivity(this);
         break;
       case R.id.tv_login_ekeonline:
         NavigateManager.goToLoginActivity(this, 1);

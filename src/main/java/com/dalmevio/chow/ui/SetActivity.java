@@ -79,6 +79,7 @@ public class SetActivity extends BaseActivity<SingleControl> implements View.OnC
 		mTvFeedback.setOnClickListener(this);
 		mTvAbout.setOnClickListener(this);
 		mTvBack.setOnClickListener(this);
+		findViewById(R.id.tv_blacklist).setOnClickListener(this);
 	}
 
 	@Override
@@ -104,6 +105,9 @@ public class SetActivity extends BaseActivity<SingleControl> implements View.OnC
 			break;
 		case R.id.tv_about:
 			NavigateManager.goToAboutActivity(this);
+			break;
+		case R.id.tv_blacklist:
+			NavigateManager.gotoBlacklistActivity(this);
 			break;
 		case R.id.ll_back:
 			finish();

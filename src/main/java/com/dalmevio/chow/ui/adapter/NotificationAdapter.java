@@ -155,12 +155,13 @@ public class NotificationAdapter extends BaseListAdapter<NotificationEntity> {
     }
 
     /**
-     * Here position acts as a selector: 3 goes to the visit adapter and 2 to the appointment
+     * Here position acts as a selector: 3 and 102 go to the visit adapter and 2 to the appointment
      * adapter. Other values are ignored.
      */
     public void actionCallback(String status, String content, int position, Bundle data) {
         switch (position) {
             case 3:
+            case 102:
                 houseVisitAdapter.actionCallback(status, content, position, data);
                 break;
             case 2:

@@ -103,6 +103,7 @@ import com.dalmevio.chow.ui.NewProfileActivity;
 import com.dalmevio.chow.ui.NewStyleLoginActivity;
 import com.dalmevio.chow.ui.NoDisturbActivity;
 import com.dalmevio.chow.ui.NotificationActivity;
+import com.dalmevio.chow.ui.BlacklistActivity;
 import com.dalmevio.chow.ui.OpeningAdvertActivity;
 import com.dalmevio.chow.ui.PriceHistoryActivity;
 import com.dalmevio.chow.ui.PurchaseDemandActivity;
@@ -1106,6 +1107,10 @@ public class NavigateManager {
 		activity.startActivity(intent);
 		// Finishing the current screen keeps the completed sale form off the back stack.
 		activity.finish();
+	}
+
+	public static void gotoBlacklistActivity(Context context) {
+		context.startActivity(new Intent(context, BlacklistActivity.class));
 	}
 
 	public static void gotoSuggestionActivity(Context context) {

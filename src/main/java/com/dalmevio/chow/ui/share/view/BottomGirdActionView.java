@@ -18,6 +18,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.ui.listener.SlideOutDownAnimatorListener;
+import com.dalmevio.chow.ui.share.ShareControlEntity;
 import com.dalmevio.chow.ui.share.detail.SecondRentShareImpl;
 
 /**
@@ -113,12 +114,16 @@ public class BottomGirdActionView {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Adapter parentAdapter = parent.getAdapter();
-                // Only a ShareAdapter supplies the SecondRentShareImpl; every other adapter sends
-                // null as the second argument.
+                // A ShareAdapter built with an IShareDetail shares it directly; one built with a
+                // SecondRentShareImpl hands it to the listener; every other adapter sends null.
                 boolean isshareAdapter = parentAdapter instanceof ShareAdapter;
                 if (isshareAdapter) {
                     ShareAdapter shareSdapter = (ShareAdapter) parentAdapter;
-                    listener.onClickItem(shareSdapter.getItem(position), shareSdapter.getNewShareInfo());
+                    if (shareSdapter.getShareInfo() != null) {
+                        ((ShareControlEntity) shareSdapter.getItem(position)).execute(shareSdapter.getShareInfo());
+                    } else {
+                        listener.onClickItem(shareSdapter.getItem(position), shareSdapter.getNewShareInfo());
+                    }
                 } else {
                     listener.onClickItem(adapter.getItem(position), null);
                 }
