@@ -55,19 +55,23 @@ public class SettingsJobsTest {
         assertEquals(AboutActivity.class.getName(), click(set, R.id.tv_about).getComponent().getClassName());
         assertEquals(BlacklistActivity.class.getName(), click(set, R.id.tv_blacklist).getComponent().getClassName());
         assertHelpdeskChat(click(set, R.id.tv_feedback));
-        click(set, R.id.tv_evaluate);
+        set.findViewById(R.id.tv_evaluate).performClick();
         assertEquals(set.getString(R.string.no_market), ShadowToast.getTextOfLatestToast());
-        click(set, R.id.tv_share_app);
-        assertTrue(AppDriver.visibleTexts(set).contains(set.getString(R.string.title_share_weixin)));
+        assertEquals(5, shareGrid(set).getAdapter().getCount());
     }
 
     @Test
     public void noDisturbWindowIsStoredAndReadBack() throws Exception {
-        Activity set = AppDriver.launch(SetActivity.class);
+        Activity set = settings();
         set.findViewById(R.id.tv_no_disturb).performClick();
         NoDisturbActivity nd = (NoDisturbActivity) AppDriver.follow(5000);
         DefaultSharePrefrence prefs = Esperandro.getPreferences(DefaultSharePrefrence.class, nd);
-        ((ToggleButton) nd.findViewById(R.id.tb_no_disturb)).performClick();
+        // The start sets the default window.
+        assertTrue(AppDriver.visibleTexts(nd).contains("23:00-08:00"));
+        ToggleButton toggle = (ToggleButton) nd.findViewById(R.id.tb_no_disturb);
+        toggle.performClick();
+        assertEquals("", prefs.no_disturb());
+        toggle.performClick();
         assertEquals("23:00-08:00", prefs.no_disturb());
         nd.findViewById(R.id.no_disturb_rl).performClick();
         ((WheelView) nd.findViewById(R.id.wv_start)).setCurrentItem(22);
@@ -77,16 +81,15 @@ public class SettingsJobsTest {
         set.findViewById(R.id.tv_no_disturb).performClick();
         NoDisturbActivity again = (NoDisturbActivity) AppDriver.follow(5000);
         assertTrue(AppDriver.visibleTexts(again).contains("22:00-07:00"));
-        ((ToggleButton) again.findViewById(R.id.tb_no_disturb)).performClick();
-        assertEquals("", prefs.no_disturb());
     }
 
     @Test
     public void aboutShowsSystemInfoAndLinks() throws Exception {
-        AppDriver.launch(SetActivity.class).findViewById(R.id.tv_about).performClick();
+        settings().findViewById(R.id.tv_about).performClick();
         final Activity about = AppDriver.follow(5000);
         AppDriver.await("system info", () -> AppDriver.visibleTexts(about).contains("4008001234"), 10000);
         assertTrue(AppDriver.visibleTexts(about).contains("www.chow.example"));
+        drain();
         about.findViewById(R.id.tv_about_url).performClick();
         Intent web = next();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
@@ -108,7 +111,7 @@ public class SettingsJobsTest {
 
     @Test
     public void sharingWithoutTheAppsShowsTheCodesMessagesAndSmsUsesTheSystem() throws Exception {
-        Activity set = AppDriver.launch(SetActivity.class);
+        Activity set = settings();
         GridView grid = shareGrid(set);
         grid.performItemClick(null, 0, 0);
         assertEquals(set.getString(R.string.share_weixin_not_install), ShadowToast.getTextOfLatestToast());
@@ -138,10 +141,12 @@ public class SettingsJobsTest {
         assertEquals(20, items.getCount());
         AppDriver.await("the next page", () -> items.getCount() == 24, 10000);
         // A house change leads to the house.
+        drain();
         items.getView(2, null, list).performClick();
         assertEquals(HouseBuyDetailActivity.class.getName(), next().getComponent().getClassName());
         // A visit's comment button (action 102) passes the blacklist gate and opens the comment screen.
         View visit = items.getView(0, null, list);
+        drain();
         visit.findViewById(R.id.hv_agent_comment).performClick();
         AppDriver.await("the comment screen", () -> peek() != null, 10000);
         assertEquals(AgentCommentActivity.class.getName(), next().getComponent().getClassName());
@@ -151,7 +156,7 @@ public class SettingsJobsTest {
     public void blacklistListsBlockedAgentsAndBlockedAgentCannotBeCalled() throws Exception {
         login();
         http("customer/setBlocked?agent_uid=5002&blocked=1&c_u=" + cu());
-        Activity set = AppDriver.launch(SetActivity.class);
+        Activity set = settings();
         set.findViewById(R.id.tv_blacklist).performClick();
         final BlacklistActivity blacklist = (BlacklistActivity) AppDriver.follow(5000);
         AppDriver.await("the blocked agent", () -> AppDriver.visibleTexts(blacklist).contains("李婷"), 10000);
@@ -186,8 +191,19 @@ public class SettingsJobsTest {
 
     // helpers
 
-    private static NewMainEntryActivity main() {
-        return AppDriver.launch(NewMainEntryActivity.class);
+    /** The program's start: welcome, the splash pages of a first run, the main screen. */
+    private static NewMainEntryActivity main() throws Exception {
+        AppDriver.launch(WelcomeActivity.class);
+        final Activity splash = AppDriver.follow(20000);
+        if (splash instanceof SplashActivity) {
+            ((android.support.v4.view.ViewPager) splash.findViewById(R.id.back_viewpager)).setCurrentItem(2);
+            AppDriver.await("the last splash page", () -> splash.findViewById(R.id.btn_splash_use) != null, 5000);
+            splash.findViewById(R.id.btn_splash_use).performClick();
+        }
+        NewMainEntryActivity main = (NewMainEntryActivity) AppDriver.follow(5000);
+        AppDriver.idle(500);
+        drain();
+        return main;
     }
 
     private static Activity settings() throws Exception {
@@ -202,7 +218,13 @@ public class SettingsJobsTest {
         return AppDriver.follow(5000);
     }
 
+    private static void drain() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+
     private static Intent click(Activity a, int id) {
+        drain();
         a.findViewById(id).performClick();
         return next();
     }
