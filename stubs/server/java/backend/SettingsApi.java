@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Settings area: about (data/systeminfo.json), the notification inbox (data/notifications.json, paged by
- * last_id or page), the agent blacklist and anonymous calls (per device: "blocked", "calls") and Weibo
- * shares (per device: "weibo").
+ * last_id or page), visit appointments (per device: "address_open", "appointments"), the agent blacklist
+ * and anonymous calls (per device: "blocked", "calls") and Weibo shares (per device: "weibo").
  */
 final class SettingsApi {
 	private SettingsApi() {}
@@ -21,6 +21,8 @@ final class SettingsApi {
 				.add("customer/setBlocked", SettingsApi::setBlocked)
 				.add("customer/blacklist", SettingsApi::blacklist)
 				.add("customer/anonymousCall", SettingsApi::anonymousCall)
+				.add("customer/addressOpenToAgent", SettingsApi::openAddress)
+				.add("customer/processVisitAppointment", SettingsApi::processAppointment)
 				.add("share/weibo", SettingsApi::weibo);
 	}
 
@@ -83,6 +85,31 @@ final class SettingsApi {
 			JSONArray calls = s.getJSONArray("calls");
 			if (calls == null) s.put("calls", calls = new JSONArray());
 			calls.add(new JSONObject(true).fluentPut("id", id).fluentPut("type", r.str("type")));
+		}
+		return null;
+	}
+
+	/** Opens the house's address to the agent; visible tells whether it was open already. */
+	private static JSONObject openAddress(Req r) {
+		String key = agent(r) + ":" + r.str("house_uid");
+		JSONObject s = r.state();
+		synchronized (s) {
+			JSONArray open = s.getJSONArray("address_open");
+			if (open == null) s.put("address_open", open = new JSONArray());
+			boolean was = open.contains(key);
+			if (!was) open.add(key);
+			return new JSONObject(true).fluentPut("visible", was ? 1 : 0);
+		}
+	}
+
+	/** Accept (1) or refuse (0) a visit appointment. */
+	private static Object processAppointment(Req r) {
+		if (!r.has("appointment_id")) throw new Routes.ApiError(-1, "缺少预约");
+		JSONObject s = r.state();
+		synchronized (s) {
+			JSONObject done = s.getJSONObject("appointments");
+			if (done == null) s.put("appointments", done = new JSONObject(true));
+			done.put(r.str("appointment_id"), r.num("accept", 0));
 		}
 		return null;
 	}

@@ -527,7 +527,7 @@ public class NewMapHouseActivity extends BaseActivity<FilterControl> implements
      * current. getIs_current() must be non-null for every city.
      */
     public void getAPPConfigCallBack() {
-        appConfig = modelMap.get(1);
+        appConfig = modelMap.get("app_config");
         if (appConfig.getCity_list() != null && appConfig.getCity_list().size() > 0) {
             for (int i = 0; i < appConfig.getCity_list().size(); i++) {
                 if (appConfig.getCity_list().get(i).getIs_current().equals("1")) {

@@ -31,6 +31,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,17 @@ public class SettingsJobsTest {
     @Before
     public void setUp() {
         AppDriver.appInFront();
+    }
+
+    /** Leaves no account, cached preferences or inbox behind for the next test's fresh app. */
+    @After
+    public void tearDown() throws Exception {
+        UrlManager.cleanUpToken();
+        for (Class<?> type : new Class<?>[] {Esperandro.class, com.dalmevio.chow.ui.fragment.NotificationFragment.class}) {
+            java.lang.reflect.Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @Test
@@ -139,7 +151,7 @@ public class SettingsJobsTest {
         fragment.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         final android.widget.ListAdapter items = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         assertEquals(20, items.getCount());
-        AppDriver.await("the next page", () -> items.getCount() == 24, 10000);
+        AppDriver.await("the next page", () -> items.getCount() == 25, 10000);
         // A house change leads to the house.
         drain();
         items.getView(2, null, list).performClick();
@@ -150,6 +162,13 @@ public class SettingsJobsTest {
         visit.findViewById(R.id.hv_agent_comment).performClick();
         AppDriver.await("the comment screen", () -> peek() != null, 10000);
         assertEquals(AgentCommentActivity.class.getName(), next().getComponent().getClassName());
+        // Accepting an appointment (action 2) passes the gate, opens the address and, once confirmed, accepts.
+        items.getView(1, null, list).findViewById(R.id.app_accept).performClick();
+        final String accept = inbox.getString(R.string.accept_appoint);
+        AppDriver.await("the confirmation", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), accept) != null, 10000);
+        clickDialogButton(accept);
+        AppDriver.await("accepted", () -> http("debug/state?c_u=" + cu()).contains("\"8001\":1"), 10000);
     }
 
     @Test

@@ -807,7 +807,7 @@ public class FilterControl extends BaseControl {
 	public void getAPPConfig() {
 		try {
 			APPConfigEntity appConfigEntity = api.getAppConfig();
-			modelMap.put(1, appConfigEntity);
+			modelMap.put("app_config", appConfigEntity);
 			sendNoticeMessage("getAPPConfigCallBack");
 		} catch (Exception e) {
 			handleException(e);

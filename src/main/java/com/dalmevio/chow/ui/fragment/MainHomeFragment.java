@@ -293,7 +293,7 @@ public class MainHomeFragment extends BaseAsynFragment<FilterControl> implements
     }
 
     public void getAPPConfigCallBack() {
-        appConfig = (APPConfigEntity) modelMap.get(1);
+        appConfig = (APPConfigEntity) modelMap.get("app_config");
         if (appConfig.getDeal_info() != null) {
             unitPrice = appConfig.getDeal_info().getUnit_price();
             dealNum = appConfig.getDeal_info().getDeal_num();
