@@ -429,6 +429,8 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
         }
         break;
       case R.id.tv_setting:
+        NavigateManager.goToSetActivity(this);
+        break;
       case R.id.tv_about_app:
         NavigateManager.goToAboutActivity(this);
         break;
