@@ -355,7 +355,6 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
   @Override
   public void onClick(View v) {
     switch (v.getId()) {
-      case R.id.ll_register_or_login:
       case R.id.profile_image:
         // Each drawer entry below follows the same rule: with a valid token it opens the screen,
         // otherwise it sends the user to login with request code 1.
@@ -447,7 +446,9 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
         NavigateManager.goToLoginActivity(this, 1);
         break;
       case R.id.ll_register_or_login:
-        if (!UrlManager.checkToken()) {
+        if (UrlManager.checkToken()) {
+          NavigateManager.gotoNewProfileActivity(this);
+        } else {
           startActivity(new Intent(this, UnLoginActivity.class));
         }
         break;

@@ -62,7 +62,7 @@ public class MainShellTest {
         NewMainEntryActivity main = MainScreens.openMain();
         main.findViewById(R.id.me).performClick();
         for (int id : new int[]{R.id.tv_my_follow, R.id.tv_myfavourite, R.id.tv_browse_record, R.id.tv_my_house,
-                R.id.tv_my_purchase_house, R.id.tv_my_house_record, R.id.tv_my_entrust_list, R.id.ll_register_or_login}) {
+                R.id.tv_my_purchase_house, R.id.tv_my_house_record, R.id.tv_my_entrust_list}) {
             main.findViewById(id).performClick();
             assertEquals(NewStyleLoginActivity.class.getName(), MainScreens.startedClass());
         }
