@@ -39,6 +39,7 @@ public final class BackendServer {
 		StartApi.register(routes, store);
 		HouseApi.register(routes, store);
 		AgentApi.register(routes, store);
+		MapApi.register(routes, store);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
 		http.setExecutor(pool);
 		http.createContext("/", this::handle);

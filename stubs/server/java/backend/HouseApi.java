@@ -90,9 +90,11 @@ final class HouseApi {
 
 		// getCommunityHouseList, getCommunityMapHouseList and getMapSearchHouse share this path (F7):
 		// the items carry the fields of SaleHouseListEntity, ErpHouseListEntity and MapSearchEntity.
-		routes.add("customer/searchSaleHouseList", r -> h.list(h.sale, r, saleF, timePriceArea, "title", h::saleView));
-		routes.add("customer/searchRentHouseList", r -> h.list(h.rent, r, rentF,
-				Map.of("time", "date", "price", "rent", "area", "area"), "title", h::rentView));
+		// getCommunityMapHouseList sends type=rent for the rent houses of a community (map search).
+		Routes.Handler rentList = r -> h.list(h.rent, r, rentF, Map.of("time", "date", "price", "rent", "area", "area"), "title", h::rentView);
+		routes.add("customer/searchSaleHouseList", r -> r.str("type").equals("rent") ? rentList.handle(r)
+				: h.list(h.sale, r, saleF, timePriceArea, "title", h::saleView));
+		routes.add("customer/searchRentHouseList", rentList);
 		routes.add("customer/getNewHouseList", r -> h.list(h.news, r, newF,
 				Map.of("time", "open_time", "price", "avg_price"), "name", h::newView));
 		routes.add("customer/deallist", r -> h.list(h.deals, r, dealF, timePriceArea, "community", h::dealView));

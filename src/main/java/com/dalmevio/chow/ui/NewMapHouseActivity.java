@@ -1,5 +1,6 @@
 package com.dalmevio.chow.ui;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -215,7 +216,7 @@ public class NewMapHouseActivity extends BaseActivity<FilterControl> implements
             YoYo.with(Techniques.SlideInUp).duration(500).playOn(communityListLayout);
         }
 
-        control.getCommunityMapHouseList("74",currentOverlay.getId(),dealType);
+        control.getCommunityMapHouseList(currentCity.getId(),currentOverlay.getId(),dealType);
 
     }
 
@@ -932,6 +933,7 @@ public class NewMapHouseActivity extends BaseActivity<FilterControl> implements
                         filterList = EFilterList.TYPE_HOUSE_RENT;
                         break;
                 }
+                applyFilter(filterCondition);
             }
         });
         houseListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -942,6 +944,21 @@ public class NewMapHouseActivity extends BaseActivity<FilterControl> implements
         });
     }
 
+
+    /**
+     * 搜索选中的小区（MainSearchFragment 地图模式返回 search_lat/search_lon）：放大到小区级别并选中它。
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null && data.getStringExtra("search_lat") != null) {
+            LatLng latLng = new LatLng(Double.parseDouble(data.getStringExtra("search_lat")),
+                    Double.parseDouble(data.getStringExtra("search_lon")));
+            baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(latLng, 17));
+            showCommunity(latLng, data.getStringExtra("community_id"), data.getStringExtra("community_name"),
+                    data.getStringExtra("community_count"));
+        }
+    }
 
     @Override
     protected void onDestroy() {

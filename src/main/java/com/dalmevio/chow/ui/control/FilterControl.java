@@ -305,9 +305,9 @@ public class FilterControl extends BaseControl {
 	 * empty or null list is stored under key 1 without any notice.
 	 */
 	@AsyncMethod(withDialog = false)
-	public void getCommunityMapHouseList(String minLat, String minLng, String maxLat) {
+	public void getCommunityMapHouseList(String city, String community_id, String type) {
 		try {
-			List<ErpHouseListEntity> erpHouseListEntities = api.getCommunityMapHouseList(minLat, minLng, maxLat);
+			List<ErpHouseListEntity> erpHouseListEntities = api.getCommunityMapHouseList(city, community_id, type);
 			modelMap.put(1, erpHouseListEntities);
 			if(erpHouseListEntities != null && erpHouseListEntities.size() > 0)
 				sendNoticeMessage("getCommunityMapHouseSuccess");

@@ -1229,7 +1229,7 @@ public class NavigateManager {
 			Intent intent = new Intent(context, FilterSearchActivity.class);
 			intent.putExtra("filterListType", filterList);
 			intent.putExtra("isflag", isflag);
-			context.startActivity(intent);
+			context.startActivityForResult(intent, 1000);
 		}
 
 		/**
