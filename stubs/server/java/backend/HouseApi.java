@@ -90,11 +90,14 @@ final class HouseApi {
 
 		// getCommunityHouseList, getCommunityMapHouseList and getMapSearchHouse share this path (F7):
 		// the items carry the fields of SaleHouseListEntity, ErpHouseListEntity and MapSearchEntity.
-		// getCommunityMapHouseList sends type=rent for the rent houses of a community (map search).
-		Routes.Handler rentList = r -> h.list(h.rent, r, rentF, Map.of("time", "date", "price", "rent", "area", "area"), "title", h::rentView);
-		routes.add("customer/searchSaleHouseList", r -> r.str("type").equals("rent") ? rentList.handle(r)
+		// getCommunityMapHouseList sends type=rent for the rent houses of a community (map search; its
+		// ErpHouseListEntity items show sale_price).
+		routes.add("customer/searchSaleHouseList", r -> r.str("type").equals("rent") ? h.list(h.rent, r, rentF,
+				Map.of("time", "date", "price", "rent", "area", "area"), "title",
+				(x, q) -> h.rentView(x, q).fluentPut("sale_price", x.getString("rent")))
 				: h.list(h.sale, r, saleF, timePriceArea, "title", h::saleView));
-		routes.add("customer/searchRentHouseList", rentList);
+		routes.add("customer/searchRentHouseList", r -> h.list(h.rent, r, rentF,
+				Map.of("time", "date", "price", "rent", "area", "area"), "title", h::rentView));
 		routes.add("customer/getNewHouseList", r -> h.list(h.news, r, newF,
 				Map.of("time", "open_time", "price", "avg_price"), "name", h::newView));
 		routes.add("customer/deallist", r -> h.list(h.deals, r, dealF, timePriceArea, "community", h::dealView));

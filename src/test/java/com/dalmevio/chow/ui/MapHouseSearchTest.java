@@ -14,7 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapProbe;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.map.MapView;
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
@@ -36,10 +38,13 @@ public class MapHouseSearchTest {
         AppDriver.appInFront();
     }
 
-    /** The program's start (welcome, splash pages) up to the home screen. */
+    /** The program's start (welcome, then splash pages or advert) up to the home screen. */
     static Activity openHome() throws Exception {
         AppDriver.launch(WelcomeActivity.class);
         final Activity splash = AppDriver.follow(20000);
+        if (!(splash instanceof SplashActivity)) {
+            return AppDriver.follow(5000); // a later run: the advert screen
+        }
         ((ViewPager) splash.findViewById(R.id.back_viewpager)).setCurrentItem(2);
         AppDriver.await("the last splash page", () -> splash.findViewById(R.id.btn_splash_use) != null, 5000);
         splash.findViewById(R.id.btn_splash_use).performClick();
@@ -76,21 +81,35 @@ public class MapHouseSearchTest {
     public void mapShowsDistrictThenCommunityBubblesAndOpensAHouseOfACommunity() throws Exception {
         final NewMapHouseActivity map = openMap();
         pinch(map, 12);
-        AppDriver.await("district bubbles", () -> "district".equals(map.mapLevelType) && markers(map.mapView).size() >= 5, 10000);
+        AppDriver.await("district bubbles", () -> MapProbe.marker(map.mapView, "朝阳区") != null, 10000);
 
-        // Zoomed to community level around 望京花园 (community 1): its bubble, tapped, lists its houses.
-        map.mapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLngZoom(
-                new com.baidu.mapapi.model.LatLng(40.000386, 116.475948), 17));
-        AppDriver.await("community bubbles", () -> "community".equals(map.mapLevelType) && !markers(map.mapView).isEmpty(), 10000);
-        markers(map.mapView).get(0).performClick();
+        // Zoomed to community level around 望京花园: its bubble, tapped, lists its houses.
+        map.mapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(40.000386, 116.475948), 17));
+        AppDriver.await("community bubbles", () -> MapProbe.marker(map.mapView, "望京花园") != null, 10000);
+        MapProbe.marker(map.mapView, "望京花园").performClick();
         final ListView houses = map.houseListView;
-        AppDriver.await("the community's houses", () -> houses.getAdapter() != null && houses.getAdapter().getCount() > 0, 10000);
+        AppDriver.await("the community's houses", () -> houses.getAdapter() != null && houses.getAdapter().getCount() == 4, 10000);
         assertEquals(View.VISIBLE, map.communityListLayout.getVisibility());
-        assertTrue(map.communityNameView.getText().toString().contains("套"));
+        assertEquals("望京花园 (4套)", map.communityNameView.getText().toString());
 
-        houses.performItemClick(houses.getChildAt(0), 0, 0);
+        houses.performItemClick(null, 0, 0);
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SecondHouseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("sale", detail.getStringExtra("type"));
+    }
+
+    @Test
+    public void rentSwitchReloadsTheBubblesAndTheCommunityListsItsRentHouses() throws Exception {
+        final NewMapHouseActivity map = openMap();
+        map.mapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(40.000386, 116.475948), 17));
+        AppDriver.await("sale bubbles", () -> "4".equals(MapProbe.houses(map.mapView, "望京花园")), 10000);
+        map.radioRent.performClick();
+        AppDriver.await("rent bubbles", () -> "2".equals(MapProbe.houses(map.mapView, "望京花园")), 10000);
+
+        MapProbe.marker(map.mapView, "望京花园").performClick();
+        final ListView houses = map.houseListView;
+        AppDriver.await("the community's rent houses", () -> houses.getAdapter() != null && houses.getAdapter().getCount() == 2, 10000);
+        houses.performItemClick(null, 0, 0);
+        assertEquals("rent", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("type"));
     }
 }
