@@ -228,9 +228,6 @@ public class MapNearbyActivity extends BaseActivity<SingleControl> implements
     }
 
     public void initView() {
-        LatLng defaultLatLng = new LatLng(Double.parseDouble(getIntent()
-                .getStringExtra("lat")), Double.parseDouble(getIntent()
-                .getStringExtra("lng")));
         baiduMap = mapView.getMap();
         baiduMap.setMyLocationEnabled(true);
         geoCoder=GeoCoder.newInstance();

@@ -1,0 +1,58 @@
+package com.dalmevio.chow.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import com.baidu.mapapi.map.MapProbe;
+import com.baidu.mapapi.map.MapView;
+import com.dalmevio.chow.AppDriver;
+import com.dalmevio.chow.R;
+import com.dalmevio.chow.ui.control.NavigateManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocationMapTest {
+
+    @Before
+    public void setUp() {
+        AppDriver.appInFront();
+    }
+
+    /** A house's location (国贸), with the extras the house detail sends: bus stops first, the subway tab shows stations. */
+    @Test
+    public void locationMapShowsNearbyPlacesByTabAndNearbySearchListsThem() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaiduMapActivity.class)
+                .putExtra("title", "位置及周边").putExtra("lng", "116.4665").putExtra("lat", "39.9150");
+        final BaiduMapActivity map = AppDriver.launch(BaiduMapActivity.class, intent);
+        assertEquals("位置及周边", map.titleText.getText().toString());
+        AppDriver.await("bus stops", () -> MapProbe.marker(map.mapView, "国贸(公交站)") != null, 10000);
+        map.subwayLayout.performClick();
+        AppDriver.await("subway stations", () -> MapProbe.marker(map.mapView, "国贸站") != null, 10000);
+        assertNull(MapProbe.marker(map.mapView, "国贸(公交站)"));
+
+        // The nearby search of a community (as the house detail's location view opens it): geocoded,
+        // its places on the map, then as lists of places within 1000 m.
+        NavigateManager.MapView.gotoMapNearbyActivity(map, "朝阳区", "国贸", "国贸", "北京");
+        final Activity nearby = AppDriver.follow(5000);
+        assertTrue(nearby instanceof MapNearbyActivity);
+        final MapView mapView = (MapView) nearby.findViewById(R.id.bmapView);
+        AppDriver.await("bus stops", () -> MapProbe.marker(mapView, "国贸(公交站)") != null, 10000);
+
+        nearby.findViewById(R.id.goto_list).performClick();
+        final Activity list = AppDriver.follow(5000);
+        final LinearLayout sections = (LinearLayout) list.findViewById(R.id.section_container);
+        AppDriver.await("the place sections", () -> sections.getChildCount() >= 5, 10000);
+        String texts = AppDriver.visibleTexts(list);
+        assertTrue(texts, texts.contains("国贸站"));
+    }
+}
