@@ -1,6 +1,7 @@
 package com.dalmevio.chow.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -39,6 +40,7 @@ public class LocationMapTest {
         map.subwayLayout.performClick();
         AppDriver.await("subway stations", () -> MapProbe.marker(map.mapView, "国贸站") != null, 10000);
         assertNull(MapProbe.marker(map.mapView, "国贸(公交站)"));
+        assertNull(MapProbe.marker(map.mapView, "东直门站")); // a station about 4 km away
 
         // The nearby search of a community (as the house detail's location view opens it): geocoded,
         // its places on the map, then as lists of places within 1000 m.
@@ -54,5 +56,6 @@ public class LocationMapTest {
         AppDriver.await("the place sections", () -> sections.getChildCount() >= 5, 10000);
         String texts = AppDriver.visibleTexts(list);
         assertTrue(texts, texts.contains("国贸站"));
+        assertFalse(texts, texts.contains("东直门站")); // about 4 km away
     }
 }
