@@ -954,7 +954,13 @@ public class NewMapHouseActivity extends BaseActivity<FilterControl> implements
         if (resultCode == RESULT_OK && data != null && data.getStringExtra("search_lat") != null) {
             LatLng latLng = new LatLng(Double.parseDouble(data.getStringExtra("search_lat")),
                     Double.parseDouble(data.getStringExtra("search_lon")));
-            baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(latLng, 17));
+            targetZoom = 17;
+            mapLevelType = "community";
+            animateToLatLng(latLng);
+            LatLng startLatLng = getBottomLeftLatLng();
+            LatLng endLatLng = getTopRightLatLng();
+            control.getMapHouse(dealType, startLatLng.longitude + "", startLatLng.latitude + "",
+                    endLatLng.longitude + "", endLatLng.latitude + "", zoom + "", true, false);
             showCommunity(latLng, data.getStringExtra("community_id"), data.getStringExtra("community_name"),
                     data.getStringExtra("community_count"));
         }

@@ -29,6 +29,10 @@ public final class MapProbe {
         return null;
     }
 
+    public static int count(MapView mapView) {
+        return mapView.getMap().markers.size();
+    }
+
     public static float zoom(MapView mapView) {
         return mapView.getMap().zoom;
     }

@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,17 +39,9 @@ public class MapHouseSearchTest {
         AppDriver.appInFront();
     }
 
-    /** The program's start (welcome, then splash pages or advert) up to the home screen. */
+    /** The home screen, as the start sequence leaves it (StartSequenceTest covers the way there). */
     static Activity openHome() throws Exception {
-        AppDriver.launch(WelcomeActivity.class);
-        final Activity splash = AppDriver.follow(20000);
-        if (!(splash instanceof SplashActivity)) {
-            return AppDriver.follow(5000); // a later run: the advert screen
-        }
-        ((ViewPager) splash.findViewById(R.id.back_viewpager)).setCurrentItem(2);
-        AppDriver.await("the last splash page", () -> splash.findViewById(R.id.btn_splash_use) != null, 5000);
-        splash.findViewById(R.id.btn_splash_use).performClick();
-        return AppDriver.follow(5000);
+        return AppDriver.launch(NewMainEntryActivity.class);
     }
 
     /** Home 地图找房 → the map of the current city. */
@@ -58,7 +51,19 @@ public class MapHouseSearchTest {
         main.findViewById(R.id.ll_maphouse).performClick();
         Activity map = AppDriver.follow(5000);
         assertTrue(map instanceof NewMapHouseActivity);
+        settle((NewMapHouseActivity) map);
         return (NewMapHouseActivity) map;
+    }
+
+    /** Waits for the map's start: the app configuration (city centre) and the first location fix, then their loads. */
+    static void settle(final NewMapHouseActivity map) throws Exception {
+        final Field config = NewMapHouseActivity.class.getDeclaredField("appConfig");
+        final Field located = NewMapHouseActivity.class.getDeclaredField("locationReceived");
+        config.setAccessible(true);
+        located.setAccessible(true);
+        AppDriver.await("the map's start", () -> config.get(map) != null && located.getBoolean(map)
+                && MapProbe.count(map.mapView) > 0, 20000);
+        AppDriver.idle(1000);
     }
 
     /** The bubbles on the map stand-in: its marker views, each drawn from a layout with its title. */
@@ -101,6 +106,8 @@ public class MapHouseSearchTest {
     @Test
     public void rentSwitchReloadsTheBubblesAndTheCommunityListsItsRentHouses() throws Exception {
         final NewMapHouseActivity map = openMap();
+        pinch(map, 12);
+        AppDriver.await("district bubbles", () -> MapProbe.marker(map.mapView, "朝阳区") != null, 10000);
         map.mapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(40.000386, 116.475948), 17));
         AppDriver.await("sale bubbles", () -> "4".equals(MapProbe.houses(map.mapView, "望京花园")), 10000);
         map.radioRent.performClick();
@@ -111,5 +118,25 @@ public class MapHouseSearchTest {
         AppDriver.await("the community's rent houses", () -> houses.getAdapter() != null && houses.getAdapter().getCount() == 2, 10000);
         houses.performItemClick(null, 0, 0);
         assertEquals("rent", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("type"));
+    }
+
+    @Test
+    public void searchResultMovesTheMapToThePickedCommunity() throws Exception {
+        final NewMapHouseActivity map = openMap();
+        map.searchButton.performClick();
+        Intent started = shadowOf(map).peekNextStartedActivityForResult().intent;
+        final Activity search = AppDriver.follow(5000);
+        ((EditText) search.findViewById(R.id.et_search)).setText("望京");
+        final ListView found = (ListView) search.findViewById(R.id.lv_search_list);
+        AppDriver.await("matching communities", () -> found.getAdapter() != null && found.getAdapter().getCount() > 0, 10000);
+        found.performItemClick(null, 0, 0);
+        assertTrue(search.isFinishing());
+        shadowOf(map).receiveResult(started, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+
+        AppDriver.await("the community's houses", () -> map.houseListView.getAdapter() != null
+                && map.houseListView.getAdapter().getCount() == 4, 10000);
+        assertEquals("望京花园", map.communityNameView.getText().toString());
+        assertEquals(17f, MapProbe.zoom(map.mapView), 0.01);
+        AppDriver.await("community bubbles", () -> MapProbe.marker(map.mapView, "望京花园") != null, 10000);
     }
 }
