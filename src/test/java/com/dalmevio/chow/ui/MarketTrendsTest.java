@@ -2,8 +2,12 @@ package com.dalmevio.chow.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
@@ -43,5 +47,22 @@ public class MarketTrendsTest {
         AppDriver.await("the district averages", () -> areas.lvAreaprice.getAdapter() != null, 10000);
         assertEquals(5, areas.lvAreaprice.getAdapter().getCount());
         assertEquals("2024年4月各区参考均价", areas.tvTitle.getText().toString());
+    }
+
+    /** The market's search picks a community: the market reloads for it. */
+    @Test
+    public void searchedCommunityReloadsTheMarket() throws Exception {
+        final HangQingActivity market = AppDriver.launch(HangQingActivity.class);
+        AppDriver.await("the city's market", () -> "北京".equals(market.cityText.getText().toString()), 10000);
+        market.searchEdit.performClick();
+        Intent started = shadowOf(market).peekNextStartedActivityForResult().intent;
+        final Activity search = AppDriver.follow(5000);
+        ((EditText) search.findViewById(R.id.et_search)).setText("望京");
+        final ListView found = (ListView) search.findViewById(R.id.lv_search_list);
+        AppDriver.await("matching communities", () -> found.getAdapter() != null && found.getAdapter().getCount() > 0, 10000);
+        found.performItemClick(null, 0, 0);
+        shadowOf(market).receiveResult(started, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        AppDriver.await("the community's market", () -> "望京花园".equals(market.cityText.getText().toString()), 10000);
+        assertEquals("75000", market.priceText.getText().toString());
     }
 }

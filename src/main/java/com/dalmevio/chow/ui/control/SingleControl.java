@@ -381,9 +381,9 @@ public class SingleControl extends BaseControl {
     }
 
     @AsyncMethod(withDialog = true)
-    public void areaAverageList(String cityId,String districtId) {
+    public void areaAverageList(String month,String zone_name) {
         try {
-            AreaAverageListEntity entity = api.getAreaAverageList(cityId,districtId);
+            AreaAverageListEntity entity = api.getAreaAverageList(month,zone_name);
             modelMap.put(1, entity);
             sendNoticeMessage("areaAverageListCallback");
         } catch (Exception e) {
