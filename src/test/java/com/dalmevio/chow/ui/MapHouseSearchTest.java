@@ -7,17 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapProbe;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.map.MapView;
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
 
@@ -28,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapHouseSearchTest {
@@ -64,17 +58,6 @@ public class MapHouseSearchTest {
         AppDriver.await("the map's start", () -> config.get(map) != null && located.getBoolean(map)
                 && MapProbe.count(map.mapView) > 0, 20000);
         AppDriver.idle(1000);
-    }
-
-    /** The bubbles on the map stand-in: its marker views, each drawn from a layout with its title. */
-    static List<ImageView> markers(MapView mapView) {
-        List<ImageView> out = new ArrayList<>();
-        for (int i = 0; i < mapView.getChildCount(); i++) {
-            if (mapView.getChildAt(i) instanceof ImageView) {
-                out.add((ImageView) mapView.getChildAt(i));
-            }
-        }
-        return out;
     }
 
     /** The user pinches the map to a zoom level. */
