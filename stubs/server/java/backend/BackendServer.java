@@ -45,6 +45,7 @@ public final class BackendServer {
 		AgentProfileApi.register(routes, store);
 		ChatApi.register(routes, store);
 		SettingsApi.register(routes, store);
+		MapApi.register(routes, store);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
 		http.setExecutor(pool);
 		http.createContext("/", this::handle);
