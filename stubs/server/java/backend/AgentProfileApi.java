@@ -30,9 +30,6 @@ final class AgentProfileApi {
 		routes.add("customer/agentDetail", a::detail);
 		routes.add("customer/agentReviewList", a::reviewList);
 		routes.add("customer/addAgentEvaluation", a::addEvaluation);
-		routes.add("customer/isBlocked", r -> new JSONObject().fluentPut("blocked", a.blocked(r, a.agent(r.str("agent_uid"))) ? 1 : 0));
-		routes.add("customer/setBlocked", a::setBlocked);
-		routes.add("customer/anonymousCall", a::anonymousCall);
 		routes.add("customer/agentList", a::goldAgents);
 	}
 
@@ -87,10 +84,12 @@ final class AgentProfileApi {
 		return a;
 	}
 
+	/** Whether the device blocked the agent (the blacklist routes are SettingsApi's). */
 	private boolean blocked(Req r, JSONObject agent) {
 		JSONObject s = r.state();
 		synchronized (s) {
-			return list(s, "blacklist").contains("a" + agent.getString("id"));
+			JSONArray b = s.getJSONArray("blocked");
+			return b != null && (b.contains("a" + agent.getString("id")) || b.contains(agent.getString("id")));
 		}
 	}
 
@@ -176,26 +175,4 @@ final class AgentProfileApi {
 		return null;
 	}
 
-	private Object setBlocked(Req r) {
-		String uid = "a" + agent(r.str("agent_uid")).getString("id");
-		JSONObject s = r.state();
-		synchronized (s) {
-			JSONArray b = list(s, "blacklist");
-			b.remove(uid);
-			if (r.num("blocked", 0) == 1) b.add(uid);
-		}
-		return null;
-	}
-
-	/** The hidden call: the server rings the agent for this device; recorded in the device's "calls". */
-	private Object anonymousCall(Req r) {
-		JSONObject a = agent(r.str("id"));
-		if (blocked(r, a)) throw new Routes.ApiError(1, "该经纪人已在黑名单中");
-		JSONObject s = r.state();
-		synchronized (s) {
-			list(s, "calls").add(new JSONObject(true).fluentPut("agent_uid", "a" + a.getString("id"))
-					.fluentPut("type", r.str("type")).fluentPut("tel", a.get("tel")));
-		}
-		return null;
-	}
 }

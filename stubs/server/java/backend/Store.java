@@ -50,6 +50,11 @@ public final class Store {
 		return devices.computeIfAbsent(cu == null ? "" : cu, k -> new JSONObject(true));
 	}
 
+	/** Forgets every device's state, as for a new install (tests: one per test). */
+	public void forgetDevices() {
+		devices.clear();
+	}
+
 	public String deviceJson(String cu) {
 		JSONObject d = device(cu);
 		synchronized (d) {

@@ -29,17 +29,6 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /**
-     * Makes the app look freshly installed: Robolectric gives each test empty preferences, but the
-     * preference library keeps the instances it made for an earlier test's application.
-     */
-    public static void freshInstall() throws Exception {
-        java.lang.reflect.Field instance = de.devland.esperandro.Esperandro.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        de.devland.esperandro.Esperandro.setSerializer(new com.dalmevio.chow.shareprefrence.FastJsonSerial());
-    }
-
     /** Marks the app as the task in front, which the app checks before it shows a toast. */
     public static void appInFront() {
         Context app = RuntimeEnvironment.getApplication();

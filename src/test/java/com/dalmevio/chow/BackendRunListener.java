@@ -17,6 +17,12 @@ public class BackendRunListener extends RunListener {
         server = BackendServer.start(Integer.getInteger("http.proxyPort"), new File("stubs/server/data"));
     }
 
+    /** Each test starts from a fresh install, on the server's side too. */
+    @Override
+    public void testStarted(Description description) {
+        server.store().forgetDevices();
+    }
+
     @Override
     public void testRunFinished(Result result) {
         server.stop();

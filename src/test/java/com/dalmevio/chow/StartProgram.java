@@ -32,7 +32,6 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         out.mkdirs();
-        AppDriver.freshInstall();
         AppDriver.appInFront();
         // First run: welcome, the three splash pages, then the main screen.
         Activity screen = record(AppDriver.launch(WelcomeActivity.class));

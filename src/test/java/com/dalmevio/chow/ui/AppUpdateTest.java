@@ -52,7 +52,11 @@ public class AppUpdateTest {
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         final Intent[] started = new Intent[1];
-        AppDriver.await("the download service", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null, 5000);
+        AppDriver.await("the download service", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (next != null && MutilDownloader.class.getName().equals(next.getComponent().getClassName())) started[0] = next;
+            return started[0] != null;
+        }, 5000);
         Intent download = started[0];
         assertEquals(MutilDownloader.class.getName(), download.getComponent().getClassName());
         assertTrue(download.getDataString().endsWith("/files/chow-2.0.apk"));
@@ -73,6 +77,7 @@ public class AppUpdateTest {
     public void sameVersionAsksNothing() throws Exception {
         MainScreens.openMain();
         AppDriver.idle(1500);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNull(dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage()), dialog);
     }
 }

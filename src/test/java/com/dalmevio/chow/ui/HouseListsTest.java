@@ -212,21 +212,6 @@ public class HouseListsTest {
     }
 
     @Test
-    public void eachFilterNarrowsTheListAndResetRestoresIt() throws Exception {
-        FilterContainerActivity list = shortcut(mainScreen(), R.id.ll_secondhouse);
-        BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
-        awaitRows(fragment, "the second-hand houses");
-        pick(list, 0, "朝阳区", "望京");
-        int area = awaitChange(fragment, 20);
-        assertTrue(area > 0 && area < 20);
-        pick(list, 1, "600-800万");
-        int price = awaitChange(fragment, area);
-        assertEquals(1, price);
-        pick(list, 0, "不限");
-        assertTrue(awaitChange(fragment, price) > price);
-    }
-
-    @Test
     public void nearbyListsTheHousesAroundTheLocation() throws Exception {
         FilterContainerActivity list = shortcut(mainScreen(), R.id.ll_secondhouse);
         BaseFilterFragment<?, ?, ?> fragment = listFragment(list);

@@ -25,8 +25,7 @@ public class StartSequenceTest {
     private final String backend = "http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/";
 
     @Before
-    public void setUp() throws Exception {
-        AppDriver.freshInstall();
+    public void setUp() {
         AppDriver.appInFront();
     }
 

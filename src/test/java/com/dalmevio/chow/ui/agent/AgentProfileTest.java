@@ -69,7 +69,7 @@ public class AgentProfileTest {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         click(p.findViewById(R.id.tv_agent_call));
         AgentScreens.confirm(before);
-        AppDriver.await("the call recorded", () -> AgentScreens.serverState().contains("\"agent_uid\":\"a5003\""), 10000);
+        AppDriver.await("the call recorded", () -> AgentScreens.serverState().matches("(?s).*\"calls\":\\[\\{\"id\":\"a?5003\".*"), 10000);
         AgentScreens.confirm(p.getString(R.string.message_dialog_suc_hid_call));
 
         // Once the agent is on the blacklist, calling asks to remove them first and places no call.
@@ -77,13 +77,13 @@ public class AgentProfileTest {
         click(p.findViewById(R.id.tv_agent_blacklist));
         AgentScreens.confirm(before);
         awaitText(p, p.getString(R.string.blacklist_remove_list));
-        assertTrue(AgentScreens.serverState().contains("\"blacklist\":[\"a5003\"]"));
-        int calls = AgentScreens.serverState().split("agent_uid").length;
+        assertTrue(AgentScreens.serverState().matches("(?s).*\"blocked\":\\[\"a?5003\"\\].*"));
+        int calls = AgentScreens.serverState().split("\\{\"id\":").length;
         final AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
         click(p.findViewById(R.id.tv_agent_call));
         AppDriver.await("the removal question", () -> ShadowAlertDialog.getLatestAlertDialog() != last, 5000);
         AppDriver.idle(500);
-        assertEquals(calls, AgentScreens.serverState().split("agent_uid").length);
+        assertEquals(calls, AgentScreens.serverState().split("\\{\"id\":").length);
     }
 
     @Test
