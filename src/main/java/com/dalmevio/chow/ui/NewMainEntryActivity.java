@@ -329,6 +329,7 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
     tvSetting.setOnClickListener(this);
     tvLoginEkeonline.setOnClickListener(this);
     tvMyEntrustList.setOnClickListener(this);
+    findViewById(R.id.tv_my_trading).setOnClickListener(this);
   }
 
   /**
@@ -402,6 +403,13 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
       case R.id.tv_my_house:
         if (UrlManager.checkToken()) {
           NavigateManager.gotoMyHouseActivity(this);
+        } else {
+          NavigateManager.goToLoginActivity(this, 1);
+        }
+        break;
+      case R.id.tv_my_trading:
+        if (UrlManager.checkToken()) {
+          NavigateManager.gotoMyTradingActivity(this);
         } else {
           NavigateManager.goToLoginActivity(this, 1);
         }

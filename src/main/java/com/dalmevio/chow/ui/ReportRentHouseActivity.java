@@ -2,8 +2,8 @@
  * Supplies the reason checkboxes for a rental house report to BaseReportHouseActivity, using the
  * same module_report_house layout and four reasons as the buy report. fillCheckListView must run
  * first, because it binds the boxes that isAnyOneCheck and getReason read. Unlike the buy report,
- * execute does not send the entity. It takes the house uid, reason and name out of the entity and
- * passes them as separate arguments to control.reportHouseRent.
+ * execute does not send the entity. It passes the house uid, the checked reasons as the reason type
+ * and the whole reason as separate arguments to control.reportHouseRent.
  */
 package com.dalmevio.chow.ui;
 
@@ -90,7 +90,7 @@ public class ReportRentHouseActivity extends BaseReportHouseActivity<SingleContr
 	 */
 	@Override
 	public void execute(ReportHouseEntity entity) {
-		control.reportHouseRent(entity.getHouse_uid(),entity.getReason(),entity.getName());
+		control.reportHouseRent(entity.getHouse_uid(),getReason(),entity.getReason());
 	}
 
 }

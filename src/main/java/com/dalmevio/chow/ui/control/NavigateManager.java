@@ -868,8 +868,8 @@ public class NavigateManager {
 	public static void gotoReportRentHouseActivity(Activity activity, String uid, String agentId) {
 		Intent intent = new Intent(activity, ReportRentHouseActivity.class);
 		intent.putExtra("id", uid);
-		// The agent id is sent under "type". The two-argument overload leaves it out.
-		intent.putExtra("type", agentId);
+		// The two-argument overload leaves the agent id out.
+		intent.putExtra("agent_id", agentId);
 		activity.startActivity(intent);
 	}
 
