@@ -174,7 +174,7 @@ public class HouseSaleAddDetail implements ParserEntity, Serializable {
 
 	/**
 	 * Builds request parameters in a fixed order. Fields that are null or empty are dropped, so
-	 * the array can be shorter than eight. uid is never included.
+	 * the array can be shorter than nine. uid names the house being edited.
 	 */
 	public NameValuePair[] trans2NameValue() {
 		ArrayList<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
@@ -186,6 +186,7 @@ public class HouseSaleAddDetail implements ParserEntity, Serializable {
 		addPairIfNotEmpty(list, "expect_price", expect_price);
 		addPairIfNotEmpty(list, "community", community);
 		addPairIfNotEmpty(list, "account", account);
+		addPairIfNotEmpty(list, "uid", uid);
 		// Sized to the filtered list, so toArray fills this array rather than allocating a new
 		// one.
 		BasicNameValuePair[] BasicNameValuePair = new BasicNameValuePair[list

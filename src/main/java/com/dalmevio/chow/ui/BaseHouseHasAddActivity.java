@@ -1,6 +1,6 @@
 /*
  * Abstract base screen for a house entry that shows a fixed layout, binds its views through
- * ButterKnife, and reads a SaleHouseEntityV27 from the launching intent under the key "entity". It
+ * ButterKnife, and reads a HouseSaleEntity from the launching intent under the key "entity". It
  * then calls initHouse and after that the subclass's initView. Only the cancel button is wired
  * here, and it closes the screen.
  */
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.dalmevio.chow.R;
-import com.dalmevio.chow.entity.SaleHouseEntityV27;
+import com.dalmevio.chow.entity.HouseSaleEntity;
 import com.dalmevio.chow.ui.control.SingleControl;
 import com.dalmevio.chow.widget.FlagCircleImageView;
 
@@ -34,7 +34,7 @@ public abstract class BaseHouseHasAddActivity extends BaseActivity<SingleControl
     TextView tvTopPoint;
     TextView tvBottomPoint;
 
-    SaleHouseEntityV27 houseEntity;
+    HouseSaleEntity houseEntity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public abstract class BaseHouseHasAddActivity extends BaseActivity<SingleControl
         // looked up in the layout inflated just above.
         ButterKnife.inject(this);
         initActionBar(true, R.string.title_activity_house_has_sale);
-        houseEntity = (SaleHouseEntityV27) getIntent().getSerializableExtra("entity");
+        houseEntity = (HouseSaleEntity) getIntent().getSerializableExtra("entity");
 
         // initHouse runs before initView and is empty by default, so a subclass can prepare
         // houseEntity data before it fills the views.

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.dalmevio.chow.R;
-import com.dalmevio.chow.entity.SaleHouseEntityV27;
+import com.dalmevio.chow.entity.HouseSaleEntity;
 import com.dalmevio.chow.ui.control.SingleControl;
 
 public class HouseAddSuccessActivity extends BaseActivity<SingleControl> {
 
 	LinearLayout panelLayout;
-	SaleHouseEntityV27 saleHouseEntity;
+	HouseSaleEntity saleHouseEntity;
 
 	/**
 	 * 完成
@@ -40,7 +40,7 @@ public class HouseAddSuccessActivity extends BaseActivity<SingleControl> {
 
 		initActionBar(false, "");
 		// Extra key "entity"; a missing extra leaves saleHouseEntity null.
-		saleHouseEntity = (SaleHouseEntityV27) getIntent()
+		saleHouseEntity = (HouseSaleEntity) getIntent()
 				.getSerializableExtra("entity");
 		initHouse();
 	}

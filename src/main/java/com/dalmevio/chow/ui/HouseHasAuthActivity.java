@@ -6,7 +6,6 @@ import android.view.View;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.entity.AgentBase;
 import com.dalmevio.chow.entity.HouseEvaluateMan;
-import com.dalmevio.chow.entity.HouseSaleEntity;
 import com.dalmevio.chow.ui.control.NavigateManager;
 import com.dalmevio.chow.util.FormatUtil;
 
@@ -15,23 +14,19 @@ import com.dalmevio.chow.util.FormatUtil;
  */
 public class HouseHasAuthActivity extends BaseHouseHasAddActivity {
 
-    private HouseSaleEntity saleHouse;
     private HouseEvaluateMan evaluateMan;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // 调用方在 "entity" 中放的是 HouseSaleEntity，基类会按 SaleHouseEntityV27 读取，先取出再移除
-        saleHouse = (HouseSaleEntity) getIntent().getSerializableExtra("entity");
-        getIntent().removeExtra("entity");
         evaluateMan = (HouseEvaluateMan) getIntent().getSerializableExtra("houseEvaluateMan");
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void initView() {
-        if (saleHouse != null) {
-            tvTopPoint.setText(saleHouse.getCommunity() + " "
-                    + FormatUtil.getHouseHallString(saleHouse.getBuilding_no(), saleHouse.getUnit_no(), saleHouse.getRoom_no()));
+        if (houseEntity != null) {
+            tvTopPoint.setText(houseEntity.getCommunity() + " "
+                    + FormatUtil.getHouseHallString(houseEntity.getBuilding_no(), houseEntity.getUnit_no(), houseEntity.getRoom_no()));
         }
         tvBottomPoint.setText(getIntent().getBooleanExtra("isSale", true) ? R.string.house_has_auth_on_sale
                 : R.string.house_has_auth_entrusted);

@@ -60,6 +60,15 @@ public class MyHouseActivity extends BaseActivity<PageControl> {
         // Views are bound here; any use of the view fields before this line sees null.
         ButterKnife.inject(this);
         initTitleBar(getResources().getString(R.string.my_house));
+        // 我的出售：按交易状态查看我发布的出售房源
+        tvRight.setVisibility(View.VISIBLE);
+        tvRight.setText(R.string.my_sale_house);
+        tvRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NavigateManager.gotoHouseSaleList(MyHouseActivity.this);
+            }
+        });
         control.getMyHouseList();
         msgDialogShow(this);
 

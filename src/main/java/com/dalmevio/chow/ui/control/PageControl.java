@@ -267,9 +267,9 @@ public class PageControl extends BaseControl {
     }
 
     @AsyncMethod
-    public void UpdatePrice(String id, String newPrice, String oldPrice) {
+    public void UpdatePrice(String id, String priceType, String price) {
         try {
-            api.updatePrice(id, newPrice, oldPrice);
+            api.updatePrice(id, priceType, price);
             sendNoticeMessage("updatePriceCallBack");
         } catch (Exception e) {
             handleException(e);

@@ -1779,9 +1779,9 @@ public class SingleControl extends BaseControl {
 
     //提交经纪人评价
     @AsyncMethod(withDialog = true)
-    public void submitMyComment(String knowledge, String speed, String attitude, String consultantUid, String content, String commentId) {
+    public void submitMyComment(String type, String consultantUid, String content, String knowledge, String speed, String attitude) {
         try {
-            api.submitMyComment(knowledge, speed, attitude, consultantUid, content, commentId);
+            api.submitMyComment(type, consultantUid, content, knowledge, speed, attitude);
             sendNoticeMessage("submitMyCommentCallBack");
         } catch (Exception ex) {
             handleException(ex);

@@ -88,10 +88,13 @@ public class HouseSaleGridFragment
         // parent gives it.
         selectedHouse = (SaleHouseEntityV27) parent.getAdapter().getItem(
                 position);
-        // Opens the detail only when there is a house_id; with no id, nothing happens.
+        // Opens the detail when there is a house_id; without one, the edit form.
         if (selectedHouse != null && selectedHouse.getHouse_id() != null) {
             NavigateManager.gotoHouseBuyDetailActivity(this,
                     selectedHouse.getHouse_id());
+        } else if (selectedHouse != null) {
+            // 尚未成为在售房源（无 house_id）的可编辑户型和期望售价
+            NavigateManager.gotoUpdateSaleHouse(getActivity(), selectedHouse);
         }
     }
 
