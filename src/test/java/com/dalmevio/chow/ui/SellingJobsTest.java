@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
+import com.dalmevio.chow.api.UrlManager;
 import com.dalmevio.chow.entity.SaleHouseEntityV27;
 import com.dalmevio.chow.entity.SaleHouseListEntity;
 import com.dalmevio.chow.ui.fragment.HouseSaleGridFragment;
@@ -169,6 +170,41 @@ public class SellingJobsTest {
         Activity has = AppDriver.follow(10000);
         assertTrue(has instanceof HouseHasAuthActivity);
         assertTrue(AppDriver.visibleTexts(has).contains("国贸明珠苑"));
+    }
+
+    @Test
+    public void anonymousOwnerPublishesWithPhoneImageAndSmsCode() throws Exception {
+        AccountSteps.get("customer/logout?c_u=" + AccountSteps.enc(AccountSteps.deviceId()));
+        UrlManager.cleanUpToken();
+        AppDriver.appInFront();
+        AppDriver.launch(StartSaleHouseActivity.class).findViewById(R.id.bt_public).performClick();
+        AddSaleHouseActivity form = (AddSaleHouseActivity) AppDriver.follow(5000);
+        pickCommunity(form, "望京");
+        fill(form, R.id.eh_room_amount, "4");
+        fill(form, R.id.eh_hall_amount, "2");
+        fill(form, R.id.eh_washroom_amount, "2");
+        fill(form, R.id.eh_expected_price, "700");
+        fill(form, R.id.eh_sale_phone, "13800000001");
+        String captcha = AccountSteps.captcha();
+        AccountSteps.type(form, R.id.et_image_code, captcha.equals("0000") ? "1111" : "0000");
+        form.findViewById(R.id.btn_verify_code).performClick();
+        AccountSteps.awaitToast("图片验证码错误");
+        form.findViewById(R.id.image_code).performClick();
+        AppDriver.await("a new captcha", () -> AccountSteps.deviceState().getString("captcha") != null, 15000);
+        AccountSteps.type(form, R.id.et_image_code, AccountSteps.captcha());
+        int before = AccountSteps.sms("13800000001").size();
+        form.findViewById(R.id.btn_verify_code).performClick();
+        String code = AccountSteps.awaitSms("13800000001", before).getString("code");
+        form.findViewById(R.id.btn_price_action).performClick();
+        AccountSteps.awaitToast(form.getString(R.string.add_sale_house_input_code));
+        fill(form, R.id.eh_sale_phone_code, code);
+        form.findViewById(R.id.btn_price_action).performClick();
+
+        UpdateVisitTimeActivity visit = (UpdateVisitTimeActivity) AppDriver.follow(15000);
+        assertEquals("13800000001", AccountSteps.prefs().account());
+        JSONObject stored = storedHouse(visit.getIntent().getStringExtra("uid"));
+        assertEquals("望京花园", stored.getString("community"));
+        assertEquals("4", stored.getString("room_count"));
     }
 
     @Test
