@@ -19,6 +19,9 @@ import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.api.UrlManager;
 import com.dalmevio.chow.entity.SaleHouseEntityV27;
+import com.dalmevio.chow.im.db.UserEntity;
+import com.dalmevio.chow.im.ui.activity.EALLChatActivity;
+import com.dalmevio.chow.im.ui.entity.HouseDetailEntity;
 import com.dalmevio.chow.entity.SaleHouseListEntity;
 import com.dalmevio.chow.ui.fragment.HouseSaleGridFragment;
 import com.dalmevio.chow.widget.EditViewHelper;
@@ -244,6 +247,24 @@ public class SellingJobsTest {
         AppDriver.await("edit saved", edit::isFinishing, 15000);
         list.onResume();
         AppDriver.await("edited listing", () -> listTexts(list).contains("五道口华庭 2室1厅1卫 330万元"), 15000);
+    }
+
+    @Test
+    public void priceChangeOfAListingWithAnAgentGoesToTheAgentAsAChatMessage() throws Exception {
+        HouseSaleGridFragment list = saleList(myHouses());
+        int row = 0;
+        while (!"7001".equals(((SaleHouseEntityV27) list.listView.getAdapter().getItem(row)).getId())) {
+            row++;
+        }
+        list.listView.getAdapter().getView(row, null, list.listView).findViewById(R.id.tv_not_real_prospection_editer_price).performClick();
+        SaleHouseAlterPriceActivity alter = (SaleHouseAlterPriceActivity) AppDriver.follow(5000);
+        assertEquals("520", alter.etInputPrice.getText().toString());
+        alter.etInputPrice.setText("500");
+        alter.tvComment.performClick();
+        Intent chat = MainScreens.nextStarted();
+        assertEquals(EALLChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("售价修改为500万元", ((HouseDetailEntity) chat.getSerializableExtra("houseDetailEntity")).getAlter_info());
+        assertEquals("a5001", ((UserEntity) chat.getSerializableExtra("user_entity")).getTarget());
     }
 
     @Test
