@@ -47,6 +47,7 @@ public final class BackendServer {
 		SettingsApi.register(routes, store);
 		MapApi.register(routes, store);
 		ReportApi.register(routes, store);
+		SaleApi.register(routes, store);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
 		http.setExecutor(pool);
 		http.createContext("/", this::handle);
