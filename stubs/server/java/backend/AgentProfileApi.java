@@ -31,6 +31,7 @@ final class AgentProfileApi {
 		routes.add("customer/agentReviewList", a::reviewList);
 		routes.add("customer/addAgentEvaluation", a::addEvaluation);
 		routes.add("customer/agentList", a::goldAgents);
+		routes.add("customer/HouseDescList", a::houseReviews);
 	}
 
 	/**
@@ -52,6 +53,16 @@ final class AgentProfileApi {
 					.fluentPut("tel", a.get("tel")).fluentPut("avatar", r.img("agent" + a.getString("id")))
 					.fluentPut("im", "agent" + a.getString("id")));
 		}
+		return new JSONObject().fluentPut("data", out);
+	}
+
+	/** AgentJudgeListEntity of the agents' reviews of house id (data/house_reviews.json). */
+	private Object houseReviews(Req r) {
+		JSONArray out = new JSONArray();
+		for (JSONObject v : store.list("house_reviews"))
+			if (v.getString("house_id").equals(r.str("id")))
+				out.add(new JSONObject(true).fluentPut("content", v.get("content"))
+						.fluentPut("userInfo", AgentApi.view(agent(v.getString("agent_id")), r)));
 		return new JSONObject().fluentPut("data", out);
 	}
 

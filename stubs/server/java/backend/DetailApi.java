@@ -19,10 +19,12 @@ import java.util.Map;
  */
 final class DetailApi {
 	private final HouseApi houses;
+	private final Store store;
 	private final Map<String, JSONObject> facts = new HashMap<>(), agents = new HashMap<>();
 
 	private DetailApi(Store store) {
 		houses = new HouseApi(store);
+		this.store = store;
 		for (JSONObject f : store.list("house_details")) facts.put(f.getString("id"), f);
 		for (JSONObject a : store.list("agents")) agents.put(a.getString("id"), a);
 	}
@@ -223,6 +225,7 @@ final class DetailApi {
 		return detailBase("sale", h, r).fluentPut("sale_price", h.getString("price")).fluentPut("unit_price", h.getString("unit_price"))
 				.fluentPut("avg_price_diff", String.valueOf(h.getLongValue("unit_price") - h.getLongValue("avg_price")))
 				.fluentPut("built_year", h.getString("built_year")).fluentPut("visit_list", visits).fluentPut("is_reservation", 0)
+				.fluentPut("rpt_trend", MapApi.rptTrend(store, h.getString("community_id")))
 				.fluentPut("community_house_count", houses.sale.stream()
 						.filter(o -> o.getString("community_id").equals(h.getString("community_id"))).count());
 	}

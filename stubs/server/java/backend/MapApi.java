@@ -191,6 +191,38 @@ final class MapApi {
 	}
 
 	/**
+	 * RepTrend of a house detail (rpt_trend): the six months up to the city's latest deal ("M月") and the
+	 * average total price (万) per month of the community's listings (挂牌均价) and deals (成交均价), each
+	 * month without one keeping the month before (first the average of all of them).
+	 */
+	static JSONObject rptTrend(Store store, String communityId) {
+		MapApi m = new MapApi(store);
+		JSONObject c = m.places.get("c" + communityId);
+		if (c == null) return null;
+		List<JSONObject> all = m.houses("deals", c.getString("city_id"));
+		String last = all.stream().map(h -> h.getString("date")).max(String::compareTo).orElse("2024-01-01");
+		int year = Integer.parseInt(last.substring(0, 4)), month = Integer.parseInt(last.substring(5, 7));
+		JSONArray cols = new JSONArray(), trend = new JSONArray();
+		for (String[] line : new String[][] {{"挂牌均价", "sale_houses"}, {"成交均价", "deals"}}) {
+			List<JSONObject> hs = m.houses(line[1], c.getString("city_id"));
+			hs.removeIf(h -> !c.get("id").equals(h.get("community_id")));
+			double prev = hs.stream().mapToDouble(h -> h.getDoubleValue("price")).average().orElse(0);
+			JSONArray values = new JSONArray();
+			cols.clear();
+			for (int i = 5; i >= 0; i--) {
+				int mo = year * 12 + month - 1 - i;
+				String key = String.format("%d-%02d", mo / 12, mo % 12 + 1);
+				cols.add((mo % 12 + 1) + "月");
+				prev = hs.stream().filter(h -> h.getString("date") != null && h.getString("date").startsWith(key))
+						.mapToDouble(h -> h.getDoubleValue("price")).average().orElse(prev);
+				values.add(Math.round(prev * 10) / 10.0);
+			}
+			trend.add(new JSONObject(true).fluentPut("title", line[0]).fluentPut("data", values));
+		}
+		return new JSONObject(true).fluentPut("title-x", cols).fluentPut("trend", trend);
+	}
+
+	/**
 	 * MarketChildEntity: cols (the periods, shown as "M月" or "d日") and one line per list; prices are the
 	 * average unit price of the period (else the last one, first the reference), counts the houses dated
 	 * in the period (a period's key prefixes the date).

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.LinearLayout;
 
 import com.baidu.mapapi.map.MapProbe;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationMapTest {
@@ -29,12 +27,28 @@ public class LocationMapTest {
         AppDriver.appInFront();
     }
 
-    /** A house's location (国贸), with the extras the house detail sends: bus stops first, the subway tab shows stations. */
+    /** Drawer 浏览记录 → the sale house 1002 (国贸明珠苑, near 国贸) viewed before → its detail. */
+    static SecondHouseDetailActivity openGuomaoDetail() throws Exception {
+        HouseDetailTest.loggedIn("13900000001");
+        HouseDetailTest.server("customer/houseDetail?type=sale&id=1002&c_u=" + HouseDetailTest.deviceId());
+        NewMainEntryActivity main = AppDriver.launch(NewMainEntryActivity.class);
+        main.findViewById(R.id.tv_browse_record).performClick();
+        Activity browse = AppDriver.follow(5000);
+        HouseDetailTest.clickText(browse, "业主急售 一房1卫");
+        Activity detail = AppDriver.follow(5000);
+        assertTrue(detail instanceof SecondHouseDetailActivity);
+        HouseDetailTest.awaitText(detail, "397万");
+        return (SecondHouseDetailActivity) detail;
+    }
+
+    /** The detail's map entry opens the location map: bus stops first, the subway tab shows stations. */
     @Test
     public void locationMapShowsNearbyPlacesByTabAndNearbySearchListsThem() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaiduMapActivity.class)
-                .putExtra("title", "位置及周边").putExtra("lng", "116.4665").putExtra("lat", "39.9150");
-        final BaiduMapActivity map = AppDriver.launch(BaiduMapActivity.class, intent);
+        SecondHouseDetailActivity detail = openGuomaoDetail();
+        detail.findViewById(R.id.bt_map).performClick();
+        Activity started = AppDriver.follow(5000);
+        assertTrue(started instanceof BaiduMapActivity);
+        final BaiduMapActivity map = (BaiduMapActivity) started;
         assertEquals("位置及周边", map.titleText.getText().toString());
         AppDriver.await("bus stops", () -> MapProbe.marker(map.mapView, "国贸(公交站)") != null, 10000);
         map.subwayLayout.performClick();
