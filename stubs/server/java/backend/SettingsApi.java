@@ -43,7 +43,7 @@ final class SettingsApi {
 
 	/** last_id other than "0" pages after that id; otherwise page (from 1) and page_size. */
 	private static JSONObject notifications(Req r) {
-		List<JSONObject> all = r.store.list("notifications");
+		List<JSONObject> all = DemandApi.notices(r, r.store.list("notifications"));
 		int size = r.num("page_size", 20), from = (r.num("page", 1) - 1) * size;
 		String last = r.str("last_id");
 		if (!last.isEmpty() && !last.equals("0")) {

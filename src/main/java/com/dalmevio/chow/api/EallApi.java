@@ -94,6 +94,7 @@ import com.dalmevio.chow.event.analyse.UserOperateEntity;
 import com.dalmevio.chow.im.db.EventEntity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -566,9 +567,11 @@ public class EallApi {
         return httpApi.doHttpRequestList(get, new TitleObjectParser<>("data", ErpHouseListEntity.class));
     }
 
-    public List<SaleHouseListEntity> getConformDemandHouseList(String id, int page, int page_size) {
-        HttpGet get = httpApi.createHttpGet(urlManager.getConformDemandHouseListUrl(), new BasicNameValuePair("id",
-                id), new BasicNameValuePair("page", "" + page), new BasicNameValuePair("page_size", page_size + ""));
+    public List<SaleHouseListEntity> getConformDemandHouseList(String id, int page, int page_size, NameValuePair... filter) {
+        List<NameValuePair> params = new ArrayList<NameValuePair>(Arrays.asList(filter));
+        params.addAll(Arrays.asList(new BasicNameValuePair("id", id), new BasicNameValuePair("page", "" + page),
+                new BasicNameValuePair("page_size", page_size + "")));
+        HttpGet get = httpApi.createHttpGet(urlManager.getConformDemandHouseListUrl(), params.toArray(new NameValuePair[0]));
         return httpApi.doHttpRequestList(get, new TitleObjectParser<>("data", SaleHouseListEntity.class));
     }
 

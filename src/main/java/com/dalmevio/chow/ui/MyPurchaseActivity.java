@@ -3,6 +3,7 @@ package com.dalmevio.chow.ui;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.dalmevio.chow.R;
 import com.dalmevio.chow.entity.MyClientEntity;
 import com.dalmevio.chow.proxy.ModelMap;
 import com.dalmevio.chow.ui.adapter.MypurchaseAdapter;
+import com.dalmevio.chow.ui.control.NavigateManager;
 import com.dalmevio.chow.ui.control.SingleControl;
 
 import java.util.List;
@@ -55,6 +57,20 @@ public class MyPurchaseActivity extends BaseActivity<SingleControl> {
         setContentView(R.layout.activity_mypurchase);
         ButterKnife.inject(this);
         initTitleBar(getResources().getString(R.string.my_purchase_house));
+        // 更多：我发布的全部购房需求；点一条求购看经纪人带看过的房源
+        tvRight.setVisibility(View.VISIBLE);
+        tvRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NavigateManager.goToHousePurchaseListActivity(MyPurchaseActivity.this);
+            }
+        });
+        lvMypurchase.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                NavigateManager.gotoVisitDemandHouseActivity(MyPurchaseActivity.this, clients.get(position).getId());
+            }
+        });
 
         control.getMyClient();
         // Together with onResume, the first open requests the client list twice.

@@ -68,10 +68,9 @@ public class MyPurchaseUpdateActivity extends BaseActivity<SingleControl> {
         tvMyPurchaseUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Arguments go in the order id, area, house type min and max, price min and max,
-                // square min and max. This differs from the order in which the fields are filled,
-                // and a blank field is sent as an empty string.
-                control.updateMyPurchase(client.getId(),etMypurchaseArea.getText().toString(),etMypurchaseHousetype01.getText().toString(),etMypurchaseHousetype02.getText().toString(),etMypurchasePrice01.getText().toString(),etMypurchasePrice02.getText().toString(),etMypurchaseSquare01.getText().toString(),etMypurchaseSquare02.getText().toString());
+                // Arguments go in EallApi.updateMyPurcahse's order: id, area, then each pair max
+                // first (house type, price, square); a blank field is sent as an empty string.
+                control.updateMyPurchase(client.getId(),etMypurchaseArea.getText().toString(),etMypurchaseHousetype02.getText().toString(),etMypurchaseHousetype01.getText().toString(),etMypurchasePrice02.getText().toString(),etMypurchasePrice01.getText().toString(),etMypurchaseSquare02.getText().toString(),etMypurchaseSquare01.getText().toString());
             }
         });
     }

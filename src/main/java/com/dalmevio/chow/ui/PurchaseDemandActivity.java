@@ -36,7 +36,8 @@ import java.util.ArrayList;
 public class PurchaseDemandActivity extends BaseActivity<SingleControl> implements
         PurchaseDemandPlotView.OnPlotChangedListener, PurchaseLabelDialog.onLabelListener {
 
-    private static final int REQUEST_DISTRICT = 1;
+    /** NavigateManager.goToSelectDistrictDetailActivity 固定用 109 */
+    private static final int REQUEST_DISTRICT = 109;
     private static final int REQUEST_COMMUNITY = 2;
     /** 删除需求后返回给需求详情页的结果码 */
     private static final int RESULT_DELETED = 20;

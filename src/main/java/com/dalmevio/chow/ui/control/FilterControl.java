@@ -536,14 +536,14 @@ public class FilterControl extends BaseControl {
 	}
 
 	/**
-	 * First-page list that always sends an empty-string id to the API.
+	 * First-page list of every demand's matched houses (empty id), sorted by the filter.
 	 */
 	@AsyncMethod(methodType = AsyncMethod.ArgType.atom, withDialog = false)
 	public void getConformDemandHouseList(FilterConditionEntity filter) {
 		try {
 			pageIndex = 1;
 			List<SaleHouseListEntity> saleHouseListEntities = api
-					.getConformDemandHouseList("", pageIndex++, pageSize);
+					.getConformDemandHouseList("", pageIndex++, pageSize, filter.formatParams());
 			modelMap.put(1, saleHouseListEntities);
 			if (saleHouseListEntities.size() == pageSize) {
 				sendNoticeMessage("getDataAdequate");
@@ -564,13 +564,13 @@ public class FilterControl extends BaseControl {
 	}
 
 	/**
-	 * Follow-up pages for getConformDemandHouseList, sending the same empty-string id.
+	 * Follow-up pages for getConformDemandHouseList, with the same id and filter.
 	 */
 	@AsyncMethod(methodType = AsyncMethod.ArgType.atom)
 	public void getConformDemandHouseListMore(FilterConditionEntity filter) {
 		try {
 			List<SaleHouseListEntity> saleHouseListEntities = api
-					.getConformDemandHouseList("", pageIndex++, pageSize);
+					.getConformDemandHouseList("", pageIndex++, pageSize, filter.formatParams());
 			modelMap.put(2, saleHouseListEntities);
 			if (saleHouseListEntities.size() == 0) {
 				sendNoticeMessage("getMoreDataEmpty");

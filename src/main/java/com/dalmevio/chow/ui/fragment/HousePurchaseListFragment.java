@@ -1,5 +1,6 @@
 package com.dalmevio.chow.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -7,6 +8,7 @@ import android.widget.AdapterView;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.entity.City;
 import com.dalmevio.chow.entity.NewDemandHouseDetailEntity;
+import com.dalmevio.chow.ui.DemandHouseDetailActivity;
 import com.dalmevio.chow.ui.adapter.PurchaseListAdapter;
 import com.dalmevio.chow.ui.control.PageControl;
 import com.dalmevio.chow.util.DisplayUtil;
@@ -84,7 +86,7 @@ public class HousePurchaseListFragment extends BaseSwipeListFragment<PageControl
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
+        startActivity(new Intent(getActivity(), DemandHouseDetailActivity.class));
     }
 
     @Override
