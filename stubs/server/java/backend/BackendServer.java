@@ -48,6 +48,7 @@ public final class BackendServer {
 		MapApi.register(routes, store);
 		ReportApi.register(routes, store);
 		SaleApi.register(routes, store);
+		DemandApi.register(routes, store);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
 		http.setExecutor(pool);
 		http.createContext("/", this::handle);
