@@ -35,6 +35,7 @@ final class DetailApi {
 		routes.add("data/getCommunityInfo", d::communityDetail);
 		routes.add("customer/newHouseDetail", d::newHouseDetail);
 		routes.add("customer/getNewHouseDetail", d::houseNewDetail);
+		routes.add("customer/dealdetail", d::dealDetail);
 		routes.add("customer/HousePriceList", r -> new JSONObject(true).fluentPut("data", d.prices(d.facts(r.str("id")))));
 		routes.add("customer/addFavorite", r -> d.favorite(r, r.str("type"), r.str("id"), true));
 		routes.add("customer/cancelFavorite", r -> d.favorite(r, r.str("type"), r.str("id"), false));
@@ -271,6 +272,38 @@ final class DetailApi {
 		return houses.newView(n, r).fluentPut("uid", id).fluentPut("photos", photos).fluentPut("photo_count", "2")
 				.fluentPut("families", new JSONArray()).fluentPut("project_introduce", n.get("name") + "，" + n.get("selling_point"))
 				.fluentPut("focused", has(r, "favorite", "new", id) ? 1 : 0);
+	}
+
+	/**
+	 * DealHouseDetailEntity: the deal's figures, the agent of its biz area, photos, and the latest other
+	 * deal of the city with as many rooms (同户型), and how many deals of the city have that many rooms.
+	 */
+	private JSONObject dealDetail(Req r) {
+		JSONObject deal = null;
+		for (JSONObject o : houses.deals) if (o.getString("id").equals(r.str("id"))) deal = o;
+		if (deal == null) throw new Routes.ApiError(-2, "成交记录不存在");
+		JSONObject similar = null, agent = null;
+		int same = 0;
+		for (JSONObject o : houses.deals)
+			if (o.getString("city_id").equals(deal.getString("city_id")) && o.getIntValue("room") == deal.getIntValue("room")) {
+				same++;
+				if (o != deal && (similar == null || o.getString("date").compareTo(similar.getString("date")) > 0)) similar = o;
+			}
+		for (Map.Entry<String, JSONObject> a : agents.entrySet())
+			if (agent == null && deal.getString("biz_area_id").equals(a.getValue().getString("biz_area_id"))) agent = agent(a.getKey(), r);
+		JSONArray images = new JSONArray();
+		for (String t : new String[]{"客厅", "卧室"})
+			images.add(new JSONObject(true).fluentPut("image_type", t).fluentPut("small_url", r.img("deal" + deal.get("id") + t.hashCode()))
+					.fluentPut("url", r.img("deal" + deal.get("id") + t.hashCode())));
+		JSONArray extra = new JSONArray();
+		extra.add(new JSONObject(true).fluentPut("type", 2).fluentPut("key1", "成交日期").fluentPut("value1", deal.get("date"))
+				.fluentPut("key2", "朝向").fluentPut("value2", deal.get("towards")));
+		extra.add(new JSONObject(true).fluentPut("type", 1).fluentPut("key1", "楼层").fluentPut("value1", deal.get("floor")));
+		JSONObject info = new JSONObject(true).fluentPut("payment", deal.get("price") + "万").fluentPut("unit_price", deal.get("unit_price") + "元/㎡")
+				.fluentPut("room_area", deal.get("community") + " " + deal.get("room") + "室" + deal.get("hall") + "厅 " + deal.get("area") + "㎡")
+				.fluentPut("userInfo", agent).fluentPut("extra", extra);
+		return new JSONObject(true).fluentPut("deal", info).fluentPut("similar_house", houses.dealView(similar == null ? deal : similar, r))
+				.fluentPut("roomImage", images).fluentPut("similar_house_num", String.valueOf(same));
 	}
 
 	/** CommunityDetailEntity with its sale and rent houses and photos. */

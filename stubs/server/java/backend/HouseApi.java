@@ -206,7 +206,8 @@ final class HouseApi {
 				.fluentPut("complete_date", d.get("date"))
 				.fluentPut("house_info", d.get("community") + " " + d.get("room") + "室" + d.get("hall") + "厅 " + d.get("area") + "㎡")
 				.fluentPut("floor_info", d.get("floor") + " " + d.get("towards")).fluentPut("floor_desc", d.get("floor"))
-				.fluentPut("living_room", d.getString("hall"))
+				// The deal detail's 同户型 action asks for room_count=living_room.
+				.fluentPut("living_room", d.getString("room"))
 				.fluentPut("price_info", d.get("price") + "万 " + d.get("unit_price") + "元/㎡")
 				.fluentPut("community_id", d.get("community_id")).fluentPut("district", d.get("district"));
 	}

@@ -3,6 +3,7 @@ package com.dalmevio.chow.util;
 import android.content.Context;
 
 import com.dalmevio.chow.entity.City;
+import com.dalmevio.chow.shareprefrence.DistrictsListSharePreference;
 import com.dalmevio.chow.shareprefrence.LocationSharedPreference;
 
 import de.devland.esperandro.Esperandro;
@@ -24,6 +25,10 @@ public class SpUtil {
 	}
 
 	public static void setSelectCity(Context context, City city) {
+		// 行政区缓存属于原来的城市：换城市后筛选栏重新取
+		if (city != null && !getSelectedCity(context).getId().equals(city.getId())) {
+			Esperandro.getPreferences(DistrictsListSharePreference.class, context).containerValueAsync(null);
+		}
 		Esperandro.getPreferences(LocationSharedPreference.class, context).city_entity(city);
 	}
 

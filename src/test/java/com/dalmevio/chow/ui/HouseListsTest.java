@@ -21,6 +21,8 @@ import android.widget.ListView;
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.api.UrlManager;
+import com.dalmevio.chow.entity.BaseHouseListEntity;
+import com.dalmevio.chow.entity.City;
 import com.dalmevio.chow.entity.GroupItemEntity;
 import com.dalmevio.chow.entity.filter.IFilterEntitySelections;
 import com.dalmevio.chow.entity.filter.type.EFilterList;
@@ -88,16 +90,31 @@ public class HouseListsTest {
         return rows(fragment);
     }
 
-    /** Clicks a filter tab, then in its drop-down the entries with these titles, in order. */
+    /** Clicks a filter tab (none if negative), then in its drop-down the entries with these titles, in order. */
     static void pick(FilterContainerActivity list, int tab, String... titles) throws Exception {
         final BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
         final ViewGroup tabs = (ViewGroup) fragment.findViewById(R.id.rg_filter);
-        AppDriver.await("the filter tabs", () -> tabs.getChildCount() > tab, 10000);
-        tabs.getChildAt(tab).performClick();
-        for (final String title : titles) {
+        if (tab >= 0) {
+            AppDriver.await("the filter tabs", () -> tabs.getChildCount() > tab, 10000);
+            tabs.getChildAt(tab).performClick();
+        }
+        for (int t = 0; t < titles.length; t++) {
+            final String title = titles[t];
             final AdapterView<?>[] found = new AdapterView<?>[1];
             final int[] at = new int[1];
-            AppDriver.await("the filter entry " + title, () -> find(fragment.findViewById(R.id.fl_filter_list_container), title, found, at), 10000);
+            for (int attempt = 0; ; attempt++) {
+                try {
+                    AppDriver.await("the filter entry " + title, () -> find(fragment.findViewById(R.id.fl_filter_list_container), title, found, at), 5000);
+                    break;
+                } catch (AssertionError e) {
+                    // The districts come twice at the start (filter config, then district load); the
+                    // second fill empties the business areas of a district tapped in between.
+                    if (t == 0 || attempt == 2) {
+                        throw e;
+                    }
+                    pick(list, -1, titles[t - 1]);
+                }
+            }
             if (found[0] instanceof Gallery) {
                 // The "more" rows are galleries: the user swipes to an entry.
                 found[0].setSelection(at[0]);
@@ -211,6 +228,71 @@ public class HouseListsTest {
         }
     }
 
+    /** The total prices of the rows shown, in order. */
+    static String prices(BaseFilterFragment<?, ?, ?> fragment) {
+        StringBuilder out = new StringBuilder();
+        ListView view = fragment.listView;
+        for (int i = view.getHeaderViewsCount(); i < view.getHeaderViewsCount() + rows(fragment); i++) {
+            out.append(out.length() == 0 ? "" : ",").append(((BaseHouseListEntity) view.getAdapter().getItem(i)).getPrice());
+        }
+        return out.toString();
+    }
+
+    static void applyMore(FilterContainerActivity list, String... titles) throws Exception {
+        pick(list, 2, titles);
+        list.findViewById(R.id.bt_action).performClick();
+    }
+
+    @Test
+    public void eachFilterNarrowsOrOrdersTheListAndResetRestoresIt() throws Exception {
+        final FilterContainerActivity list = shortcut(mainScreen(), R.id.ll_secondhouse);
+        final BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
+        awaitRows(fragment, "the second-hand houses");
+        // 望京 (朝阳区) has 4 houses for sale: 1室 273万, 3室 608万, 4室 895万 and 5室 1603万.
+        pick(list, 0, "朝阳区", "望京");
+        assertEquals(4, awaitChange(fragment, 20));
+        pick(list, 1, "600-800万");
+        assertEquals(1, awaitChange(fragment, 4));
+        assertEquals("608", prices(fragment).replace(".0", ""));
+        pick(list, 1, "不限");
+        assertEquals(4, awaitChange(fragment, 1));
+        applyMore(list, "4室");
+        assertEquals(1, awaitChange(fragment, 4));
+        assertEquals("895", prices(fragment).replace(".0", ""));
+        // 重置 clears the more conditions.
+        pick(list, 2);
+        assertTrue(shadowOf(list).clickMenuItem(R.id.action_reset));
+        list.findViewById(R.id.bt_action).performClick();
+        assertEquals(4, awaitChange(fragment, 1));
+        // The sort goes to the server: the most expensive first, here and in the whole city.
+        applyMore(list, "总价从高到低");
+        AppDriver.await("the sorted list", () -> prices(fragment).replace(".0", "").equals("1603,895,608,273"), 15000);
+        pick(list, 0, "不限");
+        assertEquals(20, awaitChange(fragment, 4));
+        assertTrue(prices(fragment), prices(fragment).startsWith("1725"));
+    }
+
+    /** The district list follows the city: after choosing 上海 on the home screen it lists 上海's districts. */
+    @Test
+    public void districtsFollowTheChosenCity() throws Exception {
+        NewMainEntryActivity main = mainScreen();
+        FilterContainerActivity list = shortcut(main, R.id.ll_secondhouse);
+        awaitRows(listFragment(list), "the second-hand houses");
+        pick(list, 0, "朝阳区");
+        list.finish();
+        MainScreens.clearStarted();
+        MainScreens.homeRow(main, 1, 0).findViewById(R.id.tv_homecity).performClick();
+        Activity cities = AppDriver.follow(5000);
+        final ListView names = (ListView) cities.findViewById(R.id.lv_city);
+        AppDriver.await("the city list", () -> names.getAdapter() != null && names.getAdapter().getCount() == 2, 10000);
+        int shanghai = ((City) names.getAdapter().getItem(0)).getId().equals("2") ? 0 : 1;
+        names.performItemClick(names.getChildAt(shanghai), shanghai, 0);
+        NewMainEntryActivity again = (NewMainEntryActivity) AppDriver.follow(10000);
+        list = shortcut(again, R.id.ll_secondhouse);
+        awaitRows(listFragment(list), "the houses of 上海");
+        pick(list, 0, "浦东新区", "陆家嘴");
+    }
+
     @Test
     public void nearbyListsTheHousesAroundTheLocation() throws Exception {
         FilterContainerActivity list = shortcut(mainScreen(), R.id.ll_secondhouse);
@@ -219,20 +301,6 @@ public class HouseListsTest {
         // The location stand-in puts the device at 国贸; within 1000 m lie the 4 houses of 国贸明珠苑.
         pick(list, 0, "附近", "1000米以内");
         assertEquals(4, awaitChange(fragment, 20));
-    }
-
-    @Test
-    public void moreConditionsNarrowTheListAndResetClearsThem() throws Exception {
-        FilterContainerActivity list = shortcut(mainScreen(), R.id.ll_secondhouse);
-        BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
-        awaitRows(fragment, "the second-hand houses");
-        pick(list, 2, "2室");
-        list.findViewById(R.id.bt_action).performClick();
-        assertEquals(5, awaitChange(fragment, 20));
-        pick(list, 2);
-        assertTrue(shadowOf(list).clickMenuItem(R.id.action_reset));
-        list.findViewById(R.id.bt_action).performClick();
-        assertEquals(20, awaitChange(fragment, 5));
     }
 
     @Test

@@ -97,6 +97,7 @@ import com.dalmevio.chow.ui.MyRentHouseActivity;
 import com.dalmevio.chow.ui.MyTradingActivity;
 import com.dalmevio.chow.ui.NewDemandHouseDetailActivity;
 import com.dalmevio.chow.ui.NewHouseDetailActivity;
+import com.dalmevio.chow.ui.HouseNewDetailActivity;
 import com.dalmevio.chow.ui.NewMainEntryActivity;
 import com.dalmevio.chow.ui.NewMapHouseActivity;
 import com.dalmevio.chow.ui.NewProfileActivity;
@@ -646,7 +647,7 @@ public class NavigateManager {
 	}
 
 	public static void gotoHouseNewDetailActivity(Context context, String uid) {
-		Intent intent = new Intent(context, NewHouseDetailActivity.class);
+		Intent intent = new Intent(context, HouseNewDetailActivity.class);
 		intent.putExtra("id", uid);
 		((Activity) context).startActivityForResult(intent, 20);
 	}
