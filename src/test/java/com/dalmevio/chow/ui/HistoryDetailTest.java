@@ -6,6 +6,7 @@ import static com.dalmevio.chow.ui.HouseDetailTest.deviceId;
 import static com.dalmevio.chow.ui.HouseDetailTest.loggedIn;
 import static com.dalmevio.chow.ui.HouseDetailTest.server;
 import static com.dalmevio.chow.ui.HouseDetailTest.state;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,13 +16,17 @@ import android.view.View;
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.api.UrlManager;
+import com.dalmevio.chow.ui.calculator.CalculatorsActivity;
+import com.dalmevio.chow.ui.fragment.CommunityErpHouseFragment;
+import com.dalmevio.chow.ui.fragment.CommunityRentHouseFragment;
+import com.dalmevio.chow.ui.share.view.BottomGirdActionView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Drawer 我的收藏: the tabbed favourites, the sale and rent details they open, and the community detail. */
+/** Drawer 我的收藏: the tabbed favourites, the sale and rent details they open, what those open, and the community detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryDetailTest {
 
@@ -58,6 +63,31 @@ public class HistoryDetailTest {
         awaitText(community, "国贸明珠苑");
     }
 
+    /** From the buy detail: the loan calculator, the map around the community, the share sheet and the community's other houses. */
+    @Test
+    public void buyDetailOpensCalculatorMapShareAndCommunityHouses() throws Exception {
+        server("customer/addFavorite?type=sale&id=1002&c_u=" + deviceId());
+        Activity history = openCollection();
+        clickText(history, "业主急售 一房1卫");
+        Activity detail = AppDriver.follow(5000);
+        awaitText(detail, "国贸明珠苑");
+        detail.findViewById(R.id.iv_calculate).performClick();
+        Activity calc = AppDriver.follow(5000);
+        assertTrue(calc instanceof CalculatorsActivity);
+        assertTrue(calc.getIntent().getDoubleExtra("amount", 0) > 0);
+        detail.findViewById(R.id.map_click).performClick();
+        assertTrue(AppDriver.follow(5000) instanceof MapNearbyActivity);
+        detail.findViewById(R.id.tv_house_share).performClick();
+        java.lang.reflect.Field share = HouseBuyDetailActivity.class.getDeclaredField("shareView");
+        share.setAccessible(true);
+        assertTrue(((BottomGirdActionView) share.get(detail)).isShow());
+        // 国贸明珠苑 has 4 houses for sale.
+        clickText(detail, detail.getString(R.string.same_plot_second_house_source, "国贸明珠苑"));
+        FilterContainerActivity list = (FilterContainerActivity) AppDriver.follow(5000);
+        assertTrue(HouseListsTest.listFragment(list) instanceof CommunityErpHouseFragment);
+        assertEquals(4, HouseListsTest.awaitRows(HouseListsTest.listFragment(list), "the community's houses"));
+    }
+
     @Test
     public void rentFavouriteOpensRentDetail() throws Exception {
         server("customer/addFavorite?type=rent&id=2001&c_u=" + deviceId());
@@ -68,6 +98,11 @@ public class HistoryDetailTest {
         Activity detail = AppDriver.follow(5000);
         assertTrue(detail instanceof HouseRentDetailActivity);
         awaitText(detail, "望京花园");
+        // The community's rent houses: 望京花园 has 2.
+        clickText(detail, detail.getString(R.string.all_rent_house, "望京花园"));
+        FilterContainerActivity list = (FilterContainerActivity) AppDriver.follow(5000);
+        assertTrue(HouseListsTest.listFragment(list) instanceof CommunityRentHouseFragment);
+        assertEquals(2, HouseListsTest.awaitRows(HouseListsTest.listFragment(list), "the community's rent houses"));
     }
 
     @Test

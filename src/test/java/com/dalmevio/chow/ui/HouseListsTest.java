@@ -214,7 +214,7 @@ public class HouseListsTest {
         int[] shortcuts = {R.id.ll_renthouse, R.id.ll_newhouse, R.id.ll_querydeal};
         Class<?>[] fragments = {RentHouseFragmentV2.class, NewHouseFragmentV2.class, DealHouseFragmentV2.class};
         int[] counts = {13, 6, 9};
-        Class<?>[] details = {SecondHouseDetailActivity.class, NewHouseDetailActivity.class, DealHouseDetailActivity.class};
+        Class<?>[] details = {SecondHouseDetailActivity.class, HouseNewDetailActivity.class, DealHouseDetailActivity.class};
         String[] keys = {"id", "id", "deal_id"};
         for (int i = 0; i < shortcuts.length; i++) {
             FilterContainerActivity list = shortcut(main, shortcuts[i]);
