@@ -18,6 +18,11 @@ final class Media {
 
 	private Media() {}
 
+	/** Serves an uploaded file at /img/&lt;name&gt;.png from now on. */
+	static void keep(String name, byte[] data) {
+		PNGS.put(name, data);
+	}
+
 	static byte[] png(String name) {
 		return PNGS.computeIfAbsent(name, n -> {
 			BufferedImage img = new BufferedImage(240, 180, BufferedImage.TYPE_INT_RGB);

@@ -225,6 +225,7 @@ public class EntrustActivity extends BaseActivity<SingleControl> {
 					for (int i = 0; i < values.size(); i++) {
 						if (values.get(i) == null || values.get(i).equals("")) {
 							flag = false;
+							break;
 						} else {
 							flag = true;
 						}
