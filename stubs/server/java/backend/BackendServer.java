@@ -49,6 +49,7 @@ public final class BackendServer {
 		ReportApi.register(routes, store);
 		SaleApi.register(routes, store);
 		DemandApi.register(routes, store);
+		EntrustApi.register(routes, store);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
 		http.setExecutor(pool);
 		http.createContext("/", this::handle);
