@@ -274,6 +274,7 @@ final class DetailApi {
 					.fluentPut("photo_url", new JSONArray(List.of(r.img("new" + id + t.hashCode())))));
 		return houses.newView(n, r).fluentPut("uid", id).fluentPut("photos", photos).fluentPut("photo_count", "2")
 				.fluentPut("families", new JSONArray()).fluentPut("project_introduce", n.get("name") + "，" + n.get("selling_point"))
+				.fluentPut("building_area", n.get("total_area")).fluentPut("property_fee", n.get("property_fee"))
 				.fluentPut("focused", has(r, "favorite", "new", id) ? 1 : 0);
 	}
 

@@ -17,6 +17,7 @@ import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.api.UrlManager;
 import com.dalmevio.chow.ui.calculator.CalculatorsActivity;
+import com.dalmevio.chow.ui.fragment.BaseFilterFragment;
 import com.dalmevio.chow.ui.fragment.CommunityErpHouseFragment;
 import com.dalmevio.chow.ui.fragment.CommunityRentHouseFragment;
 import com.dalmevio.chow.ui.share.view.BottomGirdActionView;
@@ -118,6 +119,15 @@ public class HistoryDetailTest {
         Activity detail = AppDriver.follow(5000);
         assertTrue(detail instanceof NewHouseDetailActivity);
         awaitText(detail, "一线江景");
+    }
+
+    @Test
+    public void newHouseListRowOpensHouseNewDetail() throws Exception {
+        // Home 新房 shortcut → a project row → HouseNewDetailActivity with the project's facts.
+        BaseFilterFragment<?, ?, ?> list = HouseListsTest.listFragment(HouseListsTest.shortcut(HouseListsTest.mainScreen(), R.id.ll_newhouse));
+        HouseListsTest.awaitRows(list, "the new houses");
+        final Activity detail = AppDriver.launch(HouseNewDetailActivity.class, HouseListsTest.openFirst(list));
+        AppDriver.await("the project's facts", () -> AppDriver.visibleTexts(detail).contains("元/平米/月"), 10000);
     }
 
     static View findPager(View v) {
