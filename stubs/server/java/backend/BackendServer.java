@@ -96,7 +96,8 @@ public final class BackendServer {
 			} else if (p.equals("customer/sendImageVerify")) send(ex, "image/png", AccountApi.captcha(r));
 			else if (p.startsWith("img/")) send(ex, "image/png", Media.png(name.replaceFirst("\\.png$", "")));
 			else if (p.startsWith("files/")) send(ex, "application/vnd.android.package-archive", Media.file(name));
-			else if (p.startsWith("wap/") || p.startsWith("share/") && routes.get(p) == null) send(ex, "text/html; charset=UTF-8", Media.page(p));
+			else if (p.startsWith("wap/") || p.startsWith("index/") || p.startsWith("share/") && routes.get(p) == null) send(ex, "text/html; charset=UTF-8", Media.page(p));
+			else if (p.startsWith("chatfiles/")) send(ex, "application/octet-stream", ChatApi.file(name));
 			else if (p.equals("debug/state")) send(ex, json, store.deviceJson(r.cu()));
 			else if (p.equals("debug/analytics")) send(ex, json, store.analyticsJson());
 			else if (p.equals("debug/routes")) send(ex, json, JSON.toJSONString(routes.paths()));

@@ -18,11 +18,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * starts on loopback with stubs/prosody/prosody.cfg.lua when nothing listens on the chat port yet.
  * Host: -Dchow.xmpp.host (default localhost, the app's xmpp_url and the VirtualHost); port:
  * -Dchow.xmpp.port, else a free port for this run. Data under target/prosody/&lt;port&gt;. Every account
- * handed out is created on prosody with prosodyctl register first.
+ * handed out is created on prosody with prosodyctl register first. Also the chat screen's image and voice
+ * uploads (data/imageUploadUri, data/audioUploadUri, then the multipart post to the uri handed out).
  */
 public final class ChatApi {
 	private static final AtomicInteger next = new AtomicInteger(1);
 	private static final Map<String, String> accounts = new ConcurrentHashMap<>();
+	private static final Map<String, byte[]> files = new ConcurrentHashMap<>();
 	private static int port;
 	private static File data;
 	private static Process prosody;
@@ -32,6 +34,10 @@ public final class ChatApi {
 	static void register(Routes routes, Store store) {
 		routes.add("customer/activate", r -> activate());
 		routes.add("data/userInfo", ChatApi::userInfo);
+		routes.add("data/imageUploadUri", r -> new JSONObject(true).fluentPut("uri", r.base() + "data/uploadImage"));
+		routes.add("data/audioUploadUri", r -> new JSONObject(true).fluentPut("uri", r.base() + "data/uploadAudio"));
+		routes.add("data/uploadImage", r -> upload(r, "image_file"));
+		routes.add("data/uploadAudio", r -> upload(r, "audio_file"));
 		start();
 	}
 
@@ -72,6 +78,20 @@ public final class ChatApi {
 		if (!accounts.containsKey(uid)) throw new Routes.ApiError(-1, "无此用户");
 		return new JSONObject(true).fluentPut("uid", uid).fluentPut("im", uid).fluentPut("account", uid)
 				.fluentPut("user_name", "用户" + uid).fluentPut("user_avatar", "").fluentPut("user_gender", "0");
+	}
+
+	/** A chat image or voice file (multipart field): kept in memory and served at chatfiles/. */
+	private static JSONObject upload(Req r, String field) {
+		Req.Upload f = r.files.get(field);
+		if (f == null || f.data().length == 0) throw new Routes.ApiError(-1, "上传失败");
+		String name = next.getAndIncrement() + "_" + new File(f.filename()).getName();
+		files.put(name, f.data());
+		return new JSONObject(true).fluentPut("url", r.base() + "chatfiles/" + name);
+	}
+
+	/** The bytes of an uploaded chat file, or none. */
+	public static byte[] file(String name) {
+		return files.getOrDefault(name, new byte[0]);
 	}
 
 	/** Starts prosody unless something already listens on the chat port. */

@@ -54,7 +54,7 @@ public class ActiviteDetailsPageActivity extends BaseActivity<SingleControl>
      * Matched by exact string equality, so the same page with extra query text is treated as an
      * ordinary page that can be shared.
      */
-    private static final String ADVERT_URL = "http://s.t.estate.example/index/activityForCustomer";
+    public static final String ADVERT_URL = "http://s.t.estate.example/index/activityForCustomer";
     ProgressBar progressBar;
     CustomWebView webView;
     RelativeLayout loadingFailLayout;

@@ -13,6 +13,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.net.Uri;
+import android.provider.MediaStore;
+import com.dalmevio.chow.constant.EALLParameters;
+import com.dalmevio.chow.im.ui.activity.EALLChatImagePreviewActivity;
+import com.dalmevio.chow.im.ui.activity.EALLSendLocationActivity;
+import com.dalmevio.chow.im.ui.activity.ShowLocationPageActivity;
+import com.dalmevio.chow.im.ui.entity.HouseDetailEntity;
+import com.dalmevio.chow.ui.control.NavigateManager;
+import java.io.File;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -202,6 +211,209 @@ public class ChatTest {
         EALLMessageParser where = new EALLMessageParser(EALLMessageMaker.MakeUpShareLocationBody(app, "国贸", "建国门外大街1号", 39.9, 116.46, "", "", ""));
         ShareLocationEntity loc = (ShareLocationEntity) where.MessageAllocator(where.getMessageType());
         assertEquals("国贸 建国门外大街1号 39.9", loc.getName() + " " + loc.getAddress() + " " + loc.getLat());
+    }
+
+    @Test
+    public void cameraPhotoIsPreviewedUploadedAndSent() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // The device's media store, which indexes the camera's output file when the capture starts.
+        Robolectric.buildContentProvider(MediaStoreIndex.class).create(MediaStore.AUTHORITY);
+        EALLChatActivity chat = openChat(startToMainScreen());
+        PacketCollector inbox = peer.createPacketCollector(new MessageTypeFilter(Message.Type.chat));
+        chat.findViewById(R.id.btn_more).performClick();
+        chat.findViewById(R.id.tv_more_camera).performClick();
+        Intent open = shadowOf(app).peekNextStartedActivity();
+        EALLChatImagePreviewActivity preview = (EALLChatImagePreviewActivity) AppDriver.follow(5000);
+        // The system camera writes the photo where the preview asked.
+        Intent camera = shadowOf(app).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        java.awt.image.BufferedImage photo = new java.awt.image.BufferedImage(800, 600, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        javax.imageio.ImageIO.write(photo, "jpg", new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(preview).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.image_preview).getVisibility());
+        shadowOf(preview).clickMenuItem(R.id.action_send);
+        assertTrue(preview.isFinishing());
+        shadowOf(chat).receiveResult(open, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
+
+        ImageEntity image = (ImageEntity) received(inbox, 3);
+        assertTrue(image.getUrl(), image.getUrl().contains("/chatfiles/"));
+        assertTrue(get(image.getUrl().substring(image.getUrl().indexOf("chatfiles/"))).length() > 0);
+        await("the sent image", () -> sent(3) == 1);
+    }
+
+    @Test
+    public void voiceAndLocationAreSent() throws Exception {
+        EALLChatActivity chat = openChat(startToMainScreen());
+        PacketCollector inbox = peer.createPacketCollector(new MessageTypeFilter(Message.Type.chat));
+        // Voice: hold the record button for a second; the microphone's .amr goes where the recorder writes.
+        chat.findViewById(R.id.btn_voice).performClick();
+        View record = chat.findViewById(R.id.btn_record);
+        AppDriver.await("the record button", () -> record.getWidth() > 1, 5000);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Field path = EALLChatActivity.class.getDeclaredField("recordPath");
+        path.setAccessible(true);
+        java.nio.file.Files.write(new File((String) path.get(chat)).toPath(), "#!AMR\n0123456789".getBytes(StandardCharsets.US_ASCII));
+        Thread.sleep(1200);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        AudioEntity voice = (AudioEntity) received(inbox, 4);
+        assertTrue(voice.getUrl(), voice.getUrl().contains("/chatfiles/") && voice.getUrl().endsWith("_1.amr"));
+        assertEquals(1, voice.getLength());
+        assertTrue(get(voice.getUrl().substring(voice.getUrl().indexOf("chatfiles/"))).startsWith("#!AMR"));
+
+        // Location: the picker shows the places near the map centre and returns the first.
+        chat.findViewById(R.id.btn_more).performClick();
+        chat.findViewById(R.id.tv_more_location).performClick();
+        Intent open = shadowOf(app).peekNextStartedActivity();
+        final EALLSendLocationActivity picker = (EALLSendLocationActivity) AppDriver.follow(5000);
+        await("the nearby places", () -> picker.findViewById(R.id.loading_rl).getVisibility() == View.GONE);
+        shadowOf(picker).clickMenuItem(R.id.action_send);
+        shadowOf(chat).receiveResult(open, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ShareLocationEntity where = (ShareLocationEntity) received(inbox, 5);
+        assertFalse(where.getName().isEmpty());
+        // The sent location opens on the map.
+        await("the location row", () -> sent(5) == 1 && AppDriver.visibleTexts(chat).contains(where.getName()));
+        ListView list = (ListView) chat.findViewById(R.id.lv_chat);
+        list.getAdapter().getView(list.getAdapter().getCount() - 2, null, list).findViewById(R.id.content_layout).performClick();
+        assertEquals(ShowLocationPageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void houseCardFromSaleHouseIsSent() throws Exception {
+        NewMainEntryActivity main = startToMainScreen();
+        chatWithPeer();
+        PacketCollector inbox = peer.createPacketCollector(new MessageTypeFilter(Message.Type.chat));
+        HouseDetailEntity house = new HouseDetailEntity();
+        house.setId("2001");
+        house.setText("望京花园 3室2厅");
+        house.setDesc("售价修改为500万元");
+        NavigateManager.Chat.gotoChatSaleHouse(main, EALLParameters.houseType, new UserEntity(them, "经纪人", "", "", 0, 0), house);
+        AppDriver.follow(5000);
+        HouseDetailEntity card = (HouseDetailEntity) received(inbox, 1);
+        assertEquals("2001 望京花园 3室2厅", card.getId() + " " + card.getText());
+    }
+
+    @Test
+    public void failedMessagesAreResentOrDeletedAndHistoryPages() throws Exception {
+        NewMainEntryActivity main = startToMainScreen();
+        String me = chatWithPeer();
+        long t = System.currentTimeMillis() - 100000;
+        for (int i = 0; i < 24; i++) {
+            new EALLChatEntity(them, me, "" + (t + i), EALLMessageMaker.MakeUpTextBody(app, "旧消息" + i, "", "", ""), 0, -1, 0, 0).save();
+        }
+        // Two sends that failed while disconnected.
+        new EALLChatEntity(them, me, "" + (t + 50), EALLMessageMaker.MakeUpTextBody(app, "重发这条", "", "", ""), 1, -2, 0, 0).save();
+        new EALLChatEntity(them, me, "" + (t + 51), EALLMessageMaker.MakeUpTextBody(app, "删掉这条", "", "", ""), 1, -2, 0, 0).save();
+        PacketCollector inbox = peer.createPacketCollector(new MessageTypeFilter(Message.Type.chat));
+        EALLChatActivity chat = openChat(main);
+        ListView list = (ListView) chat.findViewById(R.id.lv_chat);
+        await("the first page", () -> chatRows(list) == 20);
+        chat.onRefresh();
+        await("the older page", () -> chatRows(list) == 27);
+
+        failed(list, "删掉这条", R.id.delete);
+        await("deleted", () -> EALLChatEntity.find(EALLChatEntity.class, "target=? and status=?", them, "-2").size() == 1);
+        failed(list, "重发这条", R.id.resend);
+        assertEquals("重发这条", ((TextEntity) received(inbox, 0)).getText());
+        await("resent", () -> EALLChatEntity.find(EALLChatEntity.class, "target=? and status=?", them, "-2").isEmpty());
+    }
+
+    /** Answers the media store's scan of a file with the file's own address. */
+    static class MediaStoreIndex extends android.content.ContentProvider {
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    /** Taps the failure icon of the row with that text and picks the action in the dialog. */
+    private static void failed(ListView list, String text, int action) throws Exception {
+        android.widget.ListAdapter rows = list.getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            View row = rows.getView(i, null, list);
+            if (row != null && texts(row).contains(text)) {
+                row.findViewById(R.id.failure).performClick();
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().findViewById(action).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static String texts(View v) {
+        if (v instanceof android.widget.TextView) {
+            return ((android.widget.TextView) v).getText() + "\n";
+        }
+        StringBuilder out = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static int chatRows(ListView list) {
+        return ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    /** The peer greets the app; the user opens that conversation from the chat tab. */
+    private EALLChatActivity openChat(NewMainEntryActivity main) throws Exception {
+        String me = them == null ? chatWithPeer() : Esperandro.getPreferences(AccountSharePreference.class, app).IMCurrentAccount();
+        say(me, "你好");
+        await("the greeting", () -> unread(me, them) >= 1);
+        main.chatCheckBox.setChecked(true);
+        await("the conversation row", () -> conversations(main) != null && AppDriver.visibleTexts(main).contains("你好"));
+        ListView list = conversations(main);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        EALLChatActivity chat = (EALLChatActivity) AppDriver.follow(5000);
+        await("the history", () -> AppDriver.visibleTexts(chat).contains("你好"));
+        return chat;
+    }
+
+    /** The next message the peer receives, which must be of that type. */
+    private Object received(PacketCollector inbox, int type) throws Exception {
+        final Message[] m = new Message[1];
+        await("a message at the other client", () -> (m[0] = (Message) inbox.pollResult()) != null);
+        EALLMessageParser parser = new EALLMessageParser(m[0].getBody());
+        assertEquals(m[0].getBody(), type, parser.getMessageType());
+        return parser.MessageAllocator(type);
+    }
+
+    /** How many messages of that type the app stored as sent (status 1) to the peer. */
+    private int sent(int type) {
+        return EALLChatEntity.find(EALLChatEntity.class, "target=? and status=1 and msg_type=?", them, "" + type).size();
     }
 
     /** Logs the app in through its main screen and a second backend account in as the peer; returns the app's account. */

@@ -201,6 +201,25 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void homeBannerOpensTheActivityPageAndItsDetailsCanBeShared() throws Exception {
+        final NewMainEntryActivity main = main();
+        AppDriver.await("the banner", () -> main.findViewById(R.id.layout_ad_search) != null, 10000);
+        main.findViewById(R.id.layout_ad_search).performClick();
+        final ActiviteDetailsPageActivity page = (ActiviteDetailsPageActivity) AppDriver.follow(5000);
+        android.webkit.WebView view = (android.webkit.WebView) field(page, "webView");
+        assertEquals(ActiviteDetailsPageActivity.ADVERT_URL, shadowOf(view).getLastLoadedUrl());
+        AppDriver.await("the menu", () -> field(page, "shareMenuItem") != null, 5000);
+        android.view.MenuItem share = (android.view.MenuItem) field(page, "shareMenuItem");
+        assertFalse(share.isVisible());
+        // A tapped activity opens its detail page in the same view, which can be shared.
+        ((android.webkit.WebViewClient) field(page, "webViewClient")).onPageStarted(view, BASE + "wap/activity/1.html", null);
+        AppDriver.idle(200);
+        assertTrue(share.isVisible());
+        shadowOf(page).clickMenuItem(R.id.menu_acitivites_page_share);
+        assertEquals(5, ((GridView) field(field(page, "bottomActionView"), "gridView")).getAdapter().getCount());
+    }
+
+    @Test
     public void unloginScreenLeadsToLogin() throws Exception {
         UnLoginActivity unlogin = AppDriver.launch(UnLoginActivity.class);
         unlogin.findViewById(R.id.btn_unlogin_login).performClick();

@@ -575,6 +575,12 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     NavigateManager.gotoCityListActivity(context);
                 }
             });
+            adsViewHolder.adSearchLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    NavigateManager.goToAdvertDetail((Activity) context, adList.get(0).getUrl());
+                }
+            });
             adsViewHolder.homeSearchLayout.
                     setOnClickListener(new View.OnClickListener() {
                         @Override

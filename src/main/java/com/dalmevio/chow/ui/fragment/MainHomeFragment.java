@@ -20,6 +20,7 @@ import com.dalmevio.chow.entity.APPConfigEntity;
 import com.dalmevio.chow.entity.City;
 import com.dalmevio.chow.entity.CityListEntity;
 import com.dalmevio.chow.entity.HomeConfigEntity;
+import com.dalmevio.chow.ui.ActiviteDetailsPageActivity;
 import com.dalmevio.chow.entity.InitCountEntity;
 import com.dalmevio.chow.entity.TypeName;
 import com.dalmevio.chow.ui.adapter.MainRecyclerAdapter;
@@ -156,7 +157,7 @@ public class MainHomeFragment extends BaseAsynFragment<FilterControl> implements
     private HomeConfigEntity createDefaultConfig() {
         HomeConfigEntity entity = new HomeConfigEntity();
         ArrayList<ADEntity> list = new ArrayList<>();
-        list.add(new ADEntity(R.drawable.error_ad + "", ""));
+        list.add(new ADEntity(R.drawable.error_ad + "", ActiviteDetailsPageActivity.ADVERT_URL));
         entity.setAd(list);
         return entity;
     }
