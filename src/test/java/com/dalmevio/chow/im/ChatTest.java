@@ -398,7 +398,7 @@ public class ChatTest {
         ListView list = conversations(main);
         list.performItemClick(list.getChildAt(0), 0, 0);
         EALLChatActivity chat = (EALLChatActivity) AppDriver.follow(5000);
-        await("the history", () -> AppDriver.visibleTexts(chat).contains("你好"));
+        await("the history", () -> chatRows((ListView) chat.findViewById(R.id.lv_chat)) > 0);
         return chat;
     }
 

@@ -221,7 +221,8 @@ public class SettingsJobsTest {
 
     @Test
     public void unloginScreenLeadsToLogin() throws Exception {
-        UnLoginActivity unlogin = AppDriver.launch(UnLoginActivity.class);
+        Activity unlogin = fromDrawer(main(), R.id.ll_register_or_login);
+        assertTrue(unlogin instanceof UnLoginActivity);
         unlogin.findViewById(R.id.btn_unlogin_login).performClick();
         assertEquals(NewStyleLoginActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(unlogin.isFinishing());
