@@ -23,6 +23,7 @@ import java.util.concurrent.Executors;
  * ({@code GET http://cdn.service.example/api/app.json?...}); routing uses the URI path only.
  * <p>Non-API paths: api/app.json (raw dynamic config), e.gif (analytics), img/*, files/*, wap/*, share/*,
  * debug/state?c_u=, debug/analytics, debug/routes. Everything else is looked up in {@link Routes}.
+ * Also index/* (web pages on the fixed activity host) and chatfiles/* (chat image and voice uploads).
  */
 public final class BackendServer {
 	private final Store store;
