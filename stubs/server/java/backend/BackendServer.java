@@ -23,6 +23,7 @@ import java.util.concurrent.Executors;
  * ({@code GET http://cdn.service.example/api/app.json?...}); routing uses the URI path only.
  * <p>Non-API paths: api/app.json (raw dynamic config), e.gif (analytics), img/*, files/*, wap/*, share/*,
  * debug/state?c_u=, debug/analytics, debug/routes. Everything else is looked up in {@link Routes}.
+ * Also index/* (web pages on the fixed activity host) and chatfiles/* (chat image and voice uploads).
  */
 public final class BackendServer {
 	private final Store store;
@@ -100,7 +101,8 @@ public final class BackendServer {
 			} else if (p.equals("customer/sendImageVerify")) send(ex, "image/png", AccountApi.captcha(r));
 			else if (p.startsWith("img/")) send(ex, "image/png", Media.png(name.replaceFirst("\\.png$", "")));
 			else if (p.startsWith("files/")) send(ex, "application/vnd.android.package-archive", Media.file(name));
-			else if (p.startsWith("wap/") || p.startsWith("share/") && routes.get(p) == null) send(ex, "text/html; charset=UTF-8", Media.page(p));
+			else if (p.startsWith("wap/") || p.startsWith("index/") || p.startsWith("share/") && routes.get(p) == null) send(ex, "text/html; charset=UTF-8", Media.page(p));
+			else if (p.startsWith("chatfiles/")) send(ex, "application/octet-stream", ChatApi.file(name));
 			else if (p.equals("debug/state")) send(ex, json, store.deviceJson(r.cu()));
 			else if (p.equals("debug/analytics")) send(ex, json, store.analyticsJson());
 			else if (p.equals("debug/routes")) send(ex, json, JSON.toJSONString(routes.paths()));
