@@ -46,6 +46,7 @@ public final class BackendServer {
 		ChatApi.register(routes, store);
 		SettingsApi.register(routes, store);
 		MapApi.register(routes, store);
+		VisitApi.register(routes, store);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
 		http.setExecutor(pool);
 		http.createContext("/", this::handle);

@@ -1,5 +1,6 @@
 package com.dalmevio.chow.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -117,6 +118,15 @@ public class MyLookAtHomeActivity extends BaseActivity<PageControl> implements X
         setContentView(R.layout.activity_mylookathome);
         ButterKnife.inject(this);
         initTitleBar(getResources().getString(R.string.my_appointment_record));
+        // 标题栏右侧进入“我的看房”：待看与已看房源
+        tvRight.setText(R.string.my_look_at_houses);
+        tvRight.setVisibility(View.VISIBLE);
+        tvRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MyLookAtHomeActivity.this, MyLookAtHousesActivity.class));
+            }
+        });
         lvMylookathome.setPullLoadEnable(true);
         lvMylookathome.setPullRefreshEnable(true);
         lvMylookathome.setXListViewListener(this);

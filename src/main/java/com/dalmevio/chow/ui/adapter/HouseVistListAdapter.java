@@ -318,6 +318,7 @@ public class HouseVistListAdapter extends BaseAsyncListAdapter<SingleControl, Vi
                     public void onClick(View arg0) {
                         EallApplication.getInstance().getMobclickAgent().onEvent(context, "click_sell_house_lucky_mone_details_transact");
                         Intent intent = new Intent(context, LaunchDiscussActivity.class);
+                        intent.putExtra("position", position);
                         intent.putExtra("visit_id", visit.getId());
                         intent.putExtra("uid", visit.getAgent().getUid());
                         intent.putExtra("entity", visit);
@@ -374,8 +375,10 @@ public class HouseVistListAdapter extends BaseAsyncListAdapter<SingleControl, Vi
                         TipDialog.onOKDialog((NotificationActivity) context,
                                 context.getString(R.string.house_been_deleted), null,
                                 context.getString(R.string.ok));
+                        return;
                     }
                 }
+                NavigateManager.gotoVisitDetail(context, visit.getId());
             }
         });
 
