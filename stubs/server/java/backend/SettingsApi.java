@@ -52,6 +52,15 @@ final class SettingsApi {
 		}
 		JSONArray out = new JSONArray();
 		out.addAll(all.subList(Math.min(Math.max(from, 0), all.size()), Math.min(Math.max(from, 0) + size, all.size())));
+		// An appointment answered on this device shows its new state: "1" accepted, "-1" refused.
+		JSONObject done = r.state().getJSONObject("appointments");
+		for (int i = 0; done != null && i < out.size(); i++) {
+			JSONObject a = out.getJSONObject(i).getJSONObject("appointment");
+			if (a != null && done.containsKey(a.getString("id"))) {
+				JSONObject n = (JSONObject) out.getJSONObject(i).clone(), copy = (JSONObject) a.clone();
+				out.set(i, n.fluentPut("appointment", copy.fluentPut("status", done.getIntValue(a.getString("id")) == 1 ? "1" : "-1")));
+			}
+		}
 		return new JSONObject(true).fluentPut("data", out);
 	}
 

@@ -41,6 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,6 +150,22 @@ public class VisitJobsTest {
     }
 
     @Test
+    public void appointmentRefusedFromTheNotificationsIsReadBackRefused() throws Exception {
+        final NewMainEntryActivity main = AppDriver.launch(NewMainEntryActivity.class);
+        main.findViewById(R.id.chat).performClick();
+        AppDriver.await("the chat tab", () -> main.findViewById(R.id.rl_notification) != null, 5000);
+        main.findViewById(R.id.rl_notification).performClick();
+        Activity inbox = AppDriver.follow(5000);
+        ListView list = awaitRows(inbox, 2);
+        row(list, 1).findViewById(R.id.app_cancel).performClick();
+        clickDialogButton(inbox.getString(R.string.refuse));
+        AppDriver.await("refused on the server", () -> "-1".equals(appointmentStatus("8001")), 10000);
+        JSONObject appointment = server("customer/notificationList?page=1&page_size=2&c_u=" + deviceId())
+                .getJSONObject("data").getJSONArray("data").getJSONObject(1).getJSONObject("appointment");
+        assertEquals("-1", appointment.getString("status"));
+    }
+
+        @Test
     public void visitBonusIsOfferedDiscussedAndArbitrated() throws Exception {
         final Activity list = houseList(NavigateManager.HouseListType.VISIT, "3001");
         final ListView rows = awaitRows(list, 3);
@@ -209,6 +226,14 @@ public class VisitJobsTest {
     }
 
     // helpers
+
+    /** The inbox fragment is a singleton: the next test's fresh app gets a new one. */
+    @After
+    public void resetNotifications() throws Exception {
+        java.lang.reflect.Field instance = com.dalmevio.chow.ui.fragment.NotificationFragment.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** The list of my sale house's appointments or visits, as the sale house's detail section (DetailMidView) opens it. */
     private static Activity houseList(NavigateManager.HouseListType type, String uid) throws Exception {
