@@ -49,7 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 10, jobs 3–6: my visit records, the visit log of a house, appointments, visit bonuses. */
 @RunWith(RobolectricTestRunner.class)
