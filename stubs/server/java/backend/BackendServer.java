@@ -51,6 +51,7 @@ public final class BackendServer {
 		SaleApi.register(routes, store);
 		DemandApi.register(routes, store);
 		EntrustApi.register(routes, store);
+		VisitApi.register(routes, store);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
 		http.setExecutor(pool);
 		http.createContext("/", this::handle);
