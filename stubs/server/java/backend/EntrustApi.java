@@ -33,9 +33,7 @@ final class EntrustApi {
 				.add("customer/getEntrustList", e::list).add("customer/editEntrust", e::edit)
 				.add("customer/updateEntrust", e::update)
 				.add("customer/saleHouseUploadUri", r -> uri(r, "customer/saleHouseUpload"))
-				.add("data/imageUploadUri", r -> uri(r, "data/imageUpload"))
 				.add("customer/saleHouseUpload", r -> new JSONObject(true).fluentPut("url", r.img(upload(r))))
-				.add("data/imageUpload", r -> new JSONObject(true).fluentPut("url", r.img(upload(r))))
 				.add("customer/uploadImage", EntrustApi::uploadImage)
 				.add("customer/myHouseModifyImage", EntrustApi::houseImages)
 				.add("customer/valuationList", e::valuations).add("customer/valuationHouseDetail", e::valuationHouse);

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.CompoundButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -184,23 +183,12 @@ public class AgentDetailActivity extends BasePullToRefreshListActivity<PageContr
 	}
 
 	private void hideCall(final String uid) {
-		if (getDefaultSharePrefrence().is_tip_hide_call()) {
-			control.anonymousCallUid(uid);
-		} else {
-			TipDialog.onWarningDialogWithCheckBox(this, getString(R.string.message_dialog_hide_call),
-					getString(R.string.title_dialog_hide_call), getString(R.string.dialog_hide_call_btn),
-					com.galmerel.baseui.R.color.font_black_2, new TipDialog.SureListener() {
-						@Override
-						public void onClick(View v) {
-							control.anonymousCallUid(uid);
-						}
-					}, new CompoundButton.OnCheckedChangeListener() {
-						@Override
-						public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-							getDefaultSharePrefrence().is_tip_hide_call(isChecked);
-						}
-					});
-		}
+		confirmHiddenCall(new Runnable() {
+			@Override
+			public void run() {
+				control.anonymousCallUid(uid);
+			}
+		});
 	}
 
 	public void anonymousCallFinish() {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.dalmevio.chow.ui.blacklist.IBlackListContinueListener;
 import com.dalmevio.chow.ui.control.BaseControl;
 import com.dalmevio.chow.ui.control.NavigateManager;
 import com.dalmevio.chow.util.InitActionBarColor;
+import com.dalmevio.chow.util.TipDialog;
 import com.orhanobut.logger.Logger;
 
 import de.devland.esperandro.Esperandro;
@@ -197,6 +199,29 @@ public abstract class BaseActivity<T extends BaseControl> extends ActionBarActiv
 
 	public void launchLoginPop() {
 		NavigateManager.goToLoginActivity(this, -1);
+	}
+
+	/**
+	 * 匿名回拨：勾选过"不再提示"就直接拨，否则先确认；勾选框立即存入偏好。
+	 */
+	protected void confirmHiddenCall(final Runnable call) {
+		if (getDefaultSharePrefrence().is_tip_hide_call()) {
+			call.run();
+			return;
+		}
+		TipDialog.onWarningDialogWithCheckBox(this, getString(R.string.message_dialog_hide_call),
+				getString(R.string.title_dialog_hide_call), getString(R.string.dialog_hide_call_btn),
+				com.galmerel.baseui.R.color.font_black_2, new TipDialog.SureListener() {
+					@Override
+					public void onClick(View v) {
+						call.run();
+					}
+				}, new CompoundButton.OnCheckedChangeListener() {
+					@Override
+					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+						getDefaultSharePrefrence().is_tip_hide_call(isChecked);
+					}
+				});
 	}
 
 	/**

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -82,23 +81,12 @@ public class BlacklistActivity extends BaseActivity<SingleControl> {
 		if (action != BL_CALL) {
 			return;
 		}
-		if (getDefaultSharePrefrence().is_tip_hide_call()) {
-			control.anonymousCallUid(agentUid);
-		} else {
-			TipDialog.onWarningDialogWithCheckBox(this, getString(R.string.message_dialog_hide_call),
-					getString(R.string.title_dialog_hide_call), getString(R.string.dialog_hide_call_btn),
-					com.galmerel.baseui.R.color.font_black_2, new TipDialog.SureListener() {
-						@Override
-						public void onClick(View v) {
-							control.anonymousCallUid(agentUid);
-						}
-					}, new CompoundButton.OnCheckedChangeListener() {
-						@Override
-						public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-							getDefaultSharePrefrence().is_tip_hide_call(isChecked);
-						}
-					});
-		}
+		confirmHiddenCall(new Runnable() {
+			@Override
+			public void run() {
+				control.anonymousCallUid(agentUid);
+			}
+		});
 	}
 
 	public void anonymousCallFinish() {

@@ -3,7 +3,6 @@ package com.dalmevio.chow.ui;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.CompoundButton;
 
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.api.UrlManager;
@@ -68,22 +67,13 @@ public class VisitHouseRentActivity extends BasePullToRefreshListActivity<PageCo
     public void hideCall(final String uid) {
         if (!UrlManager.checkToken()) {
             launchLoginPop();
-        } else if (getDefaultSharePrefrence().is_tip_hide_call()) {
-            control.anonymousCallUid(uid);
         } else {
-            TipDialog.onWarningDialogWithCheckBox(this, getString(R.string.message_dialog_hide_call),
-                    getString(R.string.title_dialog_hide_call), getString(R.string.dialog_hide_call_btn),
-                    com.galmerel.baseui.R.color.font_black_2, new TipDialog.SureListener() {
-                        @Override
-                        public void onClick(View v) {
-                            control.anonymousCallUid(uid);
-                        }
-                    }, new CompoundButton.OnCheckedChangeListener() {
-                        @Override
-                        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                            getDefaultSharePrefrence().is_tip_hide_call(isChecked);
-                        }
-                    });
+            confirmHiddenCall(new Runnable() {
+                @Override
+                public void run() {
+                    control.anonymousCallUid(uid);
+                }
+            });
         }
     }
 }
