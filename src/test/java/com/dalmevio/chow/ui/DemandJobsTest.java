@@ -1,13 +1,22 @@
 package com.dalmevio.chow.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.api.UrlManager;
+import com.dalmevio.chow.entity.SaleHouseListEntity;
+import com.dalmevio.chow.entity.filter.FilterConfigEntity;
+import com.dalmevio.chow.shareprefrence.FilterConfigSharePreference;
+import com.dalmevio.chow.ui.control.NavigateManager;
+import com.dalmevio.chow.ui.fragment.HousePurchaseListFragment;
 
 import de.devland.esperandro.Esperandro;
 
@@ -70,5 +79,71 @@ public class DemandJobsTest {
         mine.lvMypurchase.performItemClick(mine.lvMypurchase.getChildAt(0), 0, 0);
         VisitDemandHouseActivity visits = (VisitDemandHouseActivity) AppDriver.follow(5000);
         AppDriver.await("the visits", () -> AppDriver.visibleTexts(visits).contains("安居地产"), 15000);
+    }
+
+    /** 我的求购 → 更多 (all my demands). */
+    private static HousePurchaseListActivity demandList() throws Exception {
+        myPurchase().tvRight.performClick();
+        return (HousePurchaseListActivity) AppDriver.follow(5000);
+    }
+
+    /** Job 1: publish a demand from the list's menu; it is stored, listed, opens its detail, and is deleted from the list. */
+    @Test
+    public void publishedDemandIsListedOpensItsDetailAndIsDeleted() throws Exception {
+        HousePurchaseListActivity list = demandList();
+        AccountSteps.menu(list, R.id.menu_edit_house);
+        PurchaseDemandActivity form = (PurchaseDemandActivity) AppDriver.follow(5000);
+        form.findViewById(R.id.rl_district).performClick();
+        Intent started = MainScreens.nextStarted();
+        SelectDistrictActivity pick = AccountSteps.open(SelectDistrictActivity.class, started);
+        ListView bizAreas = (ListView) ((android.view.ViewGroup) pick.findViewById(R.id.ll_select_area)).getChildAt(1);
+        AppDriver.await("the biz areas", () -> bizAreas.getAdapter() != null && bizAreas.getAdapter().getCount() > 0, 10000);
+        bizAreas.performItemClick(null, 0, 0);
+        shadowOf(form).receiveResult(started, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        AccountSteps.type(form, R.id.et_price, "600");
+        form.findViewById(R.id.btn_submit).performClick();
+        AppDriver.await("the form closing", form::isFinishing, 15000);
+        assertEquals("600", AccountSteps.deviceState().getJSONArray("demands").getJSONObject(0).getString("price"));
+
+        HousePurchaseListActivity again = demandList();
+        AppDriver.await("the new demand", () -> AppDriver.visibleTexts(again).contains("600万元"), 15000);
+        ListView rows = (ListView) again.findViewById(R.id.pull_refresh_list);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        assertTrue(AppDriver.follow(5000) instanceof DemandHouseDetailActivity);
+
+        // Delete all: the row's swipe action 删除, confirmed.
+        ((HousePurchaseListFragment) again.getSupportFragmentManager().getFragments().get(0)).onMenuItemClick(0, null, 0);
+        AccountSteps.confirmDialog();
+        AppDriver.await("no demand left", () -> AccountSteps.deviceState().getJSONArray("demands").isEmpty(), 15000);
+        AppDriver.await("the empty list", () -> AppDriver.visibleTexts(again).contains("您还没有发布购房需求"), 15000);
+    }
+
+    /** Rule: the sort chosen among the matched houses reaches the server (总价从高到低 lists the dearest first). */
+    @Test
+    public void matchedHousesSortedByPriceDescending() throws Exception {
+        NewMainEntryActivity main = AccountSteps.mainScreen();
+        AccountSteps.get("customer/addDemandHouse?c_v=1.0&c_u=" + AccountSteps.enc(AccountSteps.deviceId())
+                + "&city_id=1&district_id=101&biz_area_id=10101&price=2000");
+        // The search configuration the house lists cache (SingleControl.getSearchConfig), whose sorters the screen offers.
+        String config = AccountSteps.get("customer/getSearchConfig?c_v=1.0&c_u=" + AccountSteps.enc(AccountSteps.deviceId()) + "&city_id=1");
+        Esperandro.getPreferences(FilterConfigSharePreference.class, main).containerValueAsync(
+                JSON.parseObject(config).getObject("data", FilterConfigEntity.class));
+        NavigateManager.gotoConformDemandHouseActivity(main);
+        ConformDemandHouseActivity matched = (ConformDemandHouseActivity) AppDriver.follow(5000);
+        AppDriver.await("the matched houses", () -> matched.adapter.getCount() > 2, 15000);
+        AccountSteps.menu(matched, R.id.menu_sort);
+        ListView sorts = (ListView) matched.findViewById(R.id.lv_sort);
+        int i = 0;
+        while (!"总价从高到低".equals(sorts.getAdapter().getItem(i).toString())) i++;
+        sorts.performItemClick(null, i, i);
+        AppDriver.await("highest price first", () -> {
+            double last = Double.MAX_VALUE;
+            for (int k = 0; k < matched.adapter.getCount(); k++) {
+                double p = Double.parseDouble(((SaleHouseListEntity) matched.adapter.getItem(k)).getPrice());
+                if (p > last) return false;
+                last = p;
+            }
+            return true;
+        }, 15000);
     }
 }
