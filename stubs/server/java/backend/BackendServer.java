@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The backend stand-in (contract: notes/server.md). One HTTP server on 127.0.0.1 answers the API,
@@ -28,6 +29,8 @@ import java.util.concurrent.Executors;
 public final class BackendServer {
 	private final Store store;
 	private final Routes routes = new Routes();
+	private final AtomicInteger busy = new AtomicInteger();
+	private volatile long lastRequest;
 	private final HttpServer http;
 	private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
 		Thread t = new Thread(r, "backend-stand-in");
@@ -91,6 +94,7 @@ public final class BackendServer {
 	}
 
 	private void handle(HttpExchange ex) throws IOException {
+		busy.incrementAndGet();
 		try {
 			Req r = new Req(ex, port(), store);
 			String p = r.path, json = "application/json; charset=UTF-8", name = p.substring(p.indexOf('/') + 1);
@@ -113,7 +117,15 @@ public final class BackendServer {
 			ex.sendResponseHeaders(500, -1);
 		} finally {
 			ex.close();
+			lastRequest = System.currentTimeMillis();
+			busy.decrementAndGet();
 		}
+	}
+
+	/** Waits (at most maxMillis) until no request has been running for quietMillis: the calls a finished test left behind are done. */
+	public void awaitQuiet(long quietMillis, long maxMillis) throws InterruptedException {
+		long end = System.currentTimeMillis() + maxMillis;
+		while (System.currentTimeMillis() < end && (busy.get() > 0 || System.currentTimeMillis() - lastRequest < quietMillis)) Thread.sleep(50);
 	}
 
 	private static JSONObject dynamicConfig(Req r) {

@@ -17,9 +17,10 @@ public class BackendRunListener extends RunListener {
         server = BackendServer.start(Integer.getInteger("http.proxyPort"), new File("stubs/server/data"));
     }
 
-    /** Each test starts from a fresh install, on the server's side too. */
+    /** Each test starts from a fresh install, on the server's side too, once the calls the last test left running are done. */
     @Override
-    public void testStarted(Description description) {
+    public void testStarted(Description description) throws Exception {
+        server.awaitQuiet(500, 5000);
         server.store().forgetDevices();
     }
 
