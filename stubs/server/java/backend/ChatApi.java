@@ -34,6 +34,7 @@ public final class ChatApi {
 	static void register(Routes routes, Store store) {
 		routes.add("customer/activate", r -> activate());
 		routes.add("data/userInfo", ChatApi::userInfo);
+		routes.add("debug/chatAccount", r -> account(r.str("user")));
 		routes.add("data/imageUploadUri", r -> new JSONObject(true).fluentPut("uri", r.base() + "data/uploadImage"));
 		routes.add("data/audioUploadUri", r -> new JSONObject(true).fluentPut("uri", r.base() + "data/uploadAudio"));
 		routes.add("data/uploadImage", r -> upload(r, "image_file"));
@@ -56,6 +57,13 @@ public final class ChatApi {
 		boolean ok = createAccount(user, password);
 		return new JSONObject(true).fluentPut("fail", !ok).fluentPut("jid", ok ? user + "@" + host() : "")
 				.fluentPut("password", ok ? password : "");
+	}
+
+	/** debug/chatAccount?user=: the chat account {jid, password} of a user the app chats with (an agent's "a&lt;id&gt;"), as the other side signs in. */
+	private static JSONObject account(String user) {
+		String password = Long.toHexString(Double.doubleToLongBits(Math.random()));
+		if (!createAccount(user, password)) throw new Routes.ApiError(-1, "无此用户");
+		return new JSONObject(true).fluentPut("jid", user + "@" + host()).fluentPut("password", password);
 	}
 
 	/** Creates (or resets) the account user@host on prosody; login flows call it for account_info too. */

@@ -239,11 +239,16 @@ final class SaleApi {
 					.fluentPut("room", h.get("room_count")).fluentPut("living_room", h.get("hall_count"))
 					.fluentPut("washroom", h.get("washroom_count")).fluentPut("extra", extra).fluentPut("userInfo", agentInfo(r, h));
 			String status = h.getBooleanValue("cancelled") ? (rent ? "已取消出租" : "已取消出售") : "";
+			// The photos submitted for the house (EntrustApi's myHouseModifyImage), shown as waiting for review.
+			JSONObject sent = r.state().getJSONObject("house_images");
+			JSONArray photos = new JSONArray();
+			if (sent != null && sent.getJSONArray(r.str("id")) != null)
+				for (Object v : sent.getJSONArray(r.str("id"))) photos.add(new JSONObject(true).fluentPut("value", v).fluentPut("url", r.img(v.toString())));
 			return new JSONObject(true).fluentPut("house", house)
 					.fluentPut("description", new JSONObject(true).fluentPut("content", h.getString("agent_desc") == null ? "" : h.get("agent_desc")))
-					.fluentPut("modify", new JSONObject(true).fluentPut("desc", h.get("desc")).fluentPut("img", "")
+					.fluentPut("modify", new JSONObject(true).fluentPut("desc", h.get("desc")).fluentPut("img", photos.isEmpty() ? "" : photos.size() + "张图片审核中")
 							.fluentPut("price", h.getString("price_log") == null ? "" : h.get("price_log")).fluentPut("status", status)
-							.fluentPut("img_data", new JSONArray()))
+							.fluentPut("img_data", photos))
 					.fluentPut("communityInfo", new JSONObject(true).fluentPut("community_id", h.get("community_id"))
 							.fluentPut("community_name", h.get("community")))
 					.fluentPut("followVisit", new JSONArray()).fluentPut("priceList", new JSONArray()).fluentPut("roomImage", new JSONArray());

@@ -15,12 +15,12 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.net.Uri;
 import android.provider.MediaStore;
-import com.dalmevio.chow.constant.EALLParameters;
 import com.dalmevio.chow.im.ui.activity.EALLChatImagePreviewActivity;
 import com.dalmevio.chow.im.ui.activity.EALLSendLocationActivity;
 import com.dalmevio.chow.im.ui.activity.ShowLocationPageActivity;
 import com.dalmevio.chow.im.ui.entity.HouseDetailEntity;
-import com.dalmevio.chow.ui.control.NavigateManager;
+import com.dalmevio.chow.ui.SellingJobsTest;
+import com.dalmevio.chow.ui.fragment.HouseSaleGridFragment;
 import java.io.File;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -278,18 +278,23 @@ public class ChatTest {
     }
 
     @Test
-    public void houseCardFromSaleHouseIsSent() throws Exception {
+    public void houseCardFromMySaleListingGoesToItsAgent() throws Exception {
         NewMainEntryActivity main = startToMainScreen();
-        chatWithPeer();
+        await("the app's chat login", XmppBuddies::isConnected);
+        // The listing's agent (im "a5001") is signed in on the other client.
+        JSONObject agent = JSON.parseObject(get("debug/chatAccount?user=a5001")).getJSONObject("data");
+        them = "a5001";
+        peer = login(them, agent.getString("password"));
         PacketCollector inbox = peer.createPacketCollector(new MessageTypeFilter(Message.Type.chat));
-        HouseDetailEntity house = new HouseDetailEntity();
-        house.setId("2001");
-        house.setText("望京花园 3室2厅");
-        house.setDesc("售价修改为500万元");
-        NavigateManager.Chat.gotoChatSaleHouse(main, EALLParameters.houseType, new UserEntity(them, "经纪人", "", "", 0, 0), house);
-        AppDriver.follow(5000);
+        // The owner: drawer → 我的房源 → 我的出售 → 取消出售 on the listing the agent handles.
+        SellingJobsTest.ownerLoggedIn();
+        main.findViewById(R.id.me).performClick();
+        HouseSaleGridFragment list = SellingJobsTest.saleList(SellingJobsTest.myHouses(main));
+        SellingJobsTest.clickInRow(list, "7001", R.id.tv_not_real_prospection_cancle_sale);
+        assertTrue(AppDriver.follow(5000) instanceof EALLChatActivity);
         HouseDetailEntity card = (HouseDetailEntity) received(inbox, 1);
-        assertEquals("2001 望京花园 3室2厅", card.getId() + " " + card.getText());
+        assertEquals("7001 王晓明: 你好,我要将望京花园 3室2厅1卫", card.getId() + " " + card.getText());
+        await("the sent card", () -> sent(1) == 1);
     }
 
     @Test

@@ -40,12 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Photos of my house: the upload screen (as my house's detail opens it) → the gallery picker and the
- * camera → the picked photos → back to the upload screen, which uploads them; the server keeps the files.
+ * Photos of my house: drawer → 我的房源 → the house → 提交新图片 → the gallery picker and the camera → the
+ * picked photos → back to the upload screen, which uploads them; the server keeps the files, and the
+ * house's detail shows the submitted photos in review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoUploadTest {
@@ -105,8 +105,6 @@ public class PhotoUploadTest {
         }
     }
 
-    private ActivityController<UploadImageActivity> upload;
-
     @Before
     public void setUp() throws Exception {
         AppDriver.appInFront();
@@ -133,17 +131,21 @@ public class PhotoUploadTest {
         }
     }
 
-    /** My house's upload screen with its one photo, as the house's detail starts it. */
-    private UploadImageActivity uploadScreen() {
-        ArrayList<UploadImageBackEntity> existing = new ArrayList<>();
-        UploadImageBackEntity old = new UploadImageBackEntity();
-        old.setValue("photo_old");
-        old.setUrl("http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/img/photo_old.png");
-        existing.add(old);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadImageActivity.class)
-                .putExtra("imgdata", existing).putExtra("id", "h1");
-        upload = Robolectric.buildActivity(UploadImageActivity.class, intent).setup();
-        return upload.get();
+    /** My house 7001, with one photo submitted earlier: drawer → 我的房源 → the house, once its detail shows that photo. */
+    private static MyHouseDetailActivity myHouse(MyHouseActivity my, int photos) throws Exception {
+        MyHouseDetailActivity detail = (MyHouseDetailActivity) SellingJobsTest.openMyHouse(my, "7001");
+        AppDriver.await("the house's photos in review", () -> detail.tvPhotoshenhe.getText().toString().equals(photos + "张图片审核中"), 15000);
+        return detail;
+    }
+
+    private MyHouseActivity my;
+
+    /** The house's 提交新图片 entry opens the upload screen with the photo submitted earlier. */
+    private UploadImageActivity uploadScreen() throws Exception {
+        AccountSteps.get("customer/myHouseModifyImage?c_u=" + AccountSteps.enc(AccountSteps.deviceId()) + "&id=7001&content=photo_old");
+        my = SellingJobsTest.myHouses();
+        myHouse(my, 1).llSubmitphoto.performClick();
+        return (UploadImageActivity) AppDriver.follow(5000);
     }
 
     /** The gallery picker opened from the upload screen, once it shows n photos. */
@@ -191,7 +193,7 @@ public class PhotoUploadTest {
         AccountSteps.menu(picked, R.id.menu_save);
         Intent back = MainScreens.nextStarted();
         assertEquals(UploadImageActivity.class.getName(), back.getComponent().getClassName());
-        upload.newIntent(back);
+        screen.onNewIntent(back);
 
         AppDriver.await("the uploaded photos", () -> UploadImageActivity.uploadImages.size() == 3, 20000);
         JSONArray stored = uploads();
@@ -207,7 +209,13 @@ public class PhotoUploadTest {
         screen.findViewById(R.id.btn_submit).performClick();
         awaitToast("提交成功");
         assertArrayEquals(new Object[]{"photo_old", first, second},
-                deviceState().getJSONObject("house_images").getJSONArray("h1").toArray());
+                deviceState().getJSONObject("house_images").getJSONArray("7001").toArray());
+        assertTrue(screen.isFinishing());
+        // The house's detail, opened again, shows the three photos in review; they open on the upload screen.
+        myHouse(my, 3).tvPhotoshenhe.performClick();
+        assertTrue(AppDriver.follow(5000) instanceof UploadImageActivity);
+        assertEquals(Arrays.asList("photo_old", first, second), values());
+        assertTrue(UploadImageActivity.imageUrls.get(2).endsWith("/img/" + second + ".png"));
     }
 
     private static java.util.List<String> values() {
@@ -229,7 +237,7 @@ public class PhotoUploadTest {
         // The photo is removed from the device before it is sent.
         Files.delete(gone.toPath());
         pick.findViewById(R.id.tv_right).performClick();
-        upload.newIntent(MainScreens.nextStarted());
+        screen.onNewIntent(MainScreens.nextStarted());
         awaitToast("图片上传失败");
         AppDriver.idle(500);
         assertEquals(1, UploadImageActivity.uploadImages.size());

@@ -42,9 +42,19 @@ public class SellingJobsTest {
         AccountSteps.loggedIn("13800000001", "abc123");
     }
 
+    /** The seed owner, logged in on this device (for tests of other packages). */
+    public static void ownerLoggedIn() throws Exception {
+        AccountSteps.loggedIn("13800000001", "abc123");
+    }
+
     /** Main screen → drawer → 我的房源. */
     static MyHouseActivity myHouses() throws Exception {
-        AccountSteps.mainScreen().findViewById(R.id.tv_my_house).performClick();
+        return myHouses(AccountSteps.mainScreen());
+    }
+
+    /** That main screen's drawer (open) → 我的房源. */
+    public static MyHouseActivity myHouses(NewMainEntryActivity main) throws Exception {
+        main.findViewById(R.id.tv_my_house).performClick();
         MyHouseActivity my = (MyHouseActivity) AppDriver.follow(5000);
         AppDriver.await("my houses", () -> my.lvMyhouse.getAdapter() != null, 15000);
         return my;
@@ -63,7 +73,7 @@ public class SellingJobsTest {
     }
 
     /** 我的房源 → 我的出售, once its list has loaded. */
-    static HouseSaleGridFragment saleList(MyHouseActivity my) throws Exception {
+    public static HouseSaleGridFragment saleList(MyHouseActivity my) throws Exception {
         my.tvRight.performClick();
         HouseSaleListActivity list = (HouseSaleListActivity) AppDriver.follow(5000);
         final HouseSaleGridFragment[] f = new HouseSaleGridFragment[1];
@@ -249,14 +259,19 @@ public class SellingJobsTest {
         AppDriver.await("edited listing", () -> listTexts(list).contains("五道口华庭 2室1厅1卫 330万元"), 15000);
     }
 
+    /** Clicks that view of the listing's row (as bound for that listing). */
+    public static void clickInRow(HouseSaleGridFragment list, String id, int view) {
+        int row = 0;
+        while (!id.equals(((SaleHouseEntityV27) list.listView.getAdapter().getItem(row)).getId())) {
+            row++;
+        }
+        list.listView.getAdapter().getView(row, null, list.listView).findViewById(view).performClick();
+    }
+
     @Test
     public void priceChangeOfAListingWithAnAgentGoesToTheAgentAsAChatMessage() throws Exception {
         HouseSaleGridFragment list = saleList(myHouses());
-        int row = 0;
-        while (!"7001".equals(((SaleHouseEntityV27) list.listView.getAdapter().getItem(row)).getId())) {
-            row++;
-        }
-        list.listView.getAdapter().getView(row, null, list.listView).findViewById(R.id.tv_not_real_prospection_editer_price).performClick();
+        clickInRow(list, "7001", R.id.tv_not_real_prospection_editer_price);
         SaleHouseAlterPriceActivity alter = (SaleHouseAlterPriceActivity) AppDriver.follow(5000);
         assertEquals("520", alter.etInputPrice.getText().toString());
         alter.etInputPrice.setText("500");
