@@ -13,9 +13,7 @@ import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.api.UrlManager;
 import com.dalmevio.chow.entity.SaleHouseListEntity;
-import com.dalmevio.chow.entity.filter.FilterConfigEntity;
 import com.dalmevio.chow.shareprefrence.FilterConfigSharePreference;
-import com.dalmevio.chow.ui.control.NavigateManager;
 import com.dalmevio.chow.ui.fragment.HousePurchaseListFragment;
 
 import de.devland.esperandro.Esperandro;
@@ -39,9 +37,11 @@ public class DemandJobsTest {
     @After
     public void tearDown() throws Exception {
         UrlManager.cleanUpToken();
-        java.lang.reflect.Field instance = Esperandro.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        for (Class<?> type : new Class<?>[] {Esperandro.class, com.dalmevio.chow.ui.fragment.NotificationFragment.class}) {
+            java.lang.reflect.Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Drawer → 我的求购 (the requests agents handle for me). */
@@ -118,17 +118,44 @@ public class DemandJobsTest {
         AppDriver.await("the empty list", () -> AppDriver.visibleTexts(again).contains("您还没有发布购房需求"), 15000);
     }
 
-    /** Rule: the sort chosen among the matched houses reaches the server (总价从高到低 lists the dearest first). */
-    @Test
-    public void matchedHousesSortedByPriceDescending() throws Exception {
-        NewMainEntryActivity main = AccountSteps.mainScreen();
+    /** A demand that matches houses (its demand_matched notice is in the inbox), then the chat tab → 通知. */
+    private static NotificationActivity inboxWithMatchedDemand() throws Exception {
         AccountSteps.get("customer/addDemandHouse?c_v=1.0&c_u=" + AccountSteps.enc(AccountSteps.deviceId())
                 + "&city_id=1&district_id=101&biz_area_id=10101&price=2000");
-        // The search configuration the house lists cache (SingleControl.getSearchConfig), whose sorters the screen offers.
-        String config = AccountSteps.get("customer/getSearchConfig?c_v=1.0&c_u=" + AccountSteps.enc(AccountSteps.deviceId()) + "&city_id=1");
-        Esperandro.getPreferences(FilterConfigSharePreference.class, main).containerValueAsync(
-                JSON.parseObject(config).getObject("data", FilterConfigEntity.class));
-        NavigateManager.gotoConformDemandHouseActivity(main);
+        NewMainEntryActivity main = HouseListsTest.mainScreen();
+        main.findViewById(R.id.chat).performClick();
+        AppDriver.await("the chat tab", () -> main.findViewById(R.id.rl_notification) != null, 5000);
+        main.findViewById(R.id.rl_notification).performClick();
+        return (NotificationActivity) AppDriver.follow(5000);
+    }
+
+    /** The inbox's first item (the newest notice) as the list shows it. */
+    private static android.view.View firstNotice(NotificationActivity inbox) throws Exception {
+        AppDriver.await("the notices", () -> {
+            ListView l = (ListView) inbox.findViewById(R.id.pull_refresh_list);
+            return l != null && l.getAdapter() instanceof android.widget.HeaderViewListAdapter
+                    && ((android.widget.HeaderViewListAdapter) l.getAdapter()).getWrappedAdapter().getCount() > 0;
+        }, 10000);
+        ListView list = (ListView) inbox.findViewById(R.id.pull_refresh_list);
+        android.widget.ListAdapter items = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        android.view.View row = items.getView(0, null, list);
+        assertEquals(inbox.getString(R.string.notify_title_demand_matched),
+                ((android.widget.TextView) row.findViewById(R.id.tv_notify)).getText().toString());
+        return row;
+    }
+
+    /**
+     * Rule: the sort chosen among the matched houses reaches the server (总价从高到低 lists the dearest first).
+     * The user has opened a house list before (it caches the search configuration whose sorters the screen offers),
+     * then follows the demand_matched notice to the matched houses.
+     */
+    @Test
+    public void matchedHousesFromTheNoticeSortedByPriceDescending() throws Exception {
+        FilterContainerActivity houses = HouseListsTest.shortcut(HouseListsTest.mainScreen(), R.id.ll_secondhouse);
+        FilterConfigSharePreference config = Esperandro.getPreferences(FilterConfigSharePreference.class, houses);
+        AppDriver.await("the cached search configuration", () -> config.containerValueAsync() != null, 15000);
+        houses.finish();
+        firstNotice(inboxWithMatchedDemand()).findViewById(R.id.tv_matched_house).performClick();
         ConformDemandHouseActivity matched = (ConformDemandHouseActivity) AppDriver.follow(5000);
         AppDriver.await("the matched houses", () -> matched.adapter.getCount() > 2, 15000);
         AccountSteps.menu(matched, R.id.menu_sort);
@@ -145,5 +172,22 @@ public class DemandJobsTest {
             }
             return true;
         }, 15000);
+    }
+
+    /** Job 1: the notice opens the demand's detail, whose 编辑 reopens the form filled; the edit reaches the server. */
+    @Test
+    public void demandEditedFromItsDetailReachesTheServer() throws Exception {
+        firstNotice(inboxWithMatchedDemand()).performClick();
+        NewDemandHouseDetailActivity detail = (NewDemandHouseDetailActivity) AppDriver.follow(5000);
+        AppDriver.await("the demand", () -> AppDriver.visibleTexts(detail).contains("2000万元"), 15000);
+        AccountSteps.menu(detail, R.id.menu_edit_house);
+        PurchaseDemandActivity form = (PurchaseDemandActivity) AppDriver.follow(5000);
+        assertEquals("2000", ((android.widget.EditText) form.findViewById(R.id.et_price)).getText().toString());
+        AccountSteps.type(form, R.id.et_price, "1500");
+        form.findViewById(R.id.btn_submit).performClick();
+        AppDriver.await("the form closing", form::isFinishing, 15000);
+        JSONObject saved = AccountSteps.deviceState().getJSONArray("demands").getJSONObject(0);
+        assertEquals("1500", saved.getString("price"));
+        assertEquals("10101", saved.getString("biz_area_id"));
     }
 }

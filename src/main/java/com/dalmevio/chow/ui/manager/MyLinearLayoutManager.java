@@ -14,6 +14,8 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
 
     public MyLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
+        // LinearLayoutManager measures itself by default; this onMeasure replaces that and needs the item count set first.
+        setAutoMeasureEnabled(false);
     }
 
     /**
