@@ -110,6 +110,10 @@ public class DemandJobsTest {
         ListView rows = (ListView) again.findViewById(R.id.pull_refresh_list);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         assertTrue(AppDriver.follow(5000) instanceof DemandHouseDetailActivity);
+        // The row's matched-house count opens those houses (PurchaseRecommendHouseListContainer).
+        rows.getChildAt(0).findViewById(R.id.tv_purchase_match_auto).performClick();
+        PurchaseRecommendHouseListContainer matched = (PurchaseRecommendHouseListContainer) AppDriver.follow(5000);
+        AppDriver.await("the matched houses", () -> AppDriver.visibleTexts(matched).contains("㎡"), 10000);
 
         // Delete all: the row's swipe action 删除, confirmed.
         ((HousePurchaseListFragment) again.getSupportFragmentManager().getFragments().get(0)).onMenuItemClick(0, null, 0);

@@ -12,9 +12,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.alibaba.fastjson.JSON;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.entity.NewDemandHouseDetailEntity;
 import com.dalmevio.chow.entity.NewDemandHouseDetailRecommendEntity;
+import com.dalmevio.chow.entity.SaleHouseListEntity;
 import com.dalmevio.chow.ui.control.NavigateManager;
 import com.dalmevio.chow.ui.control.PageControl;
 import com.dalmevio.chow.ui.fragment.BaseAsynListPullFragment;
@@ -80,7 +82,8 @@ public class PurchaseRecommendHouseListFragment extends BaseAsynListPullFragment
 				getActivity(), true);
 		type = getArguments().getInt("type");
         List<NewDemandHouseDetailRecommendEntity> houseList = getHouseList(type);
-        adapter.addALL(houseList);
+        // HouseListAdapter shows BaseHouseListEntity rows: the matched houses go in as sale houses, by their common fields.
+        adapter.addALL(JSON.parseArray(JSON.toJSONString(houseList), SaleHouseListEntity.class));
 	}
 
 	@Override
