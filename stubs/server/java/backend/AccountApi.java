@@ -181,6 +181,7 @@ final class AccountApi {
 	/** AccountEntity: {account_info{account,id,user_name,user_gender,user_avatar,im{jid,password}}}. */
 	private static JSONObject info(Req r, JSONObject a) {
 		String host = System.getProperty("chow.xmpp.host", "localhost");
+		ChatApi.ensureAccount("u" + a.get("id"), a.getString("im_password"));
 		return new JSONObject(true).fluentPut("account_info", new JSONObject(true).fluentPut("account", a.get("account"))
 				.fluentPut("id", a.get("id")).fluentPut("user_name", a.get("user_name")).fluentPut("user_gender", a.get("user_gender"))
 				.fluentPut("user_avatar", a.getString("user_avatar") == null ? "" : a.get("user_avatar")).fluentPut("p_version", "1")

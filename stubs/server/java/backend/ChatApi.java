@@ -66,7 +66,12 @@ public final class ChatApi {
 		return new JSONObject(true).fluentPut("jid", user + "@" + host()).fluentPut("password", password);
 	}
 
-	/** Creates (or resets) the account user@host on prosody; login flows call it for account_info too. */
+	/** The account_info of a logged-in user hands out its chat account: created on prosody unless it already is. */
+	static synchronized void ensureAccount(String user, String password) {
+		if (!password.equals(accounts.get(user))) createAccount(user, password);
+	}
+
+	/** Creates (or resets) the account user@host on prosody. */
 	public static synchronized boolean createAccount(String user, String password) {
 		try {
 			Process p = prosody("prosodyctl", "register", user, host(), password).redirectErrorStream(true)

@@ -19,6 +19,7 @@ import com.dalmevio.chow.im.ui.activity.EALLChatImagePreviewActivity;
 import com.dalmevio.chow.im.ui.activity.EALLSendLocationActivity;
 import com.dalmevio.chow.im.ui.activity.ShowLocationPageActivity;
 import com.dalmevio.chow.im.ui.entity.HouseDetailEntity;
+import com.dalmevio.chow.ui.AccountSteps;
 import com.dalmevio.chow.ui.SellingJobsTest;
 import com.dalmevio.chow.ui.fragment.HouseSaleGridFragment;
 import java.io.File;
@@ -133,6 +134,30 @@ public class ChatTest {
             List<EALLChatEntity> sent = EALLChatEntity.find(EALLChatEntity.class, "target=? and me=?", them, me);
             return sent.size() == 2 && sent.stream().anyMatch(e -> e.getStatus() == 1);
         });
+    }
+
+    @Test
+    public void loggedInUserChatsUnderTheAccountsOwnChatUser() throws Exception {
+        NewMainEntryActivity main = startToMainScreen();
+        await("the anonymous chat login", XmppBuddies::isConnected);
+        // Drawer → login with the image code and the SMS code.
+        main.findViewById(R.id.me).performClick();
+        main.findViewById(R.id.tv_login_ekeonline).performClick();
+        Activity login = AppDriver.follow(5000);
+        AccountSteps.type(login, R.id.et_account, "13800000001");
+        AccountSteps.type(login, R.id.et_image_code, AccountSteps.captcha());
+        int before = AccountSteps.sms("13800000001").size();
+        login.findViewById(R.id.btn_verify_code).performClick();
+        AccountSteps.receiveSms(AccountSteps.awaitSms("13800000001", before).getString("text"));
+        assertTrue(AppDriver.follow(15000) instanceof NewMainEntryActivity);
+        String me = Esperandro.getPreferences(AccountSharePreference.class, app).IMCurrentAccount();
+        assertEquals("u1001", me);
+        // The service signs in again as u1001, which the other client reaches.
+        JSONObject other = JSON.parseObject(get("customer/activate")).getJSONObject("data");
+        them = other.getString("jid").split("@")[0];
+        peer = login(them, other.getString("password"));
+        say(me, "登录后还能收到吗");
+        await("the message to the account's chat user", () -> unread(me, them) == 1);
     }
 
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Steps shared by the account tests: server look-ups, the SMS the gateway stand-in sent, screens. */
-final class AccountSteps {
+public final class AccountSteps {
     private AccountSteps() {
     }
 
@@ -66,12 +66,12 @@ final class AccountSteps {
         return JSON.parseObject(get("debug/account?account=" + phone)).getJSONObject("data");
     }
 
-    static JSONArray sms(String phone) throws Exception {
+    public static JSONArray sms(String phone) throws Exception {
         return JSON.parseObject(get("debug/sms?account=" + phone)).getJSONArray("data");
     }
 
     /** Waits for the next text the SMS gateway stand-in sends to the phone and returns it. */
-    static JSONObject awaitSms(String phone, int before) throws Exception {
+    public static JSONObject awaitSms(String phone, int before) throws Exception {
         AppDriver.await("an SMS to " + phone, () -> sms(phone).size() > before, 15000);
         JSONArray all = sms(phone);
         return all.getJSONObject(all.size() - 1);
@@ -107,7 +107,7 @@ final class AccountSteps {
     }
 
     /** The captcha the server drew for this device, once the login screen has loaded it (it may load twice). */
-    static String captcha() throws Exception {
+    public static String captcha() throws Exception {
         final String[] last = {null};
         final long[] since = {0};
         AppDriver.await("a settled captcha", () -> {
@@ -130,7 +130,7 @@ final class AccountSteps {
         return (EditAccountInfoActivity) follow(5000);
     }
 
-    static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
@@ -148,7 +148,7 @@ final class AccountSteps {
     }
 
     /** Delivers an incoming SMS as the telephony system does (a GSM deliver PDU, UCS-2 text). */
-    static void receiveSms(String text) throws Exception {
+    public static void receiveSms(String text) throws Exception {
         byte[] ud = text.getBytes(StandardCharsets.UTF_16BE);
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
         pdu.write(new byte[]{0x00, 0x04, 0x08, (byte) 0x81, 0x01, (byte) 0x96, 0x00, 0x00, 0x00, 0x08,
