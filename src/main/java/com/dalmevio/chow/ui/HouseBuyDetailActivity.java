@@ -3,7 +3,6 @@ package com.dalmevio.chow.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,13 +12,7 @@ import com.dalmevio.chow.api.UrlManager;
 import com.dalmevio.chow.entity.HouseBuyDetailEntity;
 import com.dalmevio.chow.entity.IHouseList;
 import com.dalmevio.chow.ui.control.NavigateManager;
-import com.dalmevio.chow.ui.control.SingleControl;
-import com.dalmevio.chow.ui.listener.ShareItemClickListener;
-import com.dalmevio.chow.ui.share.ShareManager;
 import com.dalmevio.chow.ui.share.detail.ErpHouseDetailShareImpl;
-import com.dalmevio.chow.ui.share.view.BottomGirdActionView;
-import com.dalmevio.chow.ui.share.view.ShareAdapter;
-import com.dalmevio.chow.util.TipDialog;
 import com.dalmevio.chow.util.TipTool;
 import com.dalmevio.chow.views.DetailCheckRecordView;
 import com.dalmevio.chow.views.DetailCommonPhotoGalleryView;
@@ -39,7 +32,7 @@ import com.dalmevio.chow.views.DetailVisitLogView;
  * RESULT_OK 和 "entity"（SaleHouseListEntity）供列表刷新关注状态。页面由 views/Detail*View 依次拼成；
  * 底栏：关注、分享、预约看房、看过此房的经纪人；页尾举报。
  */
-public class HouseBuyDetailActivity extends BaseActivity<SingleControl> implements View.OnClickListener {
+public class HouseBuyDetailActivity extends BaseHouseDetailActivity implements View.OnClickListener {
     private static final int LOGIN_ATTENTION = 1;
     private static final int LOGIN_RESERVATION = 2;
     private static final int LOGIN_REPORT = 3;
@@ -48,8 +41,6 @@ public class HouseBuyDetailActivity extends BaseActivity<SingleControl> implemen
     private TextView tvAttention;
     private TextView tvReservation;
     private HouseBuyDetailEntity detailEntity;
-    private BottomGirdActionView shareView;
-    private ShareAdapter shareAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,8 +55,7 @@ public class HouseBuyDetailActivity extends BaseActivity<SingleControl> implemen
         findViewById(R.id.tv_house_share).setOnClickListener(this);
         findViewById(R.id.tv_house_visited_agents).setOnClickListener(this);
         findViewById(R.id.tv_house_report).setOnClickListener(this);
-        shareView = new BottomGirdActionView(this, true, getString(R.string.share), true);
-        shareView.attachView();
+        initShareView();
         control.getBuyHouseDetail(getIntent().getStringExtra("id"));
     }
 
@@ -128,9 +118,7 @@ public class HouseBuyDetailActivity extends BaseActivity<SingleControl> implemen
                 loginFilter(LOGIN_REPORT, null);
                 break;
             case R.id.tv_house_share:
-                ShareManager manager = new ShareManager(this);
-                shareAdapter = new ShareAdapter(this, manager.fillData(), new ErpHouseDetailShareImpl(detailEntity, this, 0));
-                shareView.show(shareAdapter, new ShareItemClickListener());
+                showShare(new ErpHouseDetailShareImpl(detailEntity, this, 0));
                 break;
             case R.id.tv_house_visited_agents:
                 NavigateManager.gotoVisitedAgentsActivity(this, detailEntity);
@@ -179,43 +167,6 @@ public class HouseBuyDetailActivity extends BaseActivity<SingleControl> implemen
 
     public HouseBuyDetailEntity getDetailEntity() {
         return detailEntity;
-    }
-
-    /**
-     * 匿名回拨经纪人（CallAndMsgLinearLayout 调用）：先要登录；勾选过"不再提示"就直接拨。
-     */
-    public void hideCall(final String uid) {
-        if (!UrlManager.checkToken()) {
-            launchLoginPop();
-        } else {
-            confirmHiddenCall(new Runnable() {
-                @Override
-                public void run() {
-                    control.anonymousCallUid(uid);
-                }
-            });
-        }
-    }
-
-    public void anonymousCallFinish() {
-        TipDialog.onOKDialog(this, getString(R.string.message_dialog_suc_hid_call));
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (shareAdapter != null) {
-            shareAdapter.onActivityResult(requestCode, resultCode, data);
-        }
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && shareView.isShow()) {
-            shareView.hide();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 
     /**

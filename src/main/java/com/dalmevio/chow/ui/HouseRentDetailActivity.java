@@ -3,25 +3,17 @@ package com.dalmevio.chow.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalmevio.chow.R;
-import com.dalmevio.chow.api.UrlManager;
 import com.dalmevio.chow.entity.HouseRentDetailEntity;
 import com.dalmevio.chow.entity.IHouseList;
 import com.dalmevio.chow.ui.adapter.HouseBuyAgentEntityAdapter;
 import com.dalmevio.chow.ui.control.NavigateManager;
-import com.dalmevio.chow.ui.control.SingleControl;
-import com.dalmevio.chow.ui.listener.ShareItemClickListener;
-import com.dalmevio.chow.ui.share.ShareManager;
 import com.dalmevio.chow.ui.share.detail.ErpHouseDetailShareImpl;
-import com.dalmevio.chow.ui.share.view.BottomGirdActionView;
-import com.dalmevio.chow.ui.share.view.ShareAdapter;
-import com.dalmevio.chow.util.TipDialog;
 import com.dalmevio.chow.util.TipTool;
 import com.dalmevio.chow.views.DetailCheckRecordView;
 import com.dalmevio.chow.views.DetailCommunityHouseView;
@@ -37,7 +29,7 @@ import com.dalmevio.chow.views.DetailTitleView;
  * RESULT_OK 和 "entity"（RentHouseListEntity）。页面由 views/Detail*View 拼成，下面是房源的经纪人
  * （匿名回拨、私信）；底栏：关注、分享；页尾举报。
  */
-public class HouseRentDetailActivity extends BaseActivity<SingleControl> implements View.OnClickListener {
+public class HouseRentDetailActivity extends BaseHouseDetailActivity implements View.OnClickListener {
     private static final int LOGIN_ATTENTION = 1;
     private static final int LOGIN_REPORT = 3;
 
@@ -47,8 +39,6 @@ public class HouseRentDetailActivity extends BaseActivity<SingleControl> impleme
     private TextView tvAttention;
     private HouseBuyAgentEntityAdapter agentAdapter;
     private HouseRentDetailEntity detailEntity;
-    private BottomGirdActionView shareView;
-    private ShareAdapter shareAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,8 +54,7 @@ public class HouseRentDetailActivity extends BaseActivity<SingleControl> impleme
         findViewById(R.id.tv_house_report).setOnClickListener(this);
         agentAdapter = new HouseBuyAgentEntityAdapter(this);
         agentList.setAdapter(agentAdapter);
-        shareView = new BottomGirdActionView(this, true, getString(R.string.share), true);
-        shareView.attachView();
+        initShareView();
         control.getRentHouseDetail(getIntent().getStringExtra("uid"));
     }
 
@@ -111,10 +100,7 @@ public class HouseRentDetailActivity extends BaseActivity<SingleControl> impleme
                 loginFilter(LOGIN_REPORT, null);
                 break;
             case R.id.tv_house_share:
-                ShareManager manager = new ShareManager(this);
-                shareAdapter = new ShareAdapter(this, manager.fillData(),
-                        new ErpHouseDetailShareImpl(detailEntity.getHouseBuyEntity(), this, 2));
-                shareView.show(shareAdapter, new ShareItemClickListener());
+                showShare(new ErpHouseDetailShareImpl(detailEntity.getHouseBuyEntity(), this, 2));
                 break;
         }
     }
@@ -141,44 +127,12 @@ public class HouseRentDetailActivity extends BaseActivity<SingleControl> impleme
     }
 
     /**
-     * 匿名回拨经纪人（CallAndMsgLinearLayout 调用）：先要登录；勾选过"不再提示"就直接拨。
-     */
-    public void hideCall(final String uid) {
-        if (!UrlManager.checkToken()) {
-            launchLoginPop();
-        } else {
-            confirmHiddenCall(new Runnable() {
-                @Override
-                public void run() {
-                    control.anonymousCallUid(uid);
-                }
-            });
-        }
-    }
-
-    /**
      * The call is placed; the house goes into the recent contacts.
      */
+    @Override
     public void anonymousCallFinish() {
-        TipDialog.onOKDialog(this, getString(R.string.message_dialog_suc_hid_call));
+        super.anonymousCallFinish();
         control.addHouseRentContact(detailEntity.getId());
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (shareAdapter != null) {
-            shareAdapter.onActivityResult(requestCode, resultCode, data);
-        }
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && shareView.isShow()) {
-            shareView.hide();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -79,7 +79,7 @@ public class HistoryDetailTest {
         detail.findViewById(R.id.map_click).performClick();
         assertTrue(AppDriver.follow(5000) instanceof MapNearbyActivity);
         detail.findViewById(R.id.tv_house_share).performClick();
-        java.lang.reflect.Field share = HouseBuyDetailActivity.class.getDeclaredField("shareView");
+        java.lang.reflect.Field share = BaseHouseDetailActivity.class.getDeclaredField("shareView");
         share.setAccessible(true);
         assertTrue(((BottomGirdActionView) share.get(detail)).isShow());
         // 国贸明珠苑 has 4 houses for sale.
