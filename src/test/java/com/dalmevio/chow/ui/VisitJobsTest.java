@@ -102,6 +102,10 @@ public class VisitJobsTest {
         assertTrue(agents instanceof VisitedAgentsActivity);
         awaitText(agents, "王晓明");
         assertEquals(2, items(agents));
+        // A row's chat button opens the chat with that agent.
+        row(findList(agents.getWindow().getDecorView()), 0).findViewById(R.id.ll_leave_msg).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.dalmevio.chow.im.ui.activity.EALLChatActivity.class.getName(), chat.getComponent().getClassName());
         buy.findViewById(R.id.tv_look_more_detail).performClick();
         Activity all = AppDriver.follow(5000);
         assertTrue(all instanceof AgentVisitHistoryActivity);
@@ -119,6 +123,11 @@ public class VisitJobsTest {
         Activity agents = AppDriver.follow(5000);
         assertTrue(agents instanceof VisitHouseRentActivity);
         awaitText(agents, "陈志强");
+        // A row's call button places the hidden call once the warning is confirmed.
+        row(findList(agents.getWindow().getDecorView()), 0).findViewById(R.id.ll_hide_call).performClick();
+        AppDriver.await("the call warning", () -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
+        AccountSteps.confirmDialog();
+        AppDriver.await("the hidden call", () -> state().getJSONArray("calls") != null, 10000);
     }
 
     /** Rule: accepting an appointment changes its state (and offers the calendar entry); refusing does too. */
