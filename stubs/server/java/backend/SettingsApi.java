@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * Settings area: about (data/systeminfo.json), the notification inbox (data/notifications.json, paged by
  * last_id or page), visit appointments (per device: "address_open", "appointments"), the agent blacklist
- * and anonymous calls (per device: "blocked", "calls") and Weibo shares (per device: "weibo").
+ * and anonymous calls (per device: "blocked", "calls"), Weibo shares (per device: "weibo") and the location the
+ * app reports (per device: "location", the parameters as sent).
  */
 final class SettingsApi {
 	private SettingsApi() {}
@@ -23,7 +24,8 @@ final class SettingsApi {
 				.add("customer/anonymousCall", SettingsApi::anonymousCall)
 				.add("customer/addressOpenToAgent", SettingsApi::openAddress)
 				.add("customer/processVisitAppointment", SettingsApi::processAppointment)
-				.add("share/weibo", SettingsApi::weibo);
+				.add("share/weibo", SettingsApi::weibo)
+				.add("customer/setCustomerLocation", SettingsApi::setLocation);
 	}
 
 	private static String agent(Req r) {
@@ -62,6 +64,15 @@ final class SettingsApi {
 			}
 		}
 		return new JSONObject(true).fluentPut("data", out);
+	}
+
+	private static Object setLocation(Req r) {
+		if (!r.has("latitude") || !r.has("longitude")) throw new Routes.ApiError(-1, "缺少位置");
+		JSONObject s = r.state();
+		synchronized (s) {
+			s.put("location", new JSONObject(true).fluentPutAll(r.params));
+		}
+		return null;
 	}
 
 	private static Object setBlocked(Req r) {

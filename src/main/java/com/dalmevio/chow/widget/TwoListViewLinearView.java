@@ -88,6 +88,8 @@ public class TwoListViewLinearView extends LinearLayout {
         firstListView.setOnItemClickListener(firstItemClickListener);
         secondListView = (ListView) LayoutInflater.from(context).inflate(R.layout.listview_filter, null);
         secondListView.setOnItemClickListener(secondItemClickListener);
+        secondAdapter = new TwoListViewLinearTwoAdapter(context);
+        secondListView.setAdapter(secondAdapter);
         addView(firstListView, buildLayoutParams(2));
         addView(secondListView, buildLayoutParams(1));
         firstListWidth = firstListView.getWidth();
