@@ -27,7 +27,8 @@ public class SelectDistrictOnMapTest {
         AppDriver.appInFront();
     }
 
-    private static int position(ListView list, String title) {
+    /** The position of the filter choice with that title in a district or biz-area list. */
+    public static int position(ListView list, String title) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (title.equals(((IFilterEntitySelections) list.getAdapter().getItem(i)).getFilterTitle())) {
                 return i;

@@ -17,7 +17,6 @@ import com.alibaba.fastjson.JSON;
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.entity.HouseBuyAgentEntity;
-import com.dalmevio.chow.entity.filter.IFilterEntitySelections;
 import com.dalmevio.chow.im.db.UserEntity;
 import com.dalmevio.chow.im.ui.activity.EALLChatActivity;
 import com.dalmevio.chow.ui.AgentDistrictActivity;
@@ -26,6 +25,7 @@ import com.dalmevio.chow.ui.HomeScreen;
 import com.dalmevio.chow.ui.HouseBuyListActivity;
 import com.dalmevio.chow.ui.NewMainEntryActivity;
 import com.dalmevio.chow.ui.SearchHouseBuyAgentActivity;
+import com.dalmevio.chow.ui.SelectDistrictOnMapTest;
 import com.dalmevio.chow.ui.control.NavigateManager;
 import com.dalmevio.chow.ui.fragment.HouseBuyAgentListFragment;
 import com.dalmevio.chow.util.SpUtil;
@@ -99,15 +99,6 @@ public class BuyerAgentsTest {
         return s;
     }
 
-    private static int position(ListView list, String title) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (title.equals(((IFilterEntitySelections) list.getAdapter().getItem(i)).getFilterTitle())) {
-                return i;
-            }
-        }
-        throw new AssertionError(title + " not listed");
-    }
-
     @Test
     public void agentsOfTheCityNarrowedByDistrictAndFoundByName() throws Exception {
         HouseBuyListActivity a = openList();
@@ -121,9 +112,9 @@ public class BuyerAgentsTest {
         final ListView districts = (ListView) lists.getChildAt(0);
         ListView bizAreas = (ListView) lists.getChildAt(1);
         AppDriver.await("the districts", () -> districts.getAdapter() != null && districts.getAdapter().getCount() > 3, 10000);
-        int haidian = position(districts, "海淀区");
+        int haidian = SelectDistrictOnMapTest.position(districts, "海淀区");
         districts.performItemClick(null, haidian, haidian);
-        int all = position(bizAreas, "不限");
+        int all = SelectDistrictOnMapTest.position(bizAreas, "不限");
         bizAreas.performItemClick(null, all, all);
         assertTrue(d.isFinishing());
         shadowOf(a).receiveResult(new Intent(a, AgentDistrictActivity.class), shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
