@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -14,13 +15,14 @@ import java.util.Map;
  * House details, favourites and browsing history (server.md §3 C, D, G, H): second-hand and rent
  * details (customer/houseDetail, getSaleHouseDetail, getRentHouseDetail), community detail, price log,
  * favourites and browse records. Detail facts (photo types, agent, price log, visits, description) come
- * from data/house_details.json. Favourites and browse records live in the device's state ({@code c_u});
- * favourites need an account bound to the device (by the login, or debug/bindAccount in tests).
+ * from data/house_details.json, or for a house not there from its list data (see {@link #facts}).
+ * Favourites and browse records live in the device's state ({@code c_u}); favourites need an account
+ * bound to the device (by the login, or debug/bindAccount in tests).
  */
 final class DetailApi {
 	private final HouseApi houses;
 	private final Store store;
-	private final Map<String, JSONObject> facts = new HashMap<>(), agents = new HashMap<>();
+	private final Map<String, JSONObject> facts = new HashMap<>(), agents = new LinkedHashMap<>();
 
 	private DetailApi(Store store) {
 		houses = new HouseApi(store);
@@ -72,8 +74,29 @@ final class DetailApi {
 		return type.equals("rent") ? houses.rentView(h, r) : type.equals("new") ? houses.newView(h, r) : houses.saleView(h, r);
 	}
 
+	/**
+	 * The detail facts of a house: its entry in data/house_details.json, else facts made from its list
+	 * data: the agent of its biz area (else of its district, else of its city), a photo of each room and
+	 * a description of its title, decoration, orientation and tags; no price log, no visits.
+	 */
 	private JSONObject facts(String id) {
-		return facts.getOrDefault(id, new JSONObject());
+		if (facts.containsKey(id)) return facts.get(id);
+		JSONObject f = new JSONObject();
+		for (JSONObject h : houses.sale) if (h.getString("id").equals(id)) f = made(h);
+		for (JSONObject h : houses.rent) if (h.getString("id").equals(id)) f = made(h);
+		return f;
+	}
+
+	private JSONObject made(JSONObject h) {
+		String agent = null;
+		for (String k : new String[]{"biz_area_id", "district_id", "city_id"})
+			for (JSONObject a : agents.values()) if (agent == null && a.getString(k).equals(h.getString(k))) agent = a.getString("id");
+		JSONArray photos = new JSONArray();
+		for (String[] p : new String[][]{{"hall", "客厅"}, {"room", "卧室"}, {"washroom", "卫生间"}})
+			for (int i = 0; i < h.getIntValue(p[0]); i++) photos.add(p[1]);
+		StringBuilder text = new StringBuilder(h.getString("title") + "，" + h.get("decoration") + "，" + h.get("towards") + "向");
+		for (Object t : arr(h, "tags")) text.append("，").append(t);
+		return new JSONObject().fluentPut("agent_id", agent).fluentPut("photos", photos).fluentPut("description", text + "。");
 	}
 
 	private JSONArray arr(JSONObject f, String key) {
@@ -133,7 +156,7 @@ final class DetailApi {
 		if (a == null) return null;
 		return new JSONObject(true).fluentPut("id", id).fluentPut("uid", id).fluentPut("username", a.get("name"))
 				.fluentPut("user_name", a.get("name")).fluentPut("tel", a.get("tel")).fluentPut("avatar", r.img("agent" + id))
-				.fluentPut("im", "agent" + id).fluentPut("company_name", a.get("company")).fluentPut("gender", a.get("gender"));
+				.fluentPut("im", "a" + id).fluentPut("company_name", a.get("company")).fluentPut("gender", a.get("gender"));
 	}
 
 	private JSONArray prices(JSONObject f) {
@@ -197,12 +220,14 @@ final class DetailApi {
 				.fluentPut("communityInfo", community);
 	}
 
-	/** Fields common to HouseBuyDetailEntity and HouseRentDetailEntity. */
+	/** Fields common to HouseBuyDetailEntity and HouseRentDetailEntity; the recommended houses are others of its community. */
 	private JSONObject detailBase(String type, JSONObject h, Req r) {
 		String id = h.getString("id");
+		// "高楼层/共32层": the detail shows floor + "/" + top_floor + "层".
+		String[] floor = h.getString("floor").split("/共");
 		JSONArray recommend = new JSONArray();
 		for (JSONObject o : kind(type))
-			if (!o.getString("id").equals(id) && o.getString("city_id").equals(h.getString("city_id")) && recommend.size() < 3)
+			if (!o.getString("id").equals(id) && o.getString("community_id").equals(h.getString("community_id")) && recommend.size() < 3)
 				recommend.add(view(type, o, r));
 		mark(r, "browse", type, id, true);
 		return new JSONObject(true).fluentPut("id", id).fluentPut("community", h.get("community"))
@@ -211,22 +236,29 @@ final class DetailApi {
 				.fluentPut("region", h.get("biz_area")).fluentPut("area", h.getString("area"))
 				.fluentPut("room", h.getString("room")).fluentPut("living_room", h.getString("hall"))
 				.fluentPut("washroom", h.getString("washroom")).fluentPut("direction", h.get("towards"))
-				.fluentPut("floor", h.get("floor")).fluentPut("decoration", h.get("decoration")).fluentPut("purpose", "住宅")
+				.fluentPut("floor", floor[0]).fluentPut("top_floor", floor[1].replace("层", ""))
+				.fluentPut("decoration", h.get("decoration")).fluentPut("purpose", "住宅")
 				.fluentPut("is_favorite", has(r, "favorite", type, id) ? 1 : 0).fluentPut("is_new", 0).fluentPut("if_deleted", 0)
 				.fluentPut("photos", photos(id, facts(id), r)).fluentPut("recommend_house", recommend);
 	}
 
+	/** The buy detail; avg_price_diff is shown as the last price change (万), community_house_list holds its community's other houses. */
 	private JSONObject buyDetail(Req r, JSONObject h) {
-		JSONArray visits = new JSONArray();
+		JSONArray visits = new JSONArray(), log = prices(facts(h.getString("id"))), community = new JSONArray();
+		for (JSONObject o : houses.sale)
+			if (!o.getString("id").equals(h.getString("id")) && o.getString("community_id").equals(h.getString("community_id")))
+				// HouseBuyDetailCommunityHouseEntity holds update_time as an int: the item goes without it.
+				community.add(houses.saleView(o, r).fluentRemove("update_time"));
 		for (Object o : arr(facts(h.getString("id")), "visits")) {
 			JSONObject a = agents.get(((JSONObject) o).getString("agent_id"));
 			visits.add(new JSONObject(true).fluentPut("agent_id", Integer.parseInt(a.getString("id")))
 					.fluentPut("agent_name", a.get("name")).fluentPut("see_time", seconds(((JSONObject) o).getString("date"))));
 		}
 		return detailBase("sale", h, r).fluentPut("sale_price", h.getString("price")).fluentPut("unit_price", h.getString("unit_price"))
-				.fluentPut("avg_price_diff", String.valueOf(h.getLongValue("unit_price") - h.getLongValue("avg_price")))
+				.fluentPut("avg_price_diff", log.isEmpty() ? "0" : String.valueOf(log.getJSONObject(0).getLongValue("price")
+						- log.getJSONObject(0).getLongValue("price_old")))
 				.fluentPut("built_year", h.getString("built_year")).fluentPut("visit_list", visits).fluentPut("is_reservation", 0)
-				.fluentPut("rpt_trend", MapApi.rptTrend(store, h.getString("community_id")))
+				.fluentPut("rpt_trend", MapApi.rptTrend(store, h.getString("community_id"))).fluentPut("community_house_list", community)
 				.fluentPut("community_house_count", houses.sale.stream()
 						.filter(o -> o.getString("community_id").equals(h.getString("community_id"))).count());
 	}

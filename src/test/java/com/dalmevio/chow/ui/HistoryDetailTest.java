@@ -10,8 +10,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListView;
 
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
@@ -72,6 +74,14 @@ public class HistoryDetailTest {
         clickText(history, "业主急售 一房1卫");
         Activity detail = AppDriver.follow(5000);
         awaitText(detail, "国贸明珠苑");
+        // Its community's other houses: the gallery holds 国贸明珠苑's 776万, 1104万 and 572万 houses, and so do the recommended rows.
+        String texts = AppDriver.visibleTexts(detail);
+        assertTrue(texts, texts.contains("国贸明珠苑二手房  (4)") && texts.contains("776万") && texts.contains("1104万") && texts.contains("572万"));
+        final ListView recommended = (ListView) detail.findViewById(R.id.lv_recommend_house);
+        AppDriver.await("the recommended rows", () -> recommended.getChildCount() == 3, 5000);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(recommended.getChildAt(i).getHeight() > 0 && HouseDetailTest.findText(recommended.getChildAt(i), "国贸明珠苑") != null);
+        }
         detail.findViewById(R.id.iv_calculate).performClick();
         Activity calc = AppDriver.follow(5000);
         assertTrue(calc instanceof CalculatorsActivity);
@@ -87,6 +97,10 @@ public class HistoryDetailTest {
         FilterContainerActivity list = (FilterContainerActivity) AppDriver.follow(5000);
         assertTrue(HouseListsTest.listFragment(list) instanceof CommunityErpHouseFragment);
         assertEquals(4, HouseListsTest.awaitRows(HouseListsTest.listFragment(list), "the community's houses"));
+        // A row opens its detail.
+        Intent row = HouseListsTest.openFirst(HouseListsTest.listFragment(list));
+        assertEquals(HouseBuyDetailActivity.class.getName(), row.getComponent().getClassName());
+        awaitText(AppDriver.launch(HouseBuyDetailActivity.class, row), "国贸明珠苑");
     }
 
     @Test
@@ -99,6 +113,8 @@ public class HistoryDetailTest {
         Activity detail = AppDriver.follow(5000);
         assertTrue(detail instanceof HouseRentDetailActivity);
         awaitText(detail, "望京花园");
+        // Its community's other rent house is recommended.
+        awaitText(detail, "整租 望京花园 三房");
         // The community's rent houses: 望京花园 has 2.
         clickText(detail, detail.getString(R.string.all_rent_house, "望京花园"));
         FilterContainerActivity list = (FilterContainerActivity) AppDriver.follow(5000);

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.api.UrlManager;
+import com.dalmevio.chow.im.db.UserEntity;
 import com.dalmevio.chow.shareprefrence.AccountSharePreference;
 import com.dalmevio.chow.util.DeviceUuidFactory;
 
@@ -148,6 +149,16 @@ public class HouseDetailTest {
         detail.findViewById(R.id.iv_call).performClick();
         Intent call = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:13800005001", call.getDataString());
+
+        // A house outside data/house_details.json (home feed → S1009): its detail is made from its list data.
+        SecondHouseDetailActivity other = launchDetail("1009", "sale");
+        awaitText(other, "李婷");
+        texts = AppDriver.visibleTexts(other);
+        assertTrue(texts, texts.contains("13800005002") && texts.contains("1/7") && texts.contains("业主急售 三房2卫，豪装，北向。"));
+        assertFalse(texts, texts.contains("标签") || texts.contains("文本") || texts.contains("暂无数据"));
+        other.findViewById(R.id.iv_chat).performClick();
+        Intent chat = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("a5002", ((UserEntity) chat.getSerializableExtra("user_entity")).getTarget());
     }
 
     @Test

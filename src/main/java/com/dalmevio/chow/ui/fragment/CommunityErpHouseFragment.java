@@ -51,8 +51,8 @@ public class CommunityErpHouseFragment extends BaseSearchCommunityFragment<Filte
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The row is cast to ErpHouseListEntity and its id opens the buy detail screen.
-        NavigateManager.gotoHouseBuyDetailActivity(this, ((ErpHouseListEntity) adapter.getItem(position)).getId());
+        // The row (a SaleHouseListEntity from searchErpHouseList) opens the buy detail screen by its id.
+        NavigateManager.gotoHouseBuyDetailActivity(this, adapter.getItem(position).getId());
     }
 
 
