@@ -186,6 +186,11 @@ public class BaseHouseListEntity implements IHouseList,ParserEntity,Serializable
 		return title;
 	}
 
+	/** The house's own title, which ErpHouseListEntity.getTitle replaces by the community. */
+	public String getHouseTitle() {
+		return title;
+	}
+
 	public String getType() {
 		return type;
 	}

@@ -90,7 +90,7 @@ public class MapHouseListAdapter extends BaseAdapter {
                     holder.coverPhotoView, imageOptions);
         }
 
-        holder.titleView.setText(out_house.getTitle());
+        holder.titleView.setText(out_house.getHouseTitle());
 
         holder.communityView.setText(out_house.getCommunity());
 
