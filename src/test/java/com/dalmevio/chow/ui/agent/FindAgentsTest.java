@@ -38,6 +38,8 @@ public class FindAgentsTest {
         gold.findViewById(R.id.tv_search_agent).performClick();
         Activity s = AppDriver.follow(5000);
         assertTrue(s instanceof SearchAgentActivity);
+        // An empty field hides the name and phone rows, so there is nothing to tap.
+        assertFalse(s.findViewById(row).isShown());
         ((EditText) s.findViewById(R.id.et_searchagent)).setText(keyword);
         s.findViewById(row).performClick();
         assertTrue(s.isFinishing());
