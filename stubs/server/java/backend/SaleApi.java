@@ -11,13 +11,13 @@ import java.util.Date;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The owner's houses (per device, key "my_houses"; the logged-in account's records of data/my_houses.json
- * are copied in on first use): publishing a sale house by the owner's form, editing it, its price,
+ * The owner's houses (per device and account, key "my_houses" → account → records; an account's records of
+ * data/my_houses.json are copied in on its first use): publishing a sale house by the owner's form, editing it, its price,
  * description, visiting hours and cancelling; the sale listings by status; the deal records of sold and
  * rented houses and the owner's rating of their agent (per device, "evaluations").
  * A record: id, type (售 | 租 | 已售 | 已租), status (listing status, 0 = waiting for an agent), community,
  * community_id, city_id, room_count, hall_count, washroom_count, area, direction, expect_price (万元),
- * rent_price (元/月), desc, visit_time ("0" or "n@HH:MM-HH:MM;…"), agent (agents.json id), deal {…}.
+ * rent_price (元/月), desc, visit_time ("0" or "n@HH:MM-HH:MM;…"), agent (agents.json id), deal {…}, account.
  */
 final class SaleApi {
 	private static final AtomicInteger NEXT_ID = new AtomicInteger(8000);
@@ -57,17 +57,18 @@ final class SaleApi {
 		}
 	}
 
-	/** The device's houses, seeded with the account's records of data/my_houses.json. */
+	/** The logged-in account's houses on the device, seeded with its records of data/my_houses.json. */
 	private static JSONArray houses(Req r) {
 		String account = owner(r);
 		JSONObject d = r.state();
 		synchronized (d) {
-			JSONArray a = d.getJSONArray("my_houses");
+			if (d.getJSONObject("my_houses") == null) d.put("my_houses", new JSONObject(true));
+			JSONArray a = d.getJSONObject("my_houses").getJSONArray(account);
 			if (a == null) {
 				a = new JSONArray();
 				for (JSONObject h : r.store.list("my_houses"))
 					if (account.equals(h.getString("account"))) a.add(JSON.parseObject(h.toJSONString()));
-				d.put("my_houses", a);
+				d.getJSONObject("my_houses").put(account, a);
 			}
 			return a;
 		}
@@ -128,7 +129,7 @@ final class SaleApi {
 
 	/** customer/addSaleHouseByOwner: a new listing, or already_added 1 with the same house already on sale. */
 	private static Object add(Req r) {
-		owner(r);
+		String account = owner(r);
 		if (!r.has("community_id") || !r.has("community")) throw fail("请选择小区");
 		String room = count(r, "room_count", "室"), hall = count(r, "hall_count", "厅"), wash = count(r, "washroom_count", "卫");
 		String price = price(r.str("expect_price"));
@@ -142,7 +143,7 @@ final class SaleApi {
 					return new JSONObject(true).fluentPut("id", h.get("id")).fluentPut("already_added", 1)
 							.fluentPut("detail", saleEntity(h));
 			}
-			JSONObject h = new JSONObject(true).fluentPut("id", String.valueOf(NEXT_ID.incrementAndGet())).fluentPut("type", "售")
+			JSONObject h = new JSONObject(true).fluentPut("account", account).fluentPut("id", String.valueOf(NEXT_ID.incrementAndGet())).fluentPut("type", "售")
 					.fluentPut("status", 0).fluentPut("community", r.str("community")).fluentPut("community_id", r.str("community_id"))
 					.fluentPut("city_id", r.str("city_id")).fluentPut("room_count", room).fluentPut("hall_count", hall)
 					.fluentPut("washroom_count", wash).fluentPut("expect_price", price).fluentPut("desc", "")

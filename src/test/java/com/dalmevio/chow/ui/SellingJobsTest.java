@@ -101,7 +101,7 @@ public class SellingJobsTest {
     }
 
     static JSONObject storedHouse(String id) throws Exception {
-        JSONArray all = AccountSteps.deviceState().getJSONArray("my_houses");
+        JSONArray all = AccountSteps.deviceState().getJSONObject("my_houses").getJSONArray("13800000001");
         for (int i = 0; i < all.size(); i++) {
             if (id.equals(all.getJSONObject(i).getString("id"))) {
                 return all.getJSONObject(i);
@@ -257,6 +257,12 @@ public class SellingJobsTest {
         AppDriver.await("edit saved", edit::isFinishing, 15000);
         list.onResume();
         AppDriver.await("edited listing", () -> listTexts(list).contains("五道口华庭 2室1厅1卫 330万元"), 15000);
+
+        // Another account on this device has none of these houses.
+        AccountSteps.loggedIn("13800000002", "xyz789");
+        AccountSteps.mainScreen().findViewById(R.id.tv_my_house).performClick();
+        MyHouseActivity other = (MyHouseActivity) AppDriver.follow(5000);
+        AppDriver.await("no houses", () -> other.tvNodata.isShown(), 15000);
     }
 
     /** Clicks that view of the listing's row (as bound for that listing). */
