@@ -12,12 +12,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The owner's houses (per device and account, key "my_houses" → account → records; an account's records of
- * data/my_houses.json are copied in on its first use): publishing a sale house by the owner's form, editing it, its price,
+ * data/my_houses.json are copied in on its first use): publishing a sale house by the owner's form or from a
+ * valuation house (data/valuation_houses.json), editing it, its price,
  * description, visiting hours and cancelling; the sale listings by status; the deal records of sold and
  * rented houses and the owner's rating of their agent (per device, "evaluations").
  * A record: id, type (售 | 租 | 已售 | 已租), status (listing status, 0 = waiting for an agent), community,
  * community_id, city_id, room_count, hall_count, washroom_count, area, direction, expect_price (万元),
- * rent_price (元/月), desc, visit_time ("0" or "n@HH:MM-HH:MM;…"), agent (agents.json id), deal {…}, account.
+ * rent_price (元/月), desc, visit_time ("0" or "n@HH:MM-HH:MM;…"), agent (agents.json id), deal {…}, account;
+ * from a valuation also building_no, unit_no, room_no and valuation_house_uid.
  */
 final class SaleApi {
 	private static final AtomicInteger NEXT_ID = new AtomicInteger(8000);
@@ -39,6 +41,8 @@ final class SaleApi {
 				.add("customer/updateVisitTime", SaleApi::updateVisitTime)
 				.add("customer/myHouseSaleDealNew", r -> deal(r, "已售"))
 				.add("customer/myHouseRentDeal", r -> deal(r, "已租"))
+				.add("customer/saleHouseFromValuationHouse", r -> fromValuation(r, false))
+				.add("customer/addSaleHouseFromValuationHouse", r -> fromValuation(r, true))
 				.add("customer/getEvaluation", SaleApi::evaluation)
 				.add("customer/saveEvaluation", SaleApi::saveEvaluation);
 	}
@@ -150,6 +154,46 @@ final class SaleApi {
 					.fluentPut("visit_time", "0").fluentPut("create_time", System.currentTimeMillis() / 1000);
 			all.add(0, h);
 			return new JSONObject(true).fluentPut("id", h.get("id")).fluentPut("already_added", 0);
+		}
+	}
+
+	/**
+	 * customer/saleHouseFromValuationHouse (check) and addSaleHouseFromValuationHouse (add), with the owner's valuation
+	 * house uid, building_no, unit_no, room_no, expect_price and note: already_added 1 with the sale house (uid, detail,
+	 * house: HouseSaleEntity) when that house is on sale already (from this valuation house, or the same community and
+	 * numbers); otherwise already_added 0, and the add puts it on sale with the valuation house's facts.
+	 */
+	private static Object fromValuation(Req r, boolean add) {
+		String account = owner(r);
+		JSONObject v = null, c = null;
+		for (JSONObject x : r.store.list("valuation_houses"))
+			if (x.getString("uid").equals(r.str("uid")) && account.equals(x.getString("owner"))) v = x;
+		if (v == null) throw fail("估价房源不存在");
+		if (!r.has("building_no") || !r.has("room_no")) throw fail("请填写门牌号");
+		for (JSONObject x : r.store.list("communities")) if (x.getString("name").equals(v.getString("community"))) c = x;
+		JSONArray all = houses(r);
+		synchronized (r.state()) {
+			for (int i = 0; i < all.size(); i++) {
+				JSONObject h = all.getJSONObject(i);
+				if ("售".equals(h.getString("type")) && !h.getBooleanValue("cancelled") && (v.get("uid").equals(h.get("valuation_house_uid"))
+						|| v.get("community").equals(h.get("community")) && r.str("building_no").equals(h.get("building_no"))
+						&& r.str("unit_no").equals(h.getString("unit_no") == null ? "" : h.get("unit_no")) && r.str("room_no").equals(h.get("room_no"))))
+					return new JSONObject(true).fluentPut("uid", h.get("id")).fluentPut("already_added", 1)
+							.fluentPut("detail", saleEntity(h)).fluentPut("house", saleEntity(h));
+			}
+			if (!add) return new JSONObject(true).fluentPut("already_added", 0);
+			JSONObject h = new JSONObject(true).fluentPut("account", account).fluentPut("id", String.valueOf(NEXT_ID.incrementAndGet()))
+					.fluentPut("type", "售").fluentPut("status", 0).fluentPut("community", v.get("community"))
+					.fluentPut("community_id", c == null ? "" : c.get("id")).fluentPut("city_id", c == null ? "" : c.get("city_id"))
+					.fluentPut("room_count", v.getString("room_count")).fluentPut("hall_count", v.getString("hall_count"))
+					.fluentPut("washroom_count", v.getString("washroom_count")).fluentPut("area", v.get("building_area"))
+					.fluentPut("direction", v.get("towards")).fluentPut("expect_price", price(r.has("expect_price") ? r.str("expect_price") : v.getString("expect_price")))
+					.fluentPut("desc", r.str("note")).fluentPut("visit_time", "0").fluentPut("create_time", System.currentTimeMillis() / 1000)
+					.fluentPut("building_no", r.str("building_no")).fluentPut("unit_no", r.str("unit_no")).fluentPut("room_no", r.str("room_no"))
+					.fluentPut("valuation_house_uid", v.get("uid"));
+			all.add(0, h);
+			return new JSONObject(true).fluentPut("uid", h.get("id")).fluentPut("already_added", 0)
+					.fluentPut("detail", saleEntity(h)).fluentPut("house", saleEntity(h));
 		}
 	}
 

@@ -67,6 +67,24 @@ public class ValuationSaleTest {
         Intent next = MainScreens.nextStarted();
         assertEquals(ReplenishHouseNoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5001", ((HouseEvaluateMan) next.getSerializableExtra("houseEvaluateMan")).getAgent_id());
+
+        // Submitted: the house is not on sale yet, so the sale is confirmed with the agent and the house goes on sale.
+        ReplenishHouseNoActivity numbers = AppDriver.launch(ReplenishHouseNoActivity.class, next);
+        numbers.findViewById(R.id.btn_submit).performClick();
+        ConfirmAuthSaleActivity confirm = (ConfirmAuthSaleActivity) AppDriver.follow(10000);
+        confirm.confirmButton.performClick();
+        AppDriver.await("the sale confirmed", confirm::isFinishing, 15000);
+        assertEquals(202, org.robolectric.Shadows.shadowOf(confirm).getResultCode());
+        com.alibaba.fastjson.JSONObject sale = deviceState().getJSONObject("my_houses").getJSONArray("13800000001").getJSONObject(0);
+        assertEquals("望京花园 3 2 801 v3001", sale.getString("community") + " " + sale.getString("building_no") + " "
+                + sale.getString("unit_no") + " " + sale.getString("room_no") + " " + sale.getString("valuation_house_uid"));
+
+        // Submitted again: the house is on sale already.
+        MainScreens.clearStarted();
+        AppDriver.launch(ReplenishHouseNoActivity.class, next).findViewById(R.id.btn_submit).performClick();
+        android.app.Activity has = AppDriver.follow(10000);
+        assertTrue(has instanceof HouseHasAuthActivity);
+        assertTrue(AppDriver.visibleTexts(has).contains("望京花园"));
     }
 
     private static String texts(View v) {
