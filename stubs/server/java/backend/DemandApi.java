@@ -176,6 +176,14 @@ final class DemandApi {
 				.fluentPut("note", d.get("note")).fluentPut("create_time", d.getLongValue("create_time") * 1000);
 	}
 
+	/** The names of the demand's communities (community_id: ids joined by ","), joined the same way. */
+	private String communityNames(JSONObject d) {
+		List<String> out = new ArrayList<>();
+		for (String id : d.getString("community_id").split(","))
+			for (JSONObject c : store.list("communities")) if (c.getString("id").equals(id)) out.add(c.getString("name"));
+		return String.join(",", out);
+	}
+
 	private JSONObject view(JSONObject d, Req r) {
 		List<JSONObject> m = Query.sort(matches(d), r, SORTERS), rec = recommended(d, m);
 		String city = StartApi.city(store, d.getString("city_id")).getString("name");
@@ -184,6 +192,8 @@ final class DemandApi {
 				.fluentPut("biz_area", d.get("biz_area")).fluentPut("biz_area_id", d.get("biz_area_id"))
 				.fluentPut("region", d.get("biz_area")).fluentPut("region_id", d.get("biz_area_id"))
 				.fluentPut("expect_price", d.get("price")).fluentPut("favorites", d.getString("note").replace(',', ';'))
+				.fluentPut("room_count", d.get("room_count")).fluentPut("building_area", d.get("building_area"))
+				.fluentPut("community_id", d.get("community_id")).fluentPut("community", communityNames(d))
 				.fluentPut("tel", r.state().getString("account")).fluentPut("status", 0).fluentPut("if_deleted", 0)
 				.fluentPut("create_time", d.get("create_time")).fluentPut("update_time", d.get("update_time"))
 				.fluentPut("type", "求购").fluentPut("if_erp", false)
@@ -258,12 +268,12 @@ final class DemandApi {
 	private Object modifyClient(Req r) {
 		JSONObject c = null;
 		for (JSONObject x : clients(r)) if (x.getString("id").equals(r.str("id"))) c = x;
-		if (c == null || !c.getString("type").startsWith("求")) throw new Routes.ApiError(-1, "需求不存在或已成交");
+		if (c == null || !c.getString("type").startsWith("求")) throw new Routes.ApiError(-2, "需求不存在或已成交");
 		JSONObject edit = new JSONObject(true).fluentPut("prefer_region", r.str("prefer_region"));
 		for (String p : PAIRS) {
 			String lo = r.str(p + "_min"), hi = r.str(p + "_max");
-			if (Double.isNaN(Query.num(lo)) || Double.isNaN(Query.num(hi))) throw new Routes.ApiError(-1, "请填写完整的范围");
-			if (Query.num(lo) > Query.num(hi)) throw new Routes.ApiError(-1, "最小值不能大于最大值");
+			if (Double.isNaN(Query.num(lo)) || Double.isNaN(Query.num(hi))) throw new Routes.ApiError(-2, "请填写完整的范围");
+			if (Query.num(lo) > Query.num(hi)) throw new Routes.ApiError(-2, "最小值不能大于最大值");
 			edit.fluentPut(p + "_min", lo).fluentPut(p + "_max", hi);
 		}
 		synchronized (r.state()) {

@@ -24,6 +24,17 @@ public class DemandHouseDetailEntity implements ParserEntity, Serializable {
 
     private String district_id;
 
+    private String room_count;
+
+    private String building_area;
+
+    /**
+     * Community ids and names, each joined by ",".
+     */
+    private String community_id;
+
+    private String community;
+
     /**
      * Price kept as a raw string with no unit or format applied.
      */
@@ -113,6 +124,38 @@ public class DemandHouseDetailEntity implements ParserEntity, Serializable {
 
     public String getDistrict_id() {
         return this.district_id;
+    }
+
+    public void setRoom_count(String room_count) {
+        this.room_count = room_count;
+    }
+
+    public String getRoom_count() {
+        return this.room_count;
+    }
+
+    public void setBuilding_area(String building_area) {
+        this.building_area = building_area;
+    }
+
+    public String getBuilding_area() {
+        return this.building_area;
+    }
+
+    public void setCommunity_id(String community_id) {
+        this.community_id = community_id;
+    }
+
+    public String getCommunity_id() {
+        return this.community_id;
+    }
+
+    public void setCommunity(String community) {
+        this.community = community;
+    }
+
+    public String getCommunity() {
+        return this.community;
     }
 
     public void setExpect_price(String expect_price) {

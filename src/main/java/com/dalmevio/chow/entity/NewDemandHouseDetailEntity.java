@@ -18,6 +18,14 @@ public class NewDemandHouseDetailEntity implements ParserEntity, Serializable {
 
 	private int city_id;// 城市id
 
+	private String room_count;// 居室
+
+	private String building_area;// 面积
+
+	private String community_id;// 意向小区id，逗号分隔
+
+	private String community;// 意向小区名称，逗号分隔
+
 	public AgentInfo getAgent_info() {
 		return agent_info;
 	}
@@ -36,6 +44,38 @@ public class NewDemandHouseDetailEntity implements ParserEntity, Serializable {
 
 	public int getCity_id() {
 		return city_id;
+	}
+
+	public String getRoom_count() {
+		return room_count;
+	}
+
+	public String getBuilding_area() {
+		return building_area;
+	}
+
+	public String getCommunity_id() {
+		return community_id;
+	}
+
+	public String getCommunity() {
+		return community;
+	}
+
+	public void setRoom_count(String room_count) {
+		this.room_count = room_count;
+	}
+
+	public void setBuilding_area(String building_area) {
+		this.building_area = building_area;
+	}
+
+	public void setCommunity_id(String community_id) {
+		this.community_id = community_id;
+	}
+
+	public void setCommunity(String community) {
+		this.community = community;
 	}
 
 	public int getCreate_time() {

@@ -145,6 +145,8 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
     initDrawer();
     initImageOptions();
     control.getActivateIMAccount(this);
+    // 筛选配置（排序等）缓存下来，匹配房源等页面直接读取
+    control.getSearchConfig(SpUtil.getSelectedCity(this));
     // Runs last so the tab checked here goes through the listeners bound just above and switches
     // the fragment.
     handleLaunchIntent(getIntent());

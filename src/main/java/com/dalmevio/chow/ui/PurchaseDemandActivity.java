@@ -76,11 +76,13 @@ public class PurchaseDemandActivity extends BaseActivity<SingleControl> implemen
             NewDemandHouseDetailEntity demand = (NewDemandHouseDetailEntity) entity;
             fillDemand(String.valueOf(demand.getCity_id()), demand.getCity(), String.valueOf(demand.getDistrict_id()),
                     demand.getDistrict(), demand.getBiz_area_id(), demand.getBiz_area(), demand.getExpect_price(),
-                    demand.getFavorites());
+                    demand.getFavorites(), demand.getRoom_count(), demand.getBuilding_area(), demand.getCommunity_id(),
+                    demand.getCommunity());
         } else if (entity instanceof DemandHouseDetailEntity) {
             DemandHouseDetailEntity demand = (DemandHouseDetailEntity) entity;
             fillDemand(demand.getCity_id(), demand.getCity(), demand.getDistrict_id(), demand.getDistrict(),
-                    demand.getRegion_id(), demand.getRegion(), demand.getExpect_price(), demand.getFavorites());
+                    demand.getRegion_id(), demand.getRegion(), demand.getExpect_price(), demand.getFavorites(),
+                    demand.getRoom_count(), demand.getBuilding_area(), demand.getCommunity_id(), demand.getCommunity());
         }
         initActionBar(true, isEdit ? R.string.my_purchase_house_update : R.string.title_activity_purchase_demand);
         showDistrict();
@@ -95,7 +97,8 @@ public class PurchaseDemandActivity extends BaseActivity<SingleControl> implemen
     }
 
     private void fillDemand(String cityId, String cityName, String districtId, String districtName, String bizId,
-                            String bizName, String price, String favorites) {
+                            String bizName, String price, String favorites, String room, String area,
+                            String communityIds, String communityNames) {
         isEdit = true;
         city = new City();
         city.setId(cityId);
@@ -109,6 +112,19 @@ public class PurchaseDemandActivity extends BaseActivity<SingleControl> implemen
             bizArea.setBiz_area(bizName);
         }
         priceEdit.setText(price);
+        roomEdit.setText(room);
+        areaEdit.setText(area);
+        if (!TextUtils.isEmpty(communityIds)) {
+            String[] ids = communityIds.split(",");
+            String[] names = communityNames.split(",");
+            for (int i = 0; i < ids.length; i++) {
+                Community plot = new Community();
+                plot.setCommunity_id(ids[i]);
+                plot.setCommunity(i < names.length ? names[i] : "");
+                plots.add(plot);
+                new PurchaseDemandPlotView(this, this).fillView(plot, plotLayout);
+            }
+        }
         if (!TextUtils.isEmpty(favorites)) {
             for (String label : favorites.split("[,，;]")) {
                 if (!TextUtils.isEmpty(label.trim())) {

@@ -1,6 +1,7 @@
 package com.dalmevio.chow.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.api.UrlManager;
 import com.dalmevio.chow.entity.SaleHouseListEntity;
-import com.dalmevio.chow.shareprefrence.FilterConfigSharePreference;
 import com.dalmevio.chow.ui.fragment.HousePurchaseListFragment;
 
 import de.devland.esperandro.Esperandro;
@@ -59,6 +59,11 @@ public class DemandJobsTest {
         mine.lvMypurchase.getChildAt(0).findViewById(R.id.tv_my_purchase_update).performClick();
         MyPurchaseUpdateActivity edit = (MyPurchaseUpdateActivity) AppDriver.follow(5000);
         assertEquals("300", edit.etMypurchasePrice01.getText().toString());
+        // An empty maximum is refused with the server's message, and the screen stays.
+        AccountSteps.type(edit, R.id.et_mypurchase_price02, "");
+        edit.tvMyPurchaseUpdate.performClick();
+        AccountSteps.awaitToast("请填写完整的范围");
+        assertFalse(edit.isFinishing());
         AccountSteps.type(edit, R.id.et_mypurchase_housetype01, "1");
         AccountSteps.type(edit, R.id.et_mypurchase_housetype02, "3");
         AccountSteps.type(edit, R.id.et_mypurchase_price01, "350");
@@ -122,10 +127,10 @@ public class DemandJobsTest {
         AppDriver.await("the empty list", () -> AppDriver.visibleTexts(again).contains("您还没有发布购房需求"), 15000);
     }
 
-    /** A demand that matches houses (its demand_matched notice is in the inbox), then the chat tab → 通知. */
-    private static NotificationActivity inboxWithMatchedDemand() throws Exception {
+    /** A demand (with these further parameters) that matches houses (its demand_matched notice is in the inbox), then the chat tab → 通知. */
+    private static NotificationActivity inboxWithMatchedDemand(String more) throws Exception {
         AccountSteps.get("customer/addDemandHouse?c_v=1.0&c_u=" + AccountSteps.enc(AccountSteps.deviceId())
-                + "&city_id=1&district_id=101&biz_area_id=10101&price=2000");
+                + "&city_id=1&district_id=101&biz_area_id=10101&price=2000" + more);
         NewMainEntryActivity main = HouseListsTest.mainScreen();
         main.findViewById(R.id.chat).performClick();
         AppDriver.await("the chat tab", () -> main.findViewById(R.id.rl_notification) != null, 5000);
@@ -150,16 +155,12 @@ public class DemandJobsTest {
 
     /**
      * Rule: the sort chosen among the matched houses reaches the server (总价从高到低 lists the dearest first).
-     * The user has opened a house list before (it caches the search configuration whose sorters the screen offers),
-     * then follows the demand_matched notice to the matched houses.
+     * On a fresh install, the demand_matched notice leads to the matched houses, whose sorters come from the
+     * search configuration the main screen cached.
      */
     @Test
     public void matchedHousesFromTheNoticeSortedByPriceDescending() throws Exception {
-        FilterContainerActivity houses = HouseListsTest.shortcut(HouseListsTest.mainScreen(), R.id.ll_secondhouse);
-        FilterConfigSharePreference config = Esperandro.getPreferences(FilterConfigSharePreference.class, houses);
-        AppDriver.await("the cached search configuration", () -> config.containerValueAsync() != null, 15000);
-        houses.finish();
-        firstNotice(inboxWithMatchedDemand()).findViewById(R.id.tv_matched_house).performClick();
+        firstNotice(inboxWithMatchedDemand("")).findViewById(R.id.tv_matched_house).performClick();
         ConformDemandHouseActivity matched = (ConformDemandHouseActivity) AppDriver.follow(5000);
         AppDriver.await("the matched houses", () -> matched.adapter.getCount() > 2, 15000);
         AccountSteps.menu(matched, R.id.menu_sort);
@@ -178,10 +179,10 @@ public class DemandJobsTest {
         }, 15000);
     }
 
-    /** Job 1: the notice opens the demand's detail, whose 编辑 reopens the form filled; the edit reaches the server. */
+    /** Job 1: the notice opens the demand's detail, whose 编辑 reopens the form filled; the edit reaches the server, the rest kept. */
     @Test
     public void demandEditedFromItsDetailReachesTheServer() throws Exception {
-        firstNotice(inboxWithMatchedDemand()).performClick();
+        firstNotice(inboxWithMatchedDemand("&building_area=100&community_id=1")).performClick();
         NewDemandHouseDetailActivity detail = (NewDemandHouseDetailActivity) AppDriver.follow(5000);
         AppDriver.await("the demand", () -> AppDriver.visibleTexts(detail).contains("2000万元"), 15000);
         AccountSteps.menu(detail, R.id.menu_edit_house);
@@ -193,5 +194,6 @@ public class DemandJobsTest {
         JSONObject saved = AccountSteps.deviceState().getJSONArray("demands").getJSONObject(0);
         assertEquals("1500", saved.getString("price"));
         assertEquals("10101", saved.getString("biz_area_id"));
+        assertEquals("100 1", saved.getString("building_area") + " " + saved.getString("community_id"));
     }
 }
