@@ -97,14 +97,14 @@ public class MapScreensTest {
     public void showMapPutsTheGeocodedCommunityOnTheMap() throws Exception {
         Activity home = MapHouseSearchTest.openHome();
         // Nothing in the app starts this screen (NavigateManager.gotoShowMap has no caller).
-        NavigateManager.gotoShowMap(home, "朝阳区", "国贸", "国贸明珠苑", "北京");
+        NavigateManager.gotoShowMap(home, "浦东新区", "陆家嘴", "陆家嘴云汇", "上海");
         ShowMapViewActivity map = (ShowMapViewActivity) AppDriver.follow(5000);
         MapView mapView = (MapView) map.findViewById(R.id.bmapView);
         LatLng marker = onlyMarker(mapView);
-        assertEquals(39.916811, marker.latitude, 1e-6); // 国贸明珠苑 in the stand-in's places.json
-        assertEquals(116.460319, marker.longitude, 1e-6);
+        assertEquals(31.241186, marker.latitude, 1e-6); // 陆家嘴云汇 in the stand-in's communities.json
+        assertEquals(121.502728, marker.longitude, 1e-6);
         assertEquals(17f, MapProbe.zoom(mapView), 0.01);
-        assertEquals("国贸明珠苑", map.getSupportActionBar().getTitle().toString());
+        assertEquals("陆家嘴云汇", map.getSupportActionBar().getTitle().toString());
     }
 
     @Test

@@ -1,4 +1,5 @@
-// Stand-in for the Baidu map SDK, used under Robolectric: the place list (classpath resource com/baidu/mapapi/search/places.json) that the searches answer from.
+// Stand-in for the Baidu map SDK, used under Robolectric: the place list (classpath resource com/baidu/mapapi/search/places.json) that the searches answer from,
+// and the communities of the backend stand-in's data (communities.json with cities.json) that the geocoder knows as well.
 package com.baidu.mapapi.search.core;
 
 import android.os.Handler;
@@ -11,9 +12,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +25,11 @@ public final class StandInPlaces {
 
     public static final String RESOURCE = "/com/baidu/mapapi/search/places.json";
 
+    /** The backend stand-in's data directory, as the tests and the start command run it (from the project). */
+    public static final String DATA_DIR = System.getProperty("chow.data", "stubs/server/data");
+
     private static List<Place> places;
+    private static List<Place> communities;
 
     private StandInPlaces() {
     }
@@ -95,6 +102,60 @@ public final class StandInPlaces {
             } catch (IOException ignored) {
             }
         }
+    }
+
+    /**
+     * The communities of the data directory as places tagged 小区: the community's name and coordinates, its city's and
+     * district's names, and an address of city, district and biz area.
+     */
+    public static synchronized List<Place> communities() {
+        if (communities == null) {
+            communities = Collections.unmodifiableList(loadCommunities());
+        }
+        return communities;
+    }
+
+    private static List<Place> loadCommunities() {
+        try {
+            JSONArray cities = new JSONArray(read("cities.json"));
+            JSONArray array = new JSONArray(read("communities.json"));
+            List<Place> list = new ArrayList<Place>();
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject c = array.getJSONObject(i);
+                String city = "", district = "", biz = "";
+                for (int j = 0; j < cities.length(); j++) {
+                    JSONObject ct = cities.getJSONObject(j);
+                    if (!ct.getString("id").equals(c.getString("city_id"))) {
+                        continue;
+                    }
+                    city = ct.getString("name");
+                    JSONArray districts = ct.getJSONArray("districts");
+                    for (int k = 0; k < districts.length(); k++) {
+                        JSONObject d = districts.getJSONObject(k);
+                        if (!d.getString("district_id").equals(c.getString("district_id"))) {
+                            continue;
+                        }
+                        district = d.getString("district");
+                        JSONArray bizAreas = d.getJSONArray("biz_area");
+                        for (int m = 0; m < bizAreas.length(); m++) {
+                            if (bizAreas.getJSONObject(m).getString("biz_area_id").equals(c.getString("biz_area_id"))) {
+                                biz = bizAreas.getJSONObject(m).getString("biz_area");
+                            }
+                        }
+                    }
+                }
+                list.add(new Place(new JSONObject().put("name", c.getString("name")).put("address", city + district + biz)
+                        .put("city", city).put("district", district).put("lat", c.getDouble("latitude"))
+                        .put("lng", c.getDouble("longitude")).put("tags", new JSONArray().put("小区").put("住宅"))));
+            }
+            return list;
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("Baidu SDK stand-in: cannot read the communities in " + DATA_DIR, e);
+        }
+    }
+
+    private static String read(String name) throws IOException {
+        return new String(Files.readAllBytes(new File(DATA_DIR, name).toPath()), StandardCharsets.UTF_8);
     }
 
     /** Same city, ignoring a trailing 市 ("北京" matches "北京市"); a null or empty query matches any city. */

@@ -35,7 +35,7 @@ public class GeoCoder {
     }
 
     /**
-     * Finds the address (words separated by spaces) among the city's places: a word scores 100 for
+     * Finds the address (words separated by spaces) among the city's places and communities: a word scores 100 for
      * a place of that exact name, 50 when it is part of the name or the name part of it, 20 for the
      * address, 10 for the district, 1 for the city itself. The answer is the best-scoring place, or
      * the centre of the places that share the best score (a district alone gives the district's
@@ -48,7 +48,9 @@ public class GeoCoder {
         String[] words = option.address == null ? new String[0] : option.address.trim().split("\\s+");
         int best = 0;
         List<Place> bestPlaces = new ArrayList<Place>();
-        for (Place place : StandInPlaces.all()) {
+        List<Place> candidates = new ArrayList<Place>(StandInPlaces.all());
+        candidates.addAll(StandInPlaces.communities());
+        for (Place place : candidates) {
             if (!StandInPlaces.sameCity(place.city, option.city)) {
                 continue;
             }
