@@ -249,7 +249,8 @@ final class MapApi {
 
 	/**
 	 * AreaAverageListEntity: the reference prices under zone_name: a city's districts, a district's biz
-	 * areas (month is the label the client shows; the prices do not depend on it).
+	 * areas, each with the change of its listed (sale) average against it, as the market's district rows
+	 * (month is the label the client shows; the prices do not depend on it).
 	 */
 	private JSONObject referPriceList(Req r) {
 		String zone = r.str("zone_name");
@@ -264,8 +265,11 @@ final class MapApi {
 			boolean bizRow = district != null && p.containsKey("biz_area_id") && !p.containsKey("avg_price")
 					&& district.get("id").equals(p.get("district_id"));
 			if (districtRow || bizRow) {
-				long ref = referPrice(p.getString("id"), districtRow ? "district_id" : "biz_area_id");
-				if (ref > 0) data.add(price(p.get("name"), ref, ref));
+				String field = districtRow ? "district_id" : "biz_area_id";
+				List<JSONObject> own = houses("sale_houses", p.getString("city_id"));
+				own.removeIf(h -> !p.get("id").equals(h.get(field)));
+				long ref = referPrice(p.getString("id"), field);
+				if (ref > 0) data.add(price(p.get("name"), ref, avg(own, ref)));
 			}
 		}
 		data.sort((a, b) -> Long.compare(((JSONObject) b).getLongValue("unit_price"), ((JSONObject) a).getLongValue("unit_price")));

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
@@ -17,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -47,6 +53,21 @@ public class MarketTrendsTest {
         AppDriver.await("the district averages", () -> areas.lvAreaprice.getAdapter() != null, 10000);
         assertEquals(5, areas.lvAreaprice.getAdapter().getCount());
         assertEquals("2024年4月各区参考均价", areas.tvTitle.getText().toString());
+        // Each district's rate is the one the market's own rows show.
+        AppDriver.await("the rows laid out", () -> areas.lvAreaprice.getChildCount() == 5, 10000);
+        assertEquals(rates(market.areaPriceList), rates(areas.lvAreaprice));
+    }
+
+    /** "district rate" of each row laid out (with a height) in the list, sorted. */
+    private static List<String> rates(ListView list) {
+        List<String> out = new ArrayList<String>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertTrue(row.getHeight() > 0);
+            out.add(((TextView) row.findViewById(R.id.tv_title)).getText() + " " + ((TextView) row.findViewById(R.id.tv_updown)).getText());
+        }
+        Collections.sort(out);
+        return out;
     }
 
     /** The market's search picks a community: the market reloads for it. */
