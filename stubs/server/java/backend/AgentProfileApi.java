@@ -84,8 +84,9 @@ final class AgentProfileApi {
 		List<JSONObject> out = new ArrayList<>();
 		synchronized (reviews) {
 			for (JSONObject v : reviews)
-				if (v.getString("agent_id").equals(id)) out.add(0, v);
+				if (v.getString("agent_id").equals(id)) out.add(v);
 		}
+		out.sort((x, y) -> Long.compare(y.getLongValue("time"), x.getLongValue("time")));
 		return out;
 	}
 

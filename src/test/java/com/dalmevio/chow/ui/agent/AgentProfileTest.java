@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.RatingBar;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
@@ -88,8 +90,8 @@ public class AgentProfileTest {
 
     @Test
     public void evaluationNeedsEveryRatingAndThenShowsOnTheProfile() throws Exception {
-        AgentDetailActivity p = openProfile("黄俊杰");
-        awaitText(p, "黄俊杰");
+        AgentDetailActivity p = openProfile("王晓明");
+        awaitText(p, "王晓明");
         click(p.findViewById(R.id.tv_agent_evaluate));
         final Activity c = AppDriver.follow(5000);
         assertTrue(c instanceof AgentCommentActivity);
@@ -109,6 +111,19 @@ public class AgentProfileTest {
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
         shadowOf(p).receiveResult(new Intent(p, AgentCommentActivity.class), Activity.RESULT_OK, null);
         awaitText(p, "看房很准时，讲解清楚。");
+        // Newest first: this evaluation, then the agent's earlier ones; each date follows its reviewer on one line.
+        AppDriver.await("the evaluations laid out", () -> p.listView.getChildCount() > 3, 5000);
+        StringBuilder order = new StringBuilder();
+        for (int i = 0; i < p.listView.getChildCount(); i++) {
+            View row = p.listView.getChildAt(i);
+            TextView name = (TextView) row.findViewById(R.id.tv_comment_reviewer_name);
+            TextView date = (TextView) row.findViewById(R.id.tv_comment_update_time);
+            if (name != null) {
+                assertTrue(row.getHeight() > 0 && date.getTop() == name.getTop() && date.getLeft() >= name.getRight());
+                order.append(((TextView) row.findViewById(R.id.tv_comment_content)).getText()).append('|');
+            }
+        }
+        assertEquals("看房很准时，讲解清楚。|带看很耐心，讲解专业。|价格谈得很实在。|", order.toString());
         // One evaluation per agent: the profile no longer offers to evaluate.
         AppDriver.await("evaluate hidden", () -> !p.findViewById(R.id.tv_agent_evaluate).isShown(), 5000);
     }
