@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -72,6 +73,14 @@ public final class AppDriver {
         await("a started activity", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, millis);
         Class<? extends Activity> type = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
         return launch(type, next[0]);
+    }
+
+    /** Waits until the list is laid out on the screen with a height, its first row too (not only filled in its adapter). */
+    public static void awaitRowsShown(final ListView list) throws Exception {
+        await("rows laid out in the list", () -> {
+            View row = list.getChildAt(Math.max(0, list.getHeaderViewsCount() - list.getFirstVisiblePosition()));
+            return list.isShown() && list.getHeight() > 0 && row != null && row.getHeight() > 0;
+        }, 5000);
     }
 
     public static String visibleTexts(Activity activity) {

@@ -87,6 +87,7 @@ public class HouseListsTest {
 
     static int awaitRows(final BaseFilterFragment<?, ?, ?> fragment, String what) throws Exception {
         AppDriver.await(what, () -> fragment.listView != null && rows(fragment) > 0, 15000);
+        AppDriver.awaitRowsShown(fragment.listView);
         return rows(fragment);
     }
 
@@ -197,7 +198,8 @@ public class HouseListsTest {
         assertEquals(20, awaitRows(fragment, "the second-hand houses"));
         assertTrue(AppDriver.visibleTexts(list).contains("二手房"));
         ListView view = fragment.listView;
-        fragment.onScroll(view, 0, view.getAdapter().getCount(), view.getAdapter().getCount());
+        view.setSelection(view.getAdapter().getCount() - 1);
+        AppDriver.idle(300);
         fragment.onScrollStateChanged(view, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertEquals(26, awaitChange(fragment, 20));
         // Pull to refresh loads page one again.
