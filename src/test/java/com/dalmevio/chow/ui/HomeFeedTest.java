@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -35,12 +36,17 @@ public class HomeFeedTest {
         assertEquals("北京", ((TextView) MainScreens.homeRow(main, 1, 0).findViewById(R.id.tv_homecity)).getText().toString());
         String news = texts(MainScreens.homeRow(main, 10, 0));
         assertTrue(news, news.contains("62830") && news.contains("1286"));
-        // The seven recommended second-hand houses of 北京.
-        assertEquals(7, MainScreens.countOfType(main, 7));
+        // A full page of 北京's 21 recommended second-hand houses, newest first; scrolled to its end,
+        // the feed loads the next page.
+        assertEquals(20, MainScreens.countOfType(main, 7));
         View first = MainScreens.homeRow(main, 7, 0);
-        String title = ((TextView) first.findViewById(R.id.tv_house_title)).getText().toString();
-        assertTrue(title, java.util.Arrays.asList("拎包入住 一室1厅", "高楼层 视野开阔 豪装", "业主急售 三房2卫", "拎包入住 三室2厅",
-                "南北通透 采光好", "高楼层 视野开阔 精装", "简装三房 南向").contains(title));
+        assertEquals("高楼层 视野开阔 豪装", ((TextView) first.findViewById(R.id.tv_house_title)).getText().toString());
+        final RecyclerView feed = MainScreens.homeList(main);
+        AppDriver.await("the next page", () -> {
+            feed.scrollBy(0, 1000);
+            return MainScreens.countOfType(main, 7) == 21;
+        }, 15000);
+        first = MainScreens.homeRow(main, 7, 0);
         first.findViewById(R.id.container).performClick();
         Intent detail = MainScreens.nextStarted();
         assertEquals(SecondHouseDetailActivity.class.getName(), detail.getComponent().getClassName());
