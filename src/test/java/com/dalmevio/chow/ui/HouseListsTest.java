@@ -198,8 +198,7 @@ public class HouseListsTest {
         assertEquals(20, awaitRows(fragment, "the second-hand houses"));
         assertTrue(AppDriver.visibleTexts(list).contains("二手房"));
         ListView view = fragment.listView;
-        view.setSelection(view.getAdapter().getCount() - 1);
-        AppDriver.idle(300);
+        fragment.onScroll(view, 0, view.getAdapter().getCount(), view.getAdapter().getCount());
         fragment.onScrollStateChanged(view, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertEquals(26, awaitChange(fragment, 20));
         // Pull to refresh loads page one again.
