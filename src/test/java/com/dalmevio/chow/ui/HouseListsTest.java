@@ -87,6 +87,7 @@ public class HouseListsTest {
 
     static int awaitRows(final BaseFilterFragment<?, ?, ?> fragment, String what) throws Exception {
         AppDriver.await(what, () -> fragment.listView != null && rows(fragment) > 0, 15000);
+        AppDriver.awaitRowsShown(fragment.listView);
         return rows(fragment);
     }
 
