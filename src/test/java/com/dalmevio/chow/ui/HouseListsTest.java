@@ -197,8 +197,12 @@ public class HouseListsTest {
         // 26 houses of 北京 in the data: a full page of 20, then the other 6 appended.
         assertEquals(20, awaitRows(fragment, "the second-hand houses"));
         assertTrue(AppDriver.visibleTexts(list).contains("二手房"));
-        ListView view = fragment.listView;
-        fragment.onScroll(view, 0, view.getAdapter().getCount(), view.getAdapter().getCount());
+        final ListView view = fragment.listView;
+        // The user scrolls the laid-out list to its end and lets go.
+        AppDriver.await("the end of the list", () -> {
+            view.scrollListBy(view.getHeight());
+            return view.getLastVisiblePosition() == view.getAdapter().getCount() - 1;
+        }, 10000);
         fragment.onScrollStateChanged(view, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertEquals(26, awaitChange(fragment, 20));
         // Pull to refresh loads page one again.
