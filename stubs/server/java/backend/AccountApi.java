@@ -318,7 +318,7 @@ final class AccountApi {
 		accounts.remove(a.getString("account"));
 		bound.remove(a.getString("account"));
 		a.put("account", phone);
-		return bind(r, a);
+		return bind(r, a).fluentPut("verify_seed", newSeed(r, "change", 3, phone));
 	}
 
 	private Object avatarUploadUri(Req r) {

@@ -30,6 +30,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.dalmevio.chow.R;
+import com.dalmevio.chow.api.UrlManager;
 import com.dalmevio.chow.receiver.SMSBroadcastReceiver;
 import com.dalmevio.chow.ui.control.LoginControl;
 import com.dalmevio.chow.util.KeyBoardUtil;
@@ -285,7 +286,11 @@ public class ModifyAccountStep3Activity extends BaseActivity<LoginControl> {
 
 
     public void changeAccountVerifyCallBack() {
+        // The verify key for the completion screen is derived from the verify_seed in the model
+        // map, not reused from this screen's intent.
+        String verifySeed = (String) modelMap.get("verify_seed");
         Intent intent = new Intent(this, ModifyAccountCompleteActivity.class);
+        intent.putExtra("verify_key", UrlManager.getVerifyKey(verifySeed));
         intent.putExtra("account", getIntent().getStringExtra("account"));
         startActivity(intent);
         // Finishing removes this step from the back stack.
