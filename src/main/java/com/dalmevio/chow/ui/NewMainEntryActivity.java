@@ -329,6 +329,7 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
     tvSetting.setOnClickListener(this);
     tvLoginEkeonline.setOnClickListener(this);
     tvMyEntrustList.setOnClickListener(this);
+    tvNoDisturb.setOnClickListener(this);
     findViewById(R.id.tv_my_trading).setOnClickListener(this);
   }
 
@@ -437,6 +438,9 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
         break;
       case R.id.tv_setting:
         NavigateManager.goToSetActivity(this);
+        break;
+      case R.id.tv_no_disturb:
+        NavigateManager.gotoNoDisturb(this);
         break;
       case R.id.tv_about_app:
         NavigateManager.goToAboutActivity(this);

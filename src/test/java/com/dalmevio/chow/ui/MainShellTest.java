@@ -85,6 +85,8 @@ public class MainShellTest {
         assertEquals(AboutActivity.class.getName(), MainScreens.startedClass());
         main.findViewById(R.id.tv_feedback).performClick();
         assertEquals(SuggestionActivity.class.getName(), MainScreens.startedClass());
+        main.findViewById(R.id.tv_no_disturb).performClick();
+        assertEquals(NoDisturbActivity.class.getName(), MainScreens.startedClass());
 
         main.findViewById(R.id.tv_share_app).performClick();
         AppDriver.idle(300);
