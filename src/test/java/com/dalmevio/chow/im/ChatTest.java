@@ -107,21 +107,28 @@ public class ChatTest {
         NewMainEntryActivity main = startToMainScreen();
         String me = chatWithPeer();
         PacketCollector inbox = peer.createPacketCollector(new MessageTypeFilter(Message.Type.chat));
+        // The user has read the welcome message: nothing else is unread.
+        await("the welcome message", () -> unread(me, "fumeilai") == 1);
+        EALLConversationEntity welcome = EALLConversationEntity.find(EALLConversationEntity.class, "target=? and me=?", "fumeilai", me).get(0);
+        welcome.setCount(0);
+        welcome.save();
         say(me, "你好，房子还在吗");
 
         // The app's ChatPacketListener stores it and counts it unread; the chat tab lists it.
         await("the stored message", () -> unread(me, them) == 1);
         // Not on that chat: the service shows the chat notification.
         await("the chat notification", () -> notifications().getNotification(200) != null);
-        main.chatCheckBox.setChecked(true);
-        await("the conversation row", () -> conversations(main) != null && conversations(main).getCount() > 0
-                && AppDriver.visibleTexts(main).contains("你好，房子还在吗"));
-        ListView list = conversations(main);
-
-        // The user opens the conversation and answers through the chat screen.
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        // The user taps the notification of this first message from a new sender: the chat tab and the chat with
+        // the sender open.
+        Intent tap = shadowOf(notifications().getNotification(200).contentIntent).getSavedIntent();
+        java.lang.reflect.Method onNewIntent = NewMainEntryActivity.class.getDeclaredMethod("onNewIntent", Intent.class);
+        onNewIntent.setAccessible(true);
+        onNewIntent.invoke(main, tap);
         final Activity chat = AppDriver.follow(5000);
         assertTrue(chat instanceof EALLChatActivity);
+        assertEquals(them, ((UserEntity) chat.getIntent().getSerializableExtra("user_entity")).getTarget());
+        await("the conversation row", () -> conversations(main) != null && conversations(main).getCount() > 0
+                && AppDriver.visibleTexts(main).contains("你好，房子还在吗"));
         await("the history", () -> AppDriver.visibleTexts(chat).contains("你好，房子还在吗"));
         assertEquals(0, unread(me, them));
         ((EditText) chat.findViewById(R.id.et_content)).setText("在的，欢迎看房");
@@ -494,20 +501,26 @@ public class ChatTest {
     /** Waits while handing the service intents the app starts to IMMainService, as the system would. */
     private void await(String what, java.util.concurrent.Callable<Boolean> condition) throws Exception {
         AppDriver.await(what, () -> {
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedService()) != null) {
-                if (next.getComponent() != null && IMMainService.class.getName().equals(next.getComponent().getClassName())) {
-                    if (service == null) {
-                        service = Robolectric.buildService(IMMainService.class, next).create();
-                    }
-                    service.withIntent(next).startCommand(0, 1);
-                }
-            }
+            service = serve(service);
             return condition.call();
         }, 30000);
     }
 
-    private static XMPPConnection login(String user, String password) throws Exception {
+    /** Hands the service intents the app started to IMMainService (created by the first); returns the service. */
+    public static ServiceController<IMMainService> serve(ServiceController<IMMainService> service) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (next.getComponent() != null && IMMainService.class.getName().equals(next.getComponent().getClassName())) {
+                if (service == null) {
+                    service = Robolectric.buildService(IMMainService.class, next).create();
+                }
+                service.withIntent(next).startCommand(0, 1);
+            }
+        }
+        return service;
+    }
+
+    public static XMPPConnection login(String user, String password) throws Exception {
         JSONObject chat = config();
         ConnectionConfiguration config = new ConnectionConfiguration("127.0.0.1", chat.getIntValue("xmpp_port"), chat.getString("xmpp_url"));
         config.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);

@@ -159,6 +159,8 @@ public class ChatPacketListener implements PacketListener {
 					}
 
 					fetchUser(user, nickname);
+					if (user == null && (user = ChowDBManager.getUser(sender)) != null)
+						nickname = user.getNickname();
 
 					EALLChatEntity chatEntity = new EALLChatEntity();
 					// Only the six listed types are saved. Any other type broadcasts an empty
