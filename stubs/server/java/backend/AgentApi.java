@@ -21,7 +21,7 @@ final class AgentApi {
 		String id = a.getString("id");
 		return new JSONObject(true).fluentPut("uid", "a" + id).fluentPut("id", id).fluentPut("user_name", a.get("name"))
 				.fluentPut("username", a.get("name")).fluentPut("gender", a.get("gender"))
-				.fluentPut("avatar", r.img("agent" + id)).fluentPut("tel", a.get("tel")).fluentPut("im", "agent" + id)
+				.fluentPut("avatar", r.img("agent" + id)).fluentPut("tel", a.get("tel")).fluentPut("im", "a" + id)
 				.fluentPut("company_name", a.get("company")).fluentPut("company", a.get("company"))
 				.fluentPut("city_id", a.get("city_id")).fluentPut("district_id", a.get("district_id"))
 				.fluentPut("biz_area_id", a.get("biz_area_id"));

@@ -51,7 +51,7 @@ final class AgentProfileApi {
 			JSONObject a = in.get(i);
 			out.add(new JSONObject(true).fluentPut("id", "a" + a.getString("id")).fluentPut("username", a.get("name"))
 					.fluentPut("tel", a.get("tel")).fluentPut("avatar", r.img("agent" + a.getString("id")))
-					.fluentPut("im", "agent" + a.getString("id")));
+					.fluentPut("im", "a" + a.getString("id")));
 		}
 		return new JSONObject().fluentPut("data", out);
 	}

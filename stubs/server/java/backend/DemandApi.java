@@ -96,7 +96,7 @@ final class DemandApi {
 			d.put("update_time", System.currentTimeMillis() / 1000);
 			if (!update && !matches(d).isEmpty())
 				list(r, "notices").add(0, new JSONObject(true).fluentPut("id", "d" + d.get("id")).fluentPut("type", "demand_matched")
-						.fluentPut("create_time", String.valueOf(System.currentTimeMillis())).fluentPut("date", System.currentTimeMillis())
+						.fluentPut("create_time", String.valueOf(System.currentTimeMillis() / 1000)).fluentPut("date", System.currentTimeMillis() / 1000)
 						.fluentPut("demand_house", demandHouse(d)));
 		}
 		return null;
@@ -173,7 +173,7 @@ final class DemandApi {
 				.fluentPut("district_id", d.getIntValue("district_id")).fluentPut("region", d.get("biz_area"))
 				.fluentPut("region_id", d.getIntValue("biz_area_id")).fluentPut("community", "")
 				.fluentPut("min_price", p.length > 1 ? (int) Query.num(p[0]) : 0).fluentPut("max_price", (int) Query.num(p[p.length - 1]))
-				.fluentPut("note", d.get("note")).fluentPut("create_time", d.getLongValue("create_time") * 1000);
+				.fluentPut("note", d.get("note")).fluentPut("create_time", d.get("create_time"));
 	}
 
 	private JSONObject view(JSONObject d, Req r) {

@@ -133,7 +133,7 @@ final class DetailApi {
 		if (a == null) return null;
 		return new JSONObject(true).fluentPut("id", id).fluentPut("uid", id).fluentPut("username", a.get("name"))
 				.fluentPut("user_name", a.get("name")).fluentPut("tel", a.get("tel")).fluentPut("avatar", r.img("agent" + id))
-				.fluentPut("im", "agent" + id).fluentPut("company_name", a.get("company")).fluentPut("gender", a.get("gender"));
+				.fluentPut("im", "a" + id).fluentPut("company_name", a.get("company")).fluentPut("gender", a.get("gender"));
 	}
 
 	private JSONArray prices(JSONObject f) {

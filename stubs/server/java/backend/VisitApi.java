@@ -60,9 +60,9 @@ final class VisitApi {
 	/** AgentInfomationEntity (and HouseBuyAgentEntity, AgentBase field names alike). */
 	private static JSONObject agent(JSONObject a, Req r) {
 		String id = a.getString("id");
-		return new JSONObject(true).fluentPut("id", id).fluentPut("uid", id).fluentPut("username", a.get("name"))
+		return new JSONObject(true).fluentPut("id", id).fluentPut("uid", "a" + id).fluentPut("username", a.get("name"))
 				.fluentPut("user_name", a.get("name")).fluentPut("tel", a.get("tel")).fluentPut("phone", a.get("tel"))
-				.fluentPut("im", id).fluentPut("avatar", r.img("agent" + id)).fluentPut("user_avatar", r.img("agent" + id))
+				.fluentPut("im", "a" + id).fluentPut("avatar", r.img("agent" + id)).fluentPut("user_avatar", r.img("agent" + id))
 				.fluentPut("company", a.get("company")).fluentPut("company_name", a.get("company")).fluentPut("gender", a.get("gender"));
 	}
 

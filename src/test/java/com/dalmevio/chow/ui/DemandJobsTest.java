@@ -79,6 +79,8 @@ public class DemandJobsTest {
         mine.lvMypurchase.performItemClick(mine.lvMypurchase.getChildAt(0), 0, 0);
         VisitDemandHouseActivity visits = (VisitDemandHouseActivity) AppDriver.follow(5000);
         AppDriver.await("the visits", () -> AppDriver.visibleTexts(visits).contains("安居地产"), 15000);
+        // A visit's time reads back in its year.
+        assertTrue(AppDriver.visibleTexts(visits), AppDriver.visibleTexts(visits).contains("2025年12月"));
     }
 
     /** 我的求购 → 更多 (all my demands). */
@@ -145,6 +147,9 @@ public class DemandJobsTest {
         android.view.View row = items.getView(0, null, list);
         assertEquals(inbox.getString(R.string.notify_title_demand_matched),
                 ((android.widget.TextView) row.findViewById(R.id.tv_notify)).getText().toString());
+        // The notice, made just now, reads back in this year.
+        assertTrue(((android.widget.TextView) row.findViewById(R.id.tv_time)).getText().toString()
+                .startsWith(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + "-"));
         return row;
     }
 

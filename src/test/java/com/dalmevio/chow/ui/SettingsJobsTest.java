@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
@@ -151,6 +152,11 @@ public class SettingsJobsTest {
         fragment.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         final android.widget.ListAdapter items = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         assertEquals(20, items.getCount());
+        // The times read back in their year: the appointment's visit and creation, a house change's date.
+        View appointment = items.getView(1, null, list);
+        assertTrue(((TextView) appointment.findViewById(R.id.app_date)).getText().toString().startsWith("2025-12-"));
+        assertTrue(((TextView) appointment.findViewById(R.id.create_time)).getText().toString().startsWith("2025-12-"));
+        assertTrue(((TextView) items.getView(2, null, list).findViewById(R.id.hv_create_time)).getText().toString().startsWith("2025-12-"));
         AppDriver.await("the next page", () -> items.getCount() == 25, 10000);
         // A house change leads to the house.
         drain();

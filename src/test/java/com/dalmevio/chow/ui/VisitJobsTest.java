@@ -83,8 +83,17 @@ public class VisitJobsTest {
 
     @Test
     public void visitLogAndVisitingAgentsOfASaleHouse() throws Exception {
-        // Sale detail (from the browse record) → its visit log.
+        // Sale detail (from the browse record): its chat with the agent and the agent's profile chat reach one account.
         Activity detail = HouseDetailTest.openSaleDetail();
+        drain();
+        detail.findViewById(R.id.iv_chat).performClick();
+        String account = target(next());
+        NavigateManager.gotoAgentDetail(detail, "a5001");
+        Activity profile = AppDriver.follow(5000);
+        awaitText(profile, "王晓明");
+        profile.findViewById(R.id.tv_agent_chat).performClick();
+        assertEquals(account, target(next()));
+        // → its visit log.
         detail.findViewById(R.id.iv_visithouselog).performClick();
         Activity log = AppDriver.follow(5000);
         assertTrue(log instanceof VisitListActivity);
@@ -106,6 +115,7 @@ public class VisitJobsTest {
         row(findList(agents.getWindow().getDecorView()), 0).findViewById(R.id.ll_leave_msg).performClick();
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.dalmevio.chow.im.ui.activity.EALLChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(account, target(chat));
         buy.findViewById(R.id.tv_look_more_detail).performClick();
         Activity all = AppDriver.follow(5000);
         assertTrue(all instanceof AgentVisitHistoryActivity);
@@ -207,7 +217,7 @@ public class VisitJobsTest {
             sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             assertNotNull("the message to the chat service", sent);
         } while (sent.getStringExtra("message") == null);
-        assertEquals("5003", sent.getStringExtra("to"));
+        assertEquals("a5003", sent.getStringExtra("to"));
         JSONObject message = JSON.parseObject(sent.getStringExtra("message")).getJSONObject("content");
         assertEquals("7003", message.getString("visit_id"));
         assertTrue(message.getString("text").endsWith("红包金额可以再商量"));
@@ -363,6 +373,11 @@ public class VisitJobsTest {
         AppDriver.await("a started activity",
                 () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000);
         return next[0];
+    }
+
+    /** The chat account a chat screen's start opens on. */
+    private static String target(Intent chat) {
+        return ((com.dalmevio.chow.im.db.UserEntity) chat.getSerializableExtra("user_entity")).getTarget();
     }
 
     private static String deviceId() {

@@ -134,7 +134,7 @@ public class BuyerAgentsTest {
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EALLChatActivity.class.getName(), chat.getComponent().getClassName());
         UserEntity agent = (UserEntity) chat.getSerializableExtra("user_entity");
-        assertEquals("agent5003", agent.getTarget());
+        assertEquals("a5003", agent.getTarget());
         assertEquals("陈志强", agent.getNickname());
         assertEquals("a5003", chat.getBundleExtra("bundle").getString("agent_uid"));
 
