@@ -18,7 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * starts on loopback with stubs/prosody/prosody.cfg.lua when nothing listens on the chat port yet.
  * Host: -Dchow.xmpp.host (default localhost, the app's xmpp_url and the VirtualHost); port:
  * -Dchow.xmpp.port, else a free port for this run. Data under target/prosody/&lt;port&gt;. Every account
- * handed out is created on prosody with prosodyctl register first. Also the chat screen's image and voice
+ * handed out is created on prosody with prosodyctl register first; the help desk's account (the feedback
+ * chat's target, data/helpdesk.json) is created when the stand-in starts. Also the chat screen's image and voice
  * uploads (data/imageUploadUri, data/audioUploadUri, then the multipart post to the uri handed out).
  */
 public final class ChatApi {
@@ -40,6 +41,8 @@ public final class ChatApi {
 		routes.add("data/uploadImage", r -> upload(r, "image_file"));
 		routes.add("data/uploadAudio", r -> upload(r, "audio_file"));
 		start();
+		JSONObject helpdesk = store.obj("helpdesk");
+		ensureAccount(helpdesk.getString("im"), helpdesk.getString("im_password"));
 	}
 
 	public static String host() {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,8 +19,13 @@ import android.widget.TextView;
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.api.UrlManager;
+import com.dalmevio.chow.im.ChatTest;
 import com.dalmevio.chow.im.db.UserEntity;
+import com.dalmevio.chow.im.service.IMMainService;
 import com.dalmevio.chow.im.ui.activity.EALLChatActivity;
+import com.dalmevio.chow.im.ui.entity.TextEntity;
+import com.dalmevio.chow.im.utils.EALLMessageParser;
+import com.dalmevio.chow.im.xmpp.XmppBuddies;
 import com.dalmevio.chow.shareprefrence.AccountSharePreference;
 import com.dalmevio.chow.shareprefrence.DefaultSharePrefrence;
 import com.dalmevio.chow.util.DeviceUuidFactory;
@@ -32,18 +38,24 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.jivesoftware.smack.PacketCollector;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.packet.Message;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: settings, do-not-disturb, about, feedback, sharing, notifications, blacklist, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     static final String BASE = "http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/";
+    private ServiceController<IMMainService> chatService;
 
     @Before
     public void setUp() {
@@ -53,6 +65,9 @@ public class SettingsJobsTest {
     /** Leaves no account, cached preferences or inbox behind for the next test's fresh app. */
     @After
     public void tearDown() throws Exception {
+        if (chatService != null) {
+            chatService.destroy();
+        }
         UrlManager.cleanUpToken();
         for (Class<?> type : new Class<?>[] {Esperandro.class, com.dalmevio.chow.ui.fragment.NotificationFragment.class}) {
             java.lang.reflect.Field instance = type.getDeclaredField("instance");
@@ -116,10 +131,24 @@ public class SettingsJobsTest {
 
     @Test
     public void feedbackOpensHelpdeskChat() throws Exception {
+        // The help desk is signed in on its own client with its account (stubs/server/data/helpdesk.json).
+        XMPPConnection desk = ChatTest.login("helpdesk_user", "helpdesk8001");
+        PacketCollector received = desk.createPacketCollector(new MessageTypeFilter(Message.Type.chat));
         Activity suggestion = fromDrawer(main(), R.id.tv_feedback);
         assertTrue(suggestion instanceof SuggestionActivity);
-        assertHelpdeskChat(next());
+        Intent open = next();
+        assertHelpdeskChat(open);
         assertTrue(suggestion.isFinishing());
+        // The feedback written in that chat reaches the help desk.
+        AppDriver.await("the app's chat login", () -> (chatService = ChatTest.serve(chatService)) != null && XmppBuddies.isConnected(), 30000);
+        EALLChatActivity chat = AppDriver.launch(EALLChatActivity.class, open);
+        ((EditText) chat.findViewById(R.id.et_content)).setText("搜索结果能按地铁线筛选吗");
+        chat.findViewById(R.id.btn_send).performClick();
+        final Message[] feedback = new Message[1];
+        AppDriver.await("the feedback at the help desk", () -> (chatService = ChatTest.serve(chatService)) != null
+                && (feedback[0] = (Message) received.pollResult()) != null, 30000);
+        desk.disconnect();
+        assertEquals("搜索结果能按地铁线筛选吗", ((TextEntity) new EALLMessageParser(feedback[0].getBody()).MessageAllocator(0)).getText());
     }
 
     @Test
