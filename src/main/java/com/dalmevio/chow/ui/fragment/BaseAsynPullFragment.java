@@ -12,8 +12,7 @@ import uk.co.senab.actionbarpulltorefresh.library.ActionBarPullToRefresh;
 import uk.co.senab.actionbarpulltorefresh.library.listeners.OnRefreshListener;
 
 /**
- * Adds an action-bar pull-to-refresh layout around the children of the list's parent (the frame
- * holding pull_refresh_list), which must therefore be in the view.
+ * Adds an action-bar pull-to-refresh layout around the view, which must therefore be a ViewGroup.
  */
 public abstract class BaseAsynPullFragment<T extends BaseControl> extends BaseAsynFragment<T>
         implements OnRefreshListener {
@@ -29,11 +28,10 @@ public abstract class BaseAsynPullFragment<T extends BaseControl> extends BaseAs
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The layout goes into the list's own frame: moved out of a linear root into the layout's
-        // frame, the root's children stacked and a 0dp weighted frame left the list 0 high.
-        ViewGroup viewGroup = (ViewGroup) view.findViewById(R.id.pull_refresh_list).getParent();
+        ViewGroup viewGroup = (ViewGroup) view;
         pullToRefreshLayout = new PullToRefreshLayout(viewGroup.getContext());
-        // Only these child ids respond to a pull; missing ids are passed.
+        // Only these child ids respond to a pull; missing ids are passed but the list or grid must
+        // be among them.
         ActionBarPullToRefresh.from(getActivity()).insertLayoutInto(viewGroup)
                 .theseChildrenArePullable(R.id.load_failed, R.id.no_date, R.id.pull_refresh_list, R.id.pull_refresh_grid_view)
                 .listener(this).setup(pullToRefreshLayout);
