@@ -246,6 +246,7 @@ public class ChatTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void cameraPhotoIsPreviewedUploadedAndSent() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // The device's media store, which indexes the camera's output file when the capture starts.
@@ -263,6 +264,10 @@ public class ChatTest {
         javax.imageio.ImageIO.write(photo, "jpg", new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(preview).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, preview.findViewById(R.id.image_preview).getVisibility());
+        // The photo is decoded and shown (the start command's graphics mode decodes real files).
+        final android.widget.ImageView shown = (android.widget.ImageView) preview.findViewById(R.id.image_preview);
+        await("the decoded photo", () -> shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(1, 1) == android.graphics.Color.BLACK);
         shadowOf(preview).clickMenuItem(R.id.action_send);
         assertTrue(preview.isFinishing());
         shadowOf(chat).receiveResult(open, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
