@@ -67,8 +67,11 @@ public class HouseDetailTest {
     /** Stores the account as LoginControl does after a login, and binds it to this device on the server. */
     static void loggedIn(String account) throws Exception {
         Esperandro.getPreferences(AccountSharePreference.class, RuntimeEnvironment.getApplication()).account(account);
-        UrlManager.cleanUpToken();
-        Esperandro.getPreferences(AccountSharePreference.class, RuntimeEnvironment.getApplication()).account(account);
+        // Again while a worker thread of the running app cached the signed-out state in between.
+        do {
+            UrlManager.cleanUpToken();
+            Esperandro.getPreferences(AccountSharePreference.class, RuntimeEnvironment.getApplication()).account(account);
+        } while (!UrlManager.checkToken());
         server("debug/bindAccount?account=" + account + "&c_u=" + deviceId());
     }
 

@@ -140,6 +140,8 @@ public class ReportTradeTest {
     public void agentReportFromTheAgentProfile() throws Exception {
         NewMainEntryActivity main = HomeScreen.open();
         loggedIn("13800000002");
+        // The tab is tapped once the feed shows its houses (their prices end in "万").
+        awaitView(main, "万");
         View agents = awaitView(main, "推荐经纪人");
         clickNear(agents, 0);
         View avatar = awaitView(main, "陈志强");

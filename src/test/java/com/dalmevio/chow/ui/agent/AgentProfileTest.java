@@ -47,10 +47,12 @@ public class AgentProfileTest {
     private static AgentDetailActivity openProfile(String name) throws Exception {
         NewMainEntryActivity main = HomeScreen.open();
         AgentScreens.signIn();
+        // The tab is tapped once the feed shows its houses (their prices end in "万").
+        awaitText(main, "万");
         click(awaitText(main, "推荐经纪人"));
         click(AgentScreens.near(awaitText(main, name), R.id.iv_account));
         Activity a = AppDriver.follow(5000);
-        assertTrue(a instanceof AgentDetailActivity);
+        assertTrue(a.getClass().getName(), a instanceof AgentDetailActivity);
         return (AgentDetailActivity) a;
     }
 

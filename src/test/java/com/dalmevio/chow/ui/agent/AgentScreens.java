@@ -27,8 +27,11 @@ final class AgentScreens {
 
     /** Signs in the way the app records a sign-in: an account in the account preferences. */
     static void signIn() {
-        UrlManager.cleanUpToken();
-        Esperandro.getPreferences(AccountSharePreference.class, RuntimeEnvironment.getApplication()).account("13900001111");
+        // Again while a worker thread of the running app cached the signed-out state in between.
+        do {
+            UrlManager.cleanUpToken();
+            Esperandro.getPreferences(AccountSharePreference.class, RuntimeEnvironment.getApplication()).account("13900001111");
+        } while (!UrlManager.checkToken());
     }
 
     /** The shown TextView whose text is exactly text, or null. */
