@@ -171,7 +171,9 @@ public class ChatTest {
     public void noDisturbDropsQuietHoursSilenceAndPushesNotify() throws Exception {
         startToMainScreen();
         String me = chatWithPeer();
-        Esperandro.getPreferences(DefaultSharePrefrence.class, app).no_disturb("0:00-23:59");
+        // A range holding the current hour (the app compares whole hours).
+        int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+        Esperandro.getPreferences(DefaultSharePrefrence.class, app).no_disturb(hour + ":00-" + (hour + 2) % 24 + ":00");
         say(me, "第一条");
         await("the first message", () -> unread(me, them) == 1);
         await("the notice handed to the service", () -> shadowOf(app).peekNextStartedService() == null);
@@ -491,6 +493,8 @@ public class ChatTest {
             }
             next = AppDriver.follow(20000);
         }
+        // The user has turned 免打扰 off: the default range (23:00-08:00) would hold chat notifications back at night.
+        Esperandro.getPreferences(DefaultSharePrefrence.class, app).no_disturb("");
         return (NewMainEntryActivity) next;
     }
 
