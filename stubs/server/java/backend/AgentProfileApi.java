@@ -105,6 +105,13 @@ final class AgentProfileApi {
 		}
 	}
 
+	/** An agent's rate: the mean of its reviews' averages, to one decimal (0 with none). */
+	static float rate(List<JSONObject> rv) {
+		double sum = 0;
+		for (JSONObject v : rv) sum += avg(v);
+		return rv.isEmpty() ? 0 : (float) (Math.round(sum / rv.size() * 10) / 10.0);
+	}
+
 	private static double avg(JSONObject v) {
 		return (v.getDoubleValue("service") + v.getDoubleValue("professional") + v.getDoubleValue("honest")) / 3;
 	}
@@ -128,9 +135,7 @@ final class AgentProfileApi {
 				for (JSONObject c : store.list("communities"))
 					if (c.getString("id").equals(h.getString("community_id"))) names.add(c.getString("name"));
 		List<JSONObject> rv = reviewsOf(id);
-		double sum = 0;
-		for (JSONObject v : rv) sum += avg(v);
-		float rate = rv.isEmpty() ? 0 : (float) (Math.round(sum / rv.size() * 10) / 10.0);
+		float rate = rate(rv);
 		boolean reviewed;
 		JSONObject s = r.state();
 		synchronized (s) {

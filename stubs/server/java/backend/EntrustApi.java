@@ -210,18 +210,14 @@ final class EntrustApi {
 	/** HouseEvaluateMan of a stored valuation: its agent (AgentBase, rated by its reviews) and the unit price from the house's area. */
 	private JSONObject valuation(JSONObject house, JSONObject v, Req r) {
 		JSONObject a = agents.get(v.getString("agent_id")), out = new JSONObject(true);
-		double sum = 0, n = 0;
-		for (JSONObject x : store.list("agent_reviews"))
-			if (a.getString("id").equals(x.getString("agent_id"))) {
-				sum += (x.getDoubleValue("service") + x.getDoubleValue("professional") + x.getDoubleValue("honest")) / 3;
-				n++;
-			}
+		List<JSONObject> reviews = store.list("agent_reviews");
+		reviews.removeIf(x -> !a.getString("id").equals(x.getString("agent_id")));
 		out.putAll(v);
 		out.put("unit_price", String.valueOf(Math.round(v.getDoubleValue("price") * 10000 / house.getDoubleValue("building_area"))));
 		out.put("agent", new JSONObject(true).fluentPut("id", a.get("id")).fluentPut("uid", "a" + a.get("id"))
 				.fluentPut("user_name", a.get("name")).fluentPut("company", a.get("company")).fluentPut("phone", a.get("tel"))
 				.fluentPut("user_avatar", r.img("agent" + a.get("id"))).fluentPut("authorized", 1)
-				.fluentPut("review_rate", String.valueOf(n == 0 ? 0 : Math.round(sum / n * 10) / 10.0)));
+				.fluentPut("review_rate", String.valueOf(AgentProfileApi.rate(reviews))));
 		return out;
 	}
 
