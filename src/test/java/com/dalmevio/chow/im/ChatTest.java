@@ -199,10 +199,15 @@ public class ChatTest {
     public void swipeDeletesAConversation() throws Exception {
         final NewMainEntryActivity main = startToMainScreen();
         AccountSharePreference account = Esperandro.getPreferences(AccountSharePreference.class, app);
-        AppDriver.await("the chat account", () -> !account.IMCurrentAccount().isEmpty(), 20000);
-        new EALLConversationEntity("agent7", account.IMCurrentAccount(), "" + System.currentTimeMillis(), "明天看房", 1, 2).save();
+        AppDriver.await("the chat account and its welcome", () -> !account.IMCurrentAccount().isEmpty()
+                && !EALLConversationEntity.find(EALLConversationEntity.class, "target=?", "fumeilai").isEmpty(), 20000);
         main.chatCheckBox.setChecked(true);
-        AppDriver.await("the conversation row", () -> conversations(main) != null && AppDriver.visibleTexts(main).contains("明天看房"), 10000);
+        AppDriver.await("the welcome row", () -> conversations(main) != null && AppDriver.visibleTexts(main).contains("示例房产支持团队"), 10000);
+        // A conversation the chat service stored, announced as the service does.
+        String me = EALLConversationEntity.find(EALLConversationEntity.class, "target=?", "fumeilai").get(0).getMe();
+        new EALLConversationEntity("agent7", me, "" + System.currentTimeMillis(), "明天看房", 1, 2).save();
+        app.sendBroadcast(new Intent("com.dalmevio.chow.action.MESSAGE_RECEIVED"));
+        AppDriver.await("the conversation row", () -> AppDriver.visibleTexts(main).contains("明天看房"), 10000);
 
         ListView list = conversations(main);
         ViewGroup row = (ViewGroup) list.getChildAt(0);
