@@ -141,7 +141,7 @@ public class EallApplication extends SugarApp {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        StorageUtils.getIndividualCacheDirectory(getInstance()).delete();
+        ImageLoader.getInstance().clearDiscCache();
         ImageLoader.getInstance().clearMemoryCache();
     }
 
