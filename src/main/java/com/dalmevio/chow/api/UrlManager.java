@@ -142,12 +142,12 @@ public class UrlManager {
 	
 	/**
 	 * The token is cached after the first read. A null value triggers a read from preferences. An
-	 * empty string is cached too and counts as signed out until cleanUpToken resets it to null.
+	 * empty string counts as signed out and is read again from preferences on the next call.
 	 */
 	public static boolean checkToken() {
 		// This needs accountPreference, which only the constructor sets. Calling it before any
 		// instance exists dereferences a null field.
-		if (accountToken == null)
+		if (accountToken == null || "".equals(accountToken))
 			accountToken = accountPreference.account();
 		return !(accountToken == null || "".equals(accountToken));
 	}
@@ -338,7 +338,7 @@ public class UrlManager {
 		// This is a fixed host outside baseUrl. The random value makes each URL differ and can be
 		// negative.
 		return "http://cdn.service.example/api/app.json?"
-				+ "random=" + new Random().nextInt() + networkParams();
+				+ "random=" + new Random().nextInt() + "&" + networkParams();
 	}
 
 	//获取app配置信息
