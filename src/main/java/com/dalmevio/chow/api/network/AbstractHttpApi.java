@@ -234,8 +234,8 @@ public abstract class AbstractHttpApi implements HttpApi {
                     progressHelper.builderPart(multipartEntity, fileParams[i]);
 
                 }
-                for (NameValuePair param : params) {
-                    // Unlike createHttpPost, text parameters are not filtered for null here.
+                for (NameValuePair param : filterNonNullPairs(params)) {
+                    // As in createHttpPost, null text parameters are left out.
                     multipartEntity.addTextBody(param.getName(), param.getValue(), ContentType.create("text/plain", "UTF-8"));
                 }
                 post.setEntity(multipartEntity.build());
