@@ -54,14 +54,15 @@ public class HttpApiWithSession extends AbstractHttpApi {
             // each time.
             if (f.exists()) {
                 if(f.length() == totalLength) {
+                    httpRequest.abort();
                     return f.getPath();
                 } else {
                     f.delete();
                 }
             }
 
-            // The entity is fetched before the cached file is checked, so a cache hit still
-            // returns without reading or draining the open response body.
+            // The entity is fetched before the cached file is checked, so a cache hit aborts
+            // the request and returns without reading the open response body.
             FileOutputStream out = new FileOutputStream(f);
 
             InputStream inputStream = null;
