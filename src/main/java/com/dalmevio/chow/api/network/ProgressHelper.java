@@ -33,15 +33,16 @@ public class ProgressHelper {
             public void progress(long amount, long totalSize) {
                 // When a part finishes, its size is added to uploadedBytes and the count moves to
                 // the next part. The last part never advances, so currentPart stays within
-                // 1..partCount. On that completing call, uploadedBytes + amount briefly counts the
-                // finished part twice, for example 100 + 100 for a first part of 100 bytes.
+                // 1..partCount. The reported byte count is taken before the finished part is added,
+                // so that part is counted once.
+                long reportedBytes = uploadedBytes + amount;
                 if(amount == totalSize && currentPart != partCount){
                     currentPart++;
                     uploadedBytes += totalSize;
                 }
 
                 if(progressCallback != null) {
-                    progressCallback.setProgress(currentPart, partCount, uploadedBytes + amount, totalBytes);
+                    progressCallback.setProgress(currentPart, partCount, reportedBytes, totalBytes);
                 }
             }
 
