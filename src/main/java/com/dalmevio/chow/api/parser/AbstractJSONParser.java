@@ -51,9 +51,12 @@ public abstract class AbstractJSONParser<T> implements JSONParser<T> {
 				jsonArray = new JSONArray(extractData(obj));
 			} else {
 				json = new JSONObject(extractData(obj));
-				// optJSONArray yields null when the key is missing or not an array, so callers
-				// reading length() get a NullPointerException in that case.
+				// optJSONArray yields null when the key is missing or not an array, so an empty
+				// array is used in that case.
 				jsonArray = json.optJSONArray(getTitleKey());
+				if (jsonArray == null) {
+					jsonArray = new JSONArray();
+				}
 				// The title entry is removed so the remaining keys of json stay readable through
 				// getExtByTitle.
 				json.remove(getTitleKey());
