@@ -24,7 +24,7 @@ public class AlbumHelper {
     final String tag = getClass().getSimpleName();
     ContentResolver cr;
     /**
-     * Keyed and valued by the same thumbnail file path; see getThumbnailColumnData.
+     * Keyed by image id and valued by thumbnail file path; see getThumbnailColumnData.
      */
     HashMap<String, String> thumbnailList = new HashMap<String, String>();
     List<HashMap<String, String>> albumList = new ArrayList<HashMap<String, String>>();
@@ -78,11 +78,11 @@ public class AlbumHelper {
             do {
                 // Get the field values
                 cur.getInt(_idColumn);
-                cur.getInt(image_idColumn);
+                String image_id = cur.getString(image_idColumn);
                 image_path = cur.getString(dataColumn);
-                // The key is the thumbnail path itself, so lookups by image id or image path below
-                // match only when equal to a thumbnail path.
-                thumbnailList.put("" + image_path, image_path);
+                // The key is the id of the image the thumbnail belongs to, so lookups by image id
+                // below find that image's thumbnail.
+                thumbnailList.put("" + image_id, image_path);
             } while (cur.moveToNext());
         }
     }
@@ -164,6 +164,7 @@ public class AlbumHelper {
                         null, Media._ID + " desc");
                 String bucketName;
                 if (cur.moveToFirst()) {
+                    int idColumn = cur.getColumnIndexOrThrow(Media._ID);
                     int photoPathIndex = cur.getColumnIndexOrThrow(Media.DATA);
                     int bucketDisplayNameIndex = cur.getColumnIndexOrThrow(Media.BUCKET_DISPLAY_NAME);
                     do {
@@ -180,7 +181,7 @@ public class AlbumHelper {
                         bucket.count++;
                         ImageInfoEntity imageInfo = new ImageInfoEntity();
                         imageInfo.setImagePath(image_path);
-                        imageInfo.setThumbnailPath(thumbnailList.get(image_path));
+                        imageInfo.setThumbnailPath(thumbnailList.get(cur.getString(idColumn)));
                         bucket.imageList.add(imageInfo);
 
                         bucket = bucketList.get("All");
