@@ -146,11 +146,11 @@ public class BaseHouseListEntity implements IHouseList,ParserEntity,Serializable
 
 	/**
 	 * Returns "" when the district is empty. Otherwise district and region are joined with nothing
-	 * between them, so district "A" and region "B" give "AB". A null region throws from concat.
+	 * between them, so district "A" and region "B" give "AB". A null region counts as empty.
 	 */
 	@Override
 	public String getPlaceInfo() {
-		return IsNullOrEmpty.isEmpty(getDistrictName())?"":getDistrictName().concat(getRegion());
+		return IsNullOrEmpty.isEmpty(getDistrictName())?"":getDistrictName().concat(getRegion() == null ? "" : getRegion());
 	}
 	
 	/**

@@ -233,9 +233,9 @@ public class RentRecommendHouseEntity implements IErpHouse, ParserEntity, Serial
 
     @Override
     public String getPlaceInfo() {
-        // biz_area is appended with no separator; an empty district gives an empty string even if
-        // biz_area is set.
-        return IsNullOrEmpty.isEmpty(this.getDistrict()) ? "" : this.getDistrict().concat(this.getBiz_area());
+        // biz_area is appended with no separator (a null biz_area counts as empty); an empty
+        // district gives an empty string even if biz_area is set.
+        return IsNullOrEmpty.isEmpty(this.getDistrict()) ? "" : this.getDistrict().concat(this.getBiz_area() == null ? "" : this.getBiz_area());
     }
 
     /**
