@@ -95,7 +95,7 @@ public class CalculatorResultEntity implements Parcelable{
 		// The length is written ahead of the array so the reader can size its buffer before
 		// readDoubleArray.
 		dest.writeInt(monthPayCount);
-		dest.writeDoubleArray(monthPays);
+		dest.writeDoubleArray(monthPays != null ? monthPays : new double[0]);
 	}
 	
 	public final static Parcelable.Creator<CalculatorResultEntity> CREATOR=new Creator<CalculatorResultEntity>() {
