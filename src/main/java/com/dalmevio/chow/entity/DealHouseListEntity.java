@@ -18,15 +18,21 @@ public class DealHouseListEntity implements ParserEntity, Serializable {
 
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
         // Exact class match, so subclasses never equal this class.
         if (null != obj && getClass() == obj.getClass()) {
             DealHouseListEntity houseEntity = (DealHouseListEntity) obj;
-            // Two rows with null deal ids are unequal, and an object with a null deal id is not
-            // even equal to itself. hashCode is not overridden, so hash-based collections will not
-            // treat equal rows as duplicates.
+            // Two distinct rows with null deal ids are unequal; a row is always equal to itself.
             return getDeal_id() != null && houseEntity.getDeal_id() != null && getDeal_id().equals(houseEntity.getDeal_id());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return getDeal_id() == null ? 0 : getDeal_id().hashCode();
     }
 
     public void setComplete_date(String complete_date) {
