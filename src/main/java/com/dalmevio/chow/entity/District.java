@@ -39,7 +39,7 @@ public class District implements IParserEntity, IFilterEntitySelections {
 	@Override
 	public List<IFilterEntitySelections> getChildList() {
 		List<IFilterEntitySelections> childs = new ArrayList<IFilterEntitySelections>();
-		for (BizArea area : getBiz_area()) {
+		for (BizArea area : getBiz_area() != null ? getBiz_area() : new ArrayList<BizArea>()) {
 			childs.add(area);
 		}
 		return childs;
