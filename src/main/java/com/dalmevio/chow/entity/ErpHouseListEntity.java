@@ -188,7 +188,7 @@ public class ErpHouseListEntity extends BaseHouseListEntity implements IErpHouse
 	@Override
 	public String getPlaceInfo() {
 		return IsNullOrEmpty.isEmpty(getDistrict())?"":getDistrict()
-				.concat(getBiz_area());
+				.concat(IsNullOrEmpty.isEmpty(getBiz_area())?"":getBiz_area());
 	}
 
 	@Override
@@ -289,6 +289,11 @@ public class ErpHouseListEntity extends BaseHouseListEntity implements IErpHouse
 			}
 		}
 		return flag;
+	}
+
+	@Override
+	public int hashCode() {
+		return getId() == null ? 0 : getId().hashCode();
 	}
 
 }
