@@ -282,9 +282,9 @@ public class HouseBuyDetailEntity implements ParserEntity, DetailTitleView.ITitl
     public ErpHouseListEntity createErpHouseListEntity() {
         ErpHouseListEntity entity = new ErpHouseListEntity();
         entity.setSale_price(getSale_price() + "");
-        // Area, unit_price and avg_price_diff are parsed with Double.parseDouble. If any of them
-        // is null this throws NullPointerException, and if any is not numeric it throws
-        // NumberFormatException.
+        // Area, unit_price and avg_price_diff are parsed with Double.parseDouble. A null unit_price
+        // or avg_price_diff is left unset, a null area throws NullPointerException, and a value
+        // that is not numeric throws NumberFormatException.
         entity.setBuilding_area(Double.parseDouble(getArea()));
         entity.setBiz_area(getRegion());
         entity.setRoom_count(getRoom() + "");
@@ -297,8 +297,10 @@ public class HouseBuyDetailEntity implements ParserEntity, DetailTitleView.ITitl
         // into the string "null".
         entity.setId(getId() + "");
         entity.setFavorites(getIs_favorite());
-        entity.setSale_price_unit(Double.parseDouble(getUnit_price()));
-        entity.setSale_price_diff(Double.parseDouble(getAvg_price_diff()));
+        if (getUnit_price() != null)
+            entity.setSale_price_unit(Double.parseDouble(getUnit_price()));
+        if (getAvg_price_diff() != null)
+            entity.setSale_price_diff(Double.parseDouble(getAvg_price_diff()));
         return entity;
     }
 
