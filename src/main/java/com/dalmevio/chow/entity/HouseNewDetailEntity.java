@@ -400,7 +400,14 @@ public class HouseNewDetailEntity implements ParserEntity, DetailTitleView.ITitl
 
 	public String getPropertyFeeText(Context context) {
 		// 物业费：0.55元/平米/月
-		if(Double.parseDouble(propertyFee)<=0){
+		if(TextUtils.isEmpty(propertyFee)){
+			return null;
+		}
+		try {
+			if(Double.parseDouble(propertyFee)<=0){
+				return null;
+			}
+		} catch (NumberFormatException e) {
 			return null;
 		}
 		return context.getString(R.string.property_fee_unit,FormatUtil.getNoDecimalString(propertyFee));
