@@ -241,8 +241,11 @@ public class HouseBuyDetailEntity implements ParserEntity, DetailTitleView.ITitl
     }
 
     public String getFloor() {
-        // Joins both parts with no null check. With floor "5" and top_floor "18" it gives "5/18层",
-        // and an unset part prints as "null".
+        // Joins both parts: floor "5" and top_floor "18" give "5/18层". A missing or empty part
+        // gives null, so callers can hide the row.
+        if (floor == null || floor.isEmpty() || top_floor == null || top_floor.isEmpty()) {
+            return null;
+        }
         return floor + "/" + top_floor + "层";
     }
 
@@ -255,9 +258,9 @@ public class HouseBuyDetailEntity implements ParserEntity, DetailTitleView.ITitl
     }
 
     public String getLiftRoom() {
-        // When rooms is empty or zero this returns null, without checking lifts. Lifts "2" with
+        // When rooms is empty or zero, or lifts is missing, this returns null. Lifts "2" with
         // rooms "4" gives "2梯4户".
-        return IsNullOrEmpty.isEmptyZero(getRooms()) ? null : getLifts() + "梯" + getRooms() + "户";
+        return IsNullOrEmpty.isEmptyZero(getRooms()) || getLifts() == null || getLifts().isEmpty() ? null : getLifts() + "梯" + getRooms() + "户";
     }
 
     public String getFeature(Context mContext) {

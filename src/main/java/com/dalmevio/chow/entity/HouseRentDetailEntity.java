@@ -188,8 +188,11 @@ public class HouseRentDetailEntity implements ParserEntity, DetailTitleView.ITit
     }
 
     public String getFloor() {
-        // Joins the floor and the top floor with no null check: "2" and "4" give "2/4层", and null
-        // parts print as "null".
+        // Joins the floor and the top floor: "2" and "4" give "2/4层". A missing or empty part
+        // gives null, so callers can hide the row.
+        if (floor == null || floor.isEmpty() || topFloor == null || topFloor.isEmpty()) {
+            return null;
+        }
         return floor + "/" + topFloor + "层";
     }
 
@@ -229,9 +232,9 @@ public class HouseRentDetailEntity implements ParserEntity, DetailTitleView.ITit
     }
 
     public String getLiftRoom() {
-        // Only rooms is checked before building the text. For example, lifts "2" and rooms "4"
+        // Rooms and lifts are checked before building the text. For example, lifts "2" and rooms "4"
         // give "2梯4户".
-        return IsNullOrEmpty.isEmptyZero(getRooms()) ? null : getLifts() + "梯" + getRooms() + "户";
+        return IsNullOrEmpty.isEmptyZero(getRooms()) || getLifts() == null || getLifts().isEmpty() ? null : getLifts() + "梯" + getRooms() + "户";
     }
 
     public String getLifts() {
