@@ -122,7 +122,7 @@ public class NewDemandHouseDetailRecommendEntity implements IHouseList,
     @Override
     public String getPlaceInfo() {
         return IsNullOrEmpty.isEmpty(getDistrictName()) ? "" : getDistrictName()
-                .concat(getRegion());
+                .concat(IsNullOrEmpty.isEmpty(getRegion()) ? "" : getRegion());
     }
 
     @Override
