@@ -109,6 +109,11 @@ public class NewHouseEntity implements ParserEntity,Serializable{
         return isExist;
     }
 
+    @Override
+    public int hashCode() {
+        return Id == null ? 0 : Id.hashCode();
+    }
+
     public String getActivity() {
         return activity;
     }
