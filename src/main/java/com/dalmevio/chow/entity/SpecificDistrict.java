@@ -17,7 +17,7 @@ public class SpecificDistrict implements ParserEntity, Serializable {
 
 	/**
 	 * Compares by district id and business-area id only, ignoring the names and the chosen flag. A
-	 * null id in the argument throws NullPointerException.
+	 * null district id in the argument throws NullPointerException.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -26,7 +26,9 @@ public class SpecificDistrict implements ParserEntity, Serializable {
 		// overridden.
 		if (o instanceof SpecificDistrict) {
 			SpecificDistrict district = (SpecificDistrict) o;
-			reval = district.getDistrict_id().equals(getDistrict_id()) && district.getBiz_area_id().equals(getBiz_area_id());
+			reval = district.getDistrict_id().equals(getDistrict_id())
+					&& (district.getBiz_area_id() == null ? getBiz_area_id() == null
+							: district.getBiz_area_id().equals(getBiz_area_id()));
 		}
 		return reval;
 	}
