@@ -111,11 +111,14 @@ public class ConditionsEntity implements ParserEntity, Serializable {
     }
 
     /**
-     * Prints the property type selections twice. It throws if propertyType is null, and calling
+     * Prints the property type selections twice. It prints "null" if propertyType is null, and calling
      * getSelections here removes custom entries from that list as a side effect.
      */
     @Override
     public String toString() {
+        if (propertyType == null) {
+            return "null";
+        }
         return propertyType.getSelections().toString() + "  -- " + propertyType.getSelections().toString();
     }
 }
