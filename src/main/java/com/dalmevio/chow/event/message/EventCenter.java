@@ -15,9 +15,9 @@ import java.util.Set;
 public class EventCenter {
 
     /**
-     * Lazily created singleton using double-checked locking; the field is not volatile.
+     * Lazily created singleton using double-checked locking; the field is volatile.
      */
-    private static EventCenter instance;
+    private static volatile EventCenter instance;
 
     /**
      * Listeners are kept per message type in sets, so registering the same listener twice for one
