@@ -57,8 +57,7 @@ public class ChowDBManager {
     }
 
     /**
-     * Unlike updateUser, the existing row is changed in memory but never saved, so a matched user
-     * is not persisted here.
+     * Like updateUser, the existing row is merged and saved.
      */
     public static void addOrUpdateUser(UserEntity entity) {
         UserEntity user = null;
@@ -66,7 +65,7 @@ public class ChowDBManager {
         if (user == null) {
             entity.save();
         } else {
-            user.update(entity);
+            user.update(entity).save();
         }
     }
 
@@ -155,6 +154,8 @@ public class ChowDBManager {
         } else {
             Log.d("check-db", "EVENT_ENTITY not existed");
         }
+        db.close();
+        h.close();
     }
 
     /**
@@ -208,10 +209,10 @@ public class ChowDBManager {
     }
 
     /**
-     * The where clause has one placeholder but two arguments are passed.
+     * Deletes the user row whose target is target_uid.
      */
     public static void deleteUser(String uid, String target_uid) {
-        UserEntity.deleteAll(UserEntity.class, "target=?", uid, target_uid);
+        UserEntity.deleteAll(UserEntity.class, "target=?", target_uid);
     }
 
     public static List<EALLConversationEntity> getAllConversations(String uid) {
@@ -243,16 +244,15 @@ public class ChowDBManager {
     }
 
     /**
-     * page is used directly as the row offset, not multiplied by pageSize. The limit string is
-     * built by string concatenation, so begin 0 and pageSize 20 gives "0,020" and begin 5 gives
-     * "5,520".
+     * page is multiplied by pageSize to give the row offset, and at most pageSize rows are
+     * returned.
      */
     public static List<EALLChatEntity> getMessages(String target, String me, int page,
                                                    int pageSize) {
-        int begin = page;
+        int begin = page * pageSize;
         List<EALLChatEntity> list = EALLChatEntity
                 .find(EALLChatEntity.class, "target=? and me=?", new String[]{target, me},
-                        null, "date", "" + begin + "," + begin + pageSize);
+                        null, "date", "" + begin + "," + pageSize);
         return list;
     }
 
@@ -400,7 +400,7 @@ public class ChowDBManager {
     }
 
     /**
-     * Unlike addOrUpdateUser, the merged row is saved.
+     * Like addOrUpdateUser, the merged row is saved.
      */
     public static void updateUser(UserEntity entity) {
         List<UserEntity> users = UserEntity.find(UserEntity.class, "target=?", entity.getTarget());
