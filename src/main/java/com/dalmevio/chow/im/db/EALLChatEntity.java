@@ -43,15 +43,25 @@ public class EALLChatEntity extends SugarRecord<EALLChatEntity> implements Seria
     }
 
     /**
-     * Equality depends only on date. A non-EALLChatEntity argument throws ClassCastException, and
-     * a null date throws NullPointerException.
+     * Equality depends only on date. A non-EALLChatEntity argument is never equal, and a message
+     * with a null date is equal only to itself.
      */
     @Override
     public boolean equals(Object o) {
-        if (((EALLChatEntity) o).date.compareTo(this.date) == 0)
+        if (!(o instanceof EALLChatEntity))
+            return false;
+        String otherDate = ((EALLChatEntity) o).date;
+        if (otherDate == null || this.date == null)
+            return o == this;
+        if (otherDate.compareTo(this.date) == 0)
             return true;
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return date == null ? 0 : date.hashCode();
     }
 
     public String getDate() {
