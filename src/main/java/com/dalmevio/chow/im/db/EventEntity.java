@@ -91,14 +91,14 @@ public class EventEntity extends SugarRecord<EventEntity> {
     }
 
     /**
-     * The returned builder is built from the raw fields, so a null end time is kept. The populated
-     * builder above, which turns an empty end time into "", is discarded.
+     * The returned builder is populated from the fields, with an empty or null end time turned
+     * into "".
      */
     public EventEntityBuilder toEventEntityBuilder() {
         final EventEntityBuilder builder = new EventEntityBuilder();
         builder.setEventid(getEventid());
         builder.setEventbegintime(getEventbegintime());
         builder.setEventendtime(TextUtils.isEmpty(getEventendtime()) ? "" : getEventendtime());
-        return new EventEntityBuilder( eventid, eventbegintime, eventendtime);
+        return builder;
     }
 }
