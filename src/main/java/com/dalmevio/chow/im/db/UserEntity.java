@@ -49,7 +49,7 @@ public class UserEntity extends SugarRecord<UserEntity> implements Serializable,
     }
 
     /**
-     * Matches on target alone, treating two null targets as equal. hashCode is not overridden to
+     * Matches on target alone, treating two null targets as equal. hashCode is overridden to
      * match.
      */
     @Override
@@ -69,6 +69,11 @@ public class UserEntity extends SugarRecord<UserEntity> implements Serializable,
         }
 
         return eq;
+    }
+
+    @Override
+    public int hashCode() {
+        return target == null ? 0 : target.hashCode();
     }
 
     public int getAuthorized() {
