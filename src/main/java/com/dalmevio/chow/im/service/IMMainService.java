@@ -372,7 +372,7 @@ public class IMMainService extends Service {
                     // silently.
                     if (str1.equals("CHOW_NOTI_CHAT"))
                         showChatNotification(str3, str2, notiFlag, entity);
-                } else if (notifyMode == 0 && notiFlag) {
+                } else if (notifyMode == -1 && notiFlag) {
                     try {
                         Uri localUri = RingtoneManager.getDefaultUri(2);
                         if (localUri != null) {
