@@ -1,7 +1,8 @@
 /*
  * Takes a photo with the system camera and previews it before handing its path back to the caller.
  * onCreate builds the image-loading options, loads savedImagePath from DefaultSharePrefrence,
- * binds the ImageView and at once starts the camera. The camera writes to a timestamped JPEG whose
+ * binds the ImageView and, on a fresh start, at once starts the camera; a re-created screen takes
+ * imagePath back from its saved state instead. The camera writes to a timestamped JPEG whose
  * path is kept in imagePath. onActivityResult shows that file when the camera succeeds and closes
  * the screen on cancel. The send menu item returns imagePath to the caller, and onPause writes
  * savedImagePath back to preferences.
@@ -48,7 +49,7 @@ public class EALLChatImagePreviewActivity extends BaseActivity<BaseControl> {
 
 	/**
 	 * Its only work is to start camera capture; onCreate calls it last, after the ImageView is
-	 * bound.
+	 * bound, and only when there is no saved state.
 	 */
 	private void initBlackListManager() {
 		captureImage();
@@ -80,9 +81,10 @@ public class EALLChatImagePreviewActivity extends BaseActivity<BaseControl> {
 			// Request code 1 is the value onActivityResult matches for a camera result.
 			startActivityForResult(intent, 1);
 		} else {
-			// Without mounted storage no camera starts and imagePath stays null; the screen stays
-			// open with only the toast.
+			// Without mounted storage no camera starts and imagePath stays null; the toast is
+			// shown and the screen closes without a result.
 			Toast.makeText(this, getString(R.string.no_sd), Toast.LENGTH_SHORT).show();
+			finish();
 		}
 	}
 
@@ -131,7 +133,17 @@ public class EALLChatImagePreviewActivity extends BaseActivity<BaseControl> {
 		savedImagePath = preference.image_path();
 
 		initViews();
-		initBlackListManager();
+		if (savedInstanceState == null) {
+			initBlackListManager();
+		} else {
+			imagePath = savedInstanceState.getString("imagePath");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("imagePath", imagePath);
 	}
 
 	@Override
