@@ -74,13 +74,12 @@ public class EALLSendLocationActivity extends BaseActivity<ChatControl>
         implements MenuItemCompat.OnActionExpandListener, SearchView.OnQueryTextListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener,
         OnGetGeoCoderResultListener, OnGetPoiSearchResultListener {
     /**
-     * These are static, so the values are shared by every instance and reassigned by each
-     * initView.
+     * These belong to each instance and are assigned by its initView.
      */
-    private static RelativeLayout loadingLayout;
-    private static ImageView loadingImage;
+    private RelativeLayout loadingLayout;
+    private ImageView loadingImage;
 
-    private static RelativeLayout networkLayout;
+    private RelativeLayout networkLayout;
 
     private MapView mapView = null;
     public MyLocationListenner myLocationListener = new MyLocationListenner();
@@ -367,10 +366,12 @@ public class EALLSendLocationActivity extends BaseActivity<ChatControl>
                         }
                     }
 
-                    currentPoi = nearbyPois.get(0);
+                    if (nearbyPois.size() > 0) {
+                        currentPoi = nearbyPois.get(0);
 
-                    nearbyPois.get(0).hasCaterDetails = true;
-                    addressAdapter.setCheckedPosition(0);
+                        nearbyPois.get(0).hasCaterDetails = true;
+                        addressAdapter.setCheckedPosition(0);
+                    }
 
                     // The adapter is set again and notified so the list redraws with the refilled
                     // entries.
@@ -571,8 +572,9 @@ public class EALLSendLocationActivity extends BaseActivity<ChatControl>
             if (location == null || mapView == null)
                 return;
             MyLocationData locData = new MyLocationData.Builder().latitude(location.getLatitude()).longitude(location.getLongitude()).build();
+            baiduMap.setMyLocationData(locData);
             // Only the first fix after start or a reset recentres the map at zoom 18 and clears
-            // its overlays; later fixes change nothing.
+            // its overlays; later fixes only update the location marker.
             if (isFirstLocate) {
                 isFirstLocate = false;
                 MapStatusUpdate u = MapStatusUpdateFactory
