@@ -377,6 +377,12 @@ public class IMMainService extends Service {
                         Uri localUri = RingtoneManager.getDefaultUri(2);
                         if (localUri != null) {
                             final MediaPlayer localMediaPlayer = new MediaPlayer();
+                            localMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                @Override
+                                public void onCompletion(MediaPlayer mp) {
+                                    mp.release();
+                                }
+                            });
                             try {
                                 localMediaPlayer.setDataSource(this, localUri);
                                 if (((AudioManager) getSystemService("audio")).getStreamVolume(4) != 0) {

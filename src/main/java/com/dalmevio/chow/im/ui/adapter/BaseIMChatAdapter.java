@@ -351,7 +351,14 @@ public abstract class BaseIMChatAdapter extends
     //发送成功或失败的回调
     public void successOrFailedCallBack() {
         try {
-            MediaPlayer.create(context, R.raw.iphone_s).start();
+            MediaPlayer player = MediaPlayer.create(context, R.raw.iphone_s);
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
+            player.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
