@@ -74,7 +74,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -364,6 +366,24 @@ public class ChatTest {
         failed(list, "重发这条", R.id.resend);
         assertEquals("重发这条", ((TextEntity) received(inbox, 0)).getText());
         await("resent", () -> EALLChatEntity.find(EALLChatEntity.class, "target=? and status=?", them, "-2").isEmpty());
+    }
+
+    @Test
+    public void voicePlayedToItsEndPlaysAgainOnTheNextTap() throws Exception {
+        NewMainEntryActivity main = startToMainScreen();
+        String me = chatWithPeer();
+        String url = "http://127.0.0.1/chatfiles/v_2.amr";
+        new EALLChatEntity(them, me, "" + (System.currentTimeMillis() - 100000), EALLMessageMaker.MakeUpAudioBody(app, url, 2, "", "", ""), 0, -1, 4, 2).save();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ListView list = (ListView) openChat(main).findViewById(R.id.lv_chat);
+        final android.media.MediaPlayer[] player = new android.media.MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> player[0] = player[0] == null ? p : player[0]);
+        View voice = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list).findViewById(R.id.content_layout);
+        voice.performClick();
+        await("played to the end", () -> player[0] != null && shadowOf(player[0]).getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
+        voice.performClick();
+        AppDriver.idle(500);
+        assertTrue(shadowOf(player[0]).getState().toString(), player[0].isPlaying());
     }
 
     /** Answers the media store's scan of a file with the file's own address. */

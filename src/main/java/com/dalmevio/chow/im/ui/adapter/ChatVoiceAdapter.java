@@ -134,12 +134,15 @@ public class ChatVoiceAdapter extends BaseIMChatAdapter implements
 		if (item.getStatus() == -1) {
 			viewHolder.mTvVoiceContent.setCompoundDrawablesWithIntrinsicBounds(
 					R.drawable.eall_message_from4, 0, 0, 0);
-			// With length 0 neither duration view is touched, so a recycled row can keep the
-			// previous label.
+			// With length 0 both duration views are hidden, so a recycled row shows no old
+			// label.
 			if (item.getLength() != 0) {
 				viewHolder.mTvTime.setVisibility(View.VISIBLE);
 				viewHolder.mTvTimeMe.setVisibility(View.GONE);
 				viewHolder.mTvTime.setText(item.getLength() + "\"");
+			} else {
+				viewHolder.mTvTime.setVisibility(View.GONE);
+				viewHolder.mTvTimeMe.setVisibility(View.GONE);
 			}
 		} else {
 			viewHolder.mTvVoiceContent.setCompoundDrawablesWithIntrinsicBounds(0,
@@ -148,6 +151,9 @@ public class ChatVoiceAdapter extends BaseIMChatAdapter implements
 				viewHolder.mTvTimeMe.setVisibility(View.VISIBLE);
 				viewHolder.mTvTime.setVisibility(View.GONE);
 				viewHolder.mTvTimeMe.setText(item.getLength() + "\"");
+			} else {
+				viewHolder.mTvTimeMe.setVisibility(View.GONE);
+				viewHolder.mTvTime.setVisibility(View.GONE);
 			}
 		}
 
@@ -204,7 +210,7 @@ public class ChatVoiceAdapter extends BaseIMChatAdapter implements
 						item.getText());
 				AudioEntity audioEntity = (AudioEntity) parseVoice
 						.MessageAllocator(4);
-				Log.d("Log-play", audioEntity.getUrl());
+				Log.d("Log-play", String.valueOf(audioEntity.getUrl()));
 				if (audioEntity.getUrl() != null) {
 					if (changeImage == null) {
 						changeImage = new ChangeImage(viewHolder.mTvVoiceContent,
@@ -270,8 +276,10 @@ public class ChatVoiceAdapter extends BaseIMChatAdapter implements
 							// On completion the audio mode and cover are restored before the
 							// sensor is dropped, so the earpiece mode does not outlive the clip.
 							unregisterMySensorListener();
-							if (changeImage != null)
+							if (changeImage != null) {
 								changeImage.stop();
+								changeImage = null;
+							}
 						}
 					});
 				}
@@ -279,6 +287,10 @@ public class ChatVoiceAdapter extends BaseIMChatAdapter implements
 			player.prepareAsync();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (changeImage != null) {
+				changeImage.stop();
+				changeImage = null;
+			}
 		}
 	}
 
