@@ -57,7 +57,7 @@ public class CN2Pinyin {
         String convert = "";
         char word = str.charAt(0);
         if ((word > 64 && word < 91) || (word > 96 && word < 123)) {
-        	convert = String.valueOf(word).toUpperCase(Locale.getDefault());
+        	convert = String.valueOf(word).toUpperCase(Locale.ENGLISH);
         } else {
             String[] pyArray = PinyinHelper.toHanyuPinyinStringArray(word);
             if (pyArray != null) {

@@ -38,7 +38,7 @@ public class CN2Pinyin {
              * 如果是大写或者小写字母，则直接使用
              */
             if ((first > 64 && first < 91) || (first > 96 && first < 123)) {
-                res = String.valueOf(first).toUpperCase(Locale.getDefault());
+                res = String.valueOf(first).toUpperCase(Locale.ENGLISH);
 
             } else {
                 /**
