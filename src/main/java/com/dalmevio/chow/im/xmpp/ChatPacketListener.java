@@ -95,11 +95,11 @@ public class ChatPacketListener implements PacketListener {
 		} else {
 			Log.d("single", "receive");
 			Message message = (Message) packet;
-			if (!"error".equals(message.getType())) {
+			if (message.getType() != Message.Type.error && message.getBody() != null) {
 				String packetFrom = message.getFrom();
 				sender = StringUtils.parseName(packetFrom);
 
-				// The body is assumed non-null, so a Message without a body throws at this point.
+				// A Message without a body is skipped above, so the body is non-null here.
 				// Escaped quotes are restored before parsing.
 				String revMessage = message.getBody().replaceAll("&quot;", "\"");
 
