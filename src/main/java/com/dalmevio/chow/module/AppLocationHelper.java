@@ -31,6 +31,7 @@ public class AppLocationHelper extends BaseAsynObject<SingleControl> implements
 
 	@Override
 	public void onFailed() {
+		locationManager.stopGetLocation();
 
 	}
 
