@@ -148,14 +148,14 @@ public class NewRadioButtonManager implements View.OnClickListener {
 	}
 
 	/**
-	 * Leaves the filter VISIBLE but hides the whole content layout, and then reverses the show
+	 * Makes the filter INVISIBLE and hides the whole content layout, and then reverses the show
 	 * animation.
 	 */
 	public void hideFilter() {
 		if (selectedTab != null) {
 			selectedTab.setChecked(false);
 			AbsDropFilter tmp = filterMap.get(selectedTab);
-			tmp.setVisibility(View.VISIBLE);
+			tmp.setVisibility(View.INVISIBLE);
 			selectedTab = null;
 			tableLayout.setVisibility(View.VISIBLE);
 			contentLayout.setVisibility(View.GONE);
@@ -243,6 +243,7 @@ public class NewRadioButtonManager implements View.OnClickListener {
 			EFilterType filterType = (EFilterType) selectedTab.getTag();
 			AbsDropFilter filter = filterMap.get(selectedTab);
 			filter.setVisibility(View.VISIBLE);
+			contentLayout.setVisibility(View.VISIBLE);
 
 		}
 	}

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.baidu.mapapi.map.MapStatus;
@@ -16,6 +18,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
+import com.dalmevio.chow.views.filter.list.AreaDropFilterView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,5 +124,23 @@ public class MapHouseSearchTest {
         assertEquals("望京花园", map.communityNameView.getText().toString());
         assertEquals(17f, MapProbe.zoom(map.mapView), 0.01);
         AppDriver.await("community bubbles", () -> MapProbe.marker(map.mapView, "望京花园") != null, 10000);
+    }
+
+    @Test
+    public void aFilterOpensAgainAfterAnotherWasClosed() throws Exception {
+        final NewMapHouseActivity map = openMap();
+        ViewGroup tabs = (ViewGroup) map.findViewById(R.id.rg_filtermap);
+        ViewGroup container = (ViewGroup) map.findViewById(R.id.fl_filter_list_container);
+        tabs.getChildAt(1).performClick();
+        final GridView prices = (GridView) container.findViewById(R.id.gv_price);
+        AppDriver.await("the price ranges", () -> prices.getAdapter() != null && prices.getAdapter().getCount() > 1, 10000);
+        // Picking a price range closes the drop-down.
+        prices.performItemClick(null, 1, 1);
+        assertEquals(View.GONE, container.getVisibility());
+        tabs.getChildAt(0).performClick();
+        AppDriver.idle(300);
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertTrue(container.getChildAt(0) instanceof AreaDropFilterView);
+        assertTrue(container.getChildAt(0).isShown());
     }
 }
