@@ -149,14 +149,15 @@ public abstract class BaseAsyncHelper<T extends BaseControl, R extends IRefreshB
 
 	/**
 	 * Binding is retried here when onCreate failed to bind. Pending messages are replayed with
-	 * request code 0 when none was given, and they remain in the set, so each resume replays them
-	 * again.
+	 * request code 0 when none was given, and are then removed, so each is replayed only once.
 	 */
 	public void onResume() {
 		if (control == null || messageProxy == null)
 			initControl();
 		if (pendingMessages != null) {
-			for (EventMessage s : pendingMessages) {
+			Set<EventMessage> messages = pendingMessages;
+			pendingMessages = null;
+			for (EventMessage s : messages) {
 				Bundle b = (Bundle) s.body;
 				target.onRefresh(b.getInt("message_requestCode", 0), b);
 			}
