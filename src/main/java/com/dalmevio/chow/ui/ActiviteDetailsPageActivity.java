@@ -10,6 +10,7 @@
 package com.dalmevio.chow.ui;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -317,7 +318,11 @@ public class ActiviteDetailsPageActivity extends BaseActivity<SingleControl>
         // length are ignored.
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link, so the download is skipped.
+        }
     }
 
     public void onFailingRefresh() {
