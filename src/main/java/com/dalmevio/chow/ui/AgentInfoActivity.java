@@ -106,8 +106,8 @@ public class AgentInfoActivity extends
 				tvIntroduce.setVisibility(View.GONE);
 			}
 
-			// The evaluate link is only ever shown, never hidden again here, so it stays visible
-			// after a later refresh returns 0.
+			// The evaluate link is shown or hidden on every load, so a later refresh that returns 0
+			// hides it again.
 			if (detailEntity.getCan_evaluate() > 0) {
 				tvEvaluateAgent.setVisibility(View.VISIBLE);
 				tvEvaluateAgent.setOnClickListener(new View.OnClickListener() {
@@ -119,6 +119,8 @@ public class AgentInfoActivity extends
 								.getUser_name(), 100);
 					}
 				});
+			} else {
+				tvEvaluateAgent.setVisibility(View.GONE);
 			}
 
 			ivCall.setOnClickListener(new View.OnClickListener() {
