@@ -245,8 +245,10 @@ public abstract class BaseActivity<T extends BaseControl> extends ActionBarActiv
 	}
 
 	public void msgDialogShow(Activity activity) {
-		// Each call creates a new dialog. A dialog already showing is not dismissed and can no
-		// longer be reached.
+		// Each call creates a new dialog. A dialog already showing is dismissed first.
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setMessage("努力加载中,请稍后...");
 		progressDialog.setCanceledOnTouchOutside(false);
@@ -266,6 +268,9 @@ public abstract class BaseActivity<T extends BaseControl> extends ActionBarActiv
 	@Override
 	protected void onDestroy() {
 		// The helper and the manager are torn down before super.onDestroy.
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		activityHelper.onDestroy();
 		if (blackListManager != null) {
 			blackListManager.onDestory();
