@@ -124,6 +124,9 @@ public class DealHouseDetailActivity extends BaseActivity<SingleControl> {
 
 				// Builds a room_count condition from the similar house's living-room count, e.g. a
 				// count of 2 gives "&room_count=2".
+				if (dealDetail == null) {
+					return;
+				}
 				FilterContainerActivity.pendingCondition="&room_count="+dealDetail.getSimilar_house().getLiving_room();
 				NavigateManager.gotoHouseContainer(DealHouseDetailActivity.this,
 						EFilterList.TYPE_HOUSE_DEAL);

@@ -18,7 +18,9 @@ import com.dalmevio.chow.ui.fragment.DealHouseFragmentV2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Sold-house detail from the home 成交 list, with its 同户型 and 卖房 actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +59,16 @@ public class DealDetailTest {
         loggedIn("13900000001");
         detail.findViewById(R.id.ll_salehouse).performClick();
         assertTrue(AppDriver.follow(5000) instanceof EntrustActivity);
+    }
+
+    @Test
+    public void similarDealsTappedBeforeTheDetailArrivesDoesNotCrash() throws Exception {
+        FilterContainerActivity deals = HouseListsTest.shortcut(HouseListsTest.mainScreen(), R.id.ll_querydeal);
+        HouseListsTest.awaitRows(HouseListsTest.listFragment(deals), "the deals");
+        Intent open = HouseListsTest.openFirst(HouseListsTest.listFragment(deals));
+        // Tapped as soon as the screen is created, before the detail's answer is handled.
+        ActivityController<DealHouseDetailActivity> screen = Robolectric.buildActivity(DealHouseDetailActivity.class, open).create();
+        screen.get().findViewById(R.id.iv_agentjudgehouse).performClick();
+        awaitText(screen.start().resume().visible().get(), "1343万");
     }
 }
