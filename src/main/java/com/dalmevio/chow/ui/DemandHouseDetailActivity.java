@@ -2,7 +2,8 @@
  * Shows one buy demand as a list header above a paged list of matching sale houses. onCreate asks
  * the PageControl for the demand of the currently selected city. getEntityCallBack takes the
  * entity from modelMap and fills the header, and only then loads the first page, because both list
- * loads use the demand id. Refresh reloads the list and reaching the last row loads more, 20 items
+ * loads use the demand id. Refresh reloads the list (or asks again for a demand that has not
+ * arrived) and reaching the last row loads more, 20 items
  * at a time. The edit menu and the result handler route to the purchase demand screen.
  */
 package com.dalmevio.chow.ui;
@@ -55,6 +56,13 @@ public class DemandHouseDetailActivity extends
 
 	@Override
 	public void onRefreshStarted(View view) {
+		if (demandDetail == null) {
+			// The demand has not arrived: it is asked for again and getEntityCallBack loads the
+			// list. The pull indicator ends here, as a failed demand request would not end it.
+			completeRefresh();
+			requestDemandData();
+			return;
+		}
 		getData();
 	}
 
