@@ -20,6 +20,8 @@ import com.dalmevio.chow.entity.EditEntrustEntity;
 import com.dalmevio.chow.entity.EntrustEntity;
 import com.dalmevio.chow.ui.control.SingleControl;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,7 +77,7 @@ public class EditEntrustActivity extends BaseActivity<SingleControl> {
 					titleText1.setText(detail.get(i).getTitle());
 					unitText1.setText(detail.get(i).getUnit());
 					if (detail.get(i).getRule().equals("int") || detail.get(i).getRule().equals("double")) {
-						editText1.setInputType(InputType.TYPE_CLASS_NUMBER);
+						editText1.setInputType(detail.get(i).getRule().equals("double") ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
 					}
 					editText1.setText(detail.get(i).getValue());
 					values.add(i, editText1.getText().toString());
@@ -139,10 +141,10 @@ public class EditEntrustActivity extends BaseActivity<SingleControl> {
 					titleText2.setText(detail.get(i).getTwo().getTitle());
 					unitText2.setText(detail.get(i).getTwo().getUnit());
 					if (detail.get(i).getRule().equals("int") || detail.get(i).getRule().equals("double")) {
-						editText1.setInputType(InputType.TYPE_CLASS_NUMBER);
+						editText1.setInputType(detail.get(i).getRule().equals("double") ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
 					}
 					if (detail.get(i).getTwo().getRule().equals("int") || detail.get(i).getTwo().getRule().equals("double")) {
-						editText2.setInputType(InputType.TYPE_CLASS_NUMBER);
+						editText2.setInputType(detail.get(i).getTwo().getRule().equals("double") ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
 					}
 					editText1.setText(detail.get(i).getValue());// 设置初始值
 					editText2.setText(detail.get(i).getTwo().getValue());
@@ -230,26 +232,37 @@ public class EditEntrustActivity extends BaseActivity<SingleControl> {
 
 			@Override
 			public void onClick(View v) {
+				if (entity == null || values == null) {
+					return;
+				}
 				String params = "";
 				for (int i = 0; i < entity.getData().size(); i++) {
 					if (values.size() > 0) {
 						params += "&" + entity.getData().get(i).getId() + "="
-								+ values.get(i);
+								+ encodeValue(values.get(i));
 					}
 				}
 				if (twoCount > 0 && twoIds.length > 0 && twoValues.length > 0) {
 					for (int i = 0; i < twoCount; i++) {
-						params += "&" + twoIds[i] + "=" + twoValues[i];
+						params += "&" + twoIds[i] + "=" + encodeValue(twoValues[i] == null ? "" : twoValues[i]);
 					}
 				}
 				boolean flag = false;// 有无空数据
 				if (values.size() > 0) {
+					flag = true;
+					int two = 0;
 					for (int i = 0; i < values.size(); i++) {
-						if (values.get(i) == null || values.get(i).equals("")) {
+						EntrustEntity item = entity.getData().get(i);
+						if (item.isMust() && (values.get(i) == null || values.get(i).equals(""))) {
 							flag = false;
 							break;
-						} else {
-							flag = true;
+						}
+						if (item.isHave_two()) {
+							if (item.getTwo().isMust() && (twoValues[two] == null || twoValues[two].equals(""))) {
+								flag = false;
+								break;
+							}
+							two++;
 						}
 					}
 				}
@@ -262,6 +275,14 @@ public class EditEntrustActivity extends BaseActivity<SingleControl> {
 			}
 		});
 
+	}
+
+	private static String encodeValue(String s) {
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
 	}
 
 	public void updateEntrustCallBack() {
