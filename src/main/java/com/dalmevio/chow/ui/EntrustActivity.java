@@ -20,6 +20,8 @@ import com.dalmevio.chow.entity.EntrustEntity;
 import com.dalmevio.chow.proxy.ModelMap;
 import com.dalmevio.chow.ui.control.SingleControl;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,7 +78,7 @@ public class EntrustActivity extends BaseActivity<SingleControl> {
 					titleText1.setText(data.get(i).getTitle());
 					unitText1.setText(data.get(i).getUnit());
 					if (data.get(i).getRule().equals("int") || data.get(i).getRule().equals("double")) {
-						editText1.setInputType(InputType.TYPE_CLASS_NUMBER);
+						editText1.setInputType(data.get(i).getRule().equals("double") ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
 					}
 					final int index = i;
 					editText1.addTextChangedListener(new TextWatcher() {
@@ -134,10 +136,10 @@ public class EntrustActivity extends BaseActivity<SingleControl> {
 					titleText2.setText(data.get(i).getTwo().getTitle());
 					unitText2.setText(data.get(i).getTwo().getUnit());
 					if (data.get(i).getRule().equals("int") || data.get(i).getRule().equals("double")) {
-						editText1.setInputType(InputType.TYPE_CLASS_NUMBER);
+						editText1.setInputType(data.get(i).getRule().equals("double") ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
 					}
 					if (data.get(i).getTwo().getRule().equals("int") || data.get(i).getTwo().getRule().equals("double")) {
-						editText2.setInputType(InputType.TYPE_CLASS_NUMBER);
+						editText2.setInputType(data.get(i).getTwo().getRule().equals("double") ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
 					}
 					final int index = i;
 					final int twoPosition = twoIndex - 1;
@@ -212,22 +214,29 @@ public class EntrustActivity extends BaseActivity<SingleControl> {
 				String params = "";
 				for (int i = 0; i < entities.size(); i++) {
 					if (values.size() > 0) {
-						params += "&" + entities.get(i).getId() + "=" + values.get(i);
+						params += "&" + entities.get(i).getId() + "=" + encodeValue(values.get(i));
 					}
 				}
 				if (twoCount > 0 && twoIds.length > 0 && twoValues.length > 0) {
 					for (int i = 0; i < twoCount; i++) {
-						params += "&" + twoIds[i] + "=" + twoValues[i];
+						params += "&" + twoIds[i] + "=" + encodeValue(twoValues[i] == null ? "" : twoValues[i]);
 					}
 				}
 				boolean flag = false;
 				if (values.size() > 0) {
+					flag = true;
+					int t = 0;
 					for (int i = 0; i < values.size(); i++) {
-						if (values.get(i) == null || values.get(i).equals("")) {
+						if (entities.get(i).isMust() && (values.get(i) == null || values.get(i).equals(""))) {
 							flag = false;
 							break;
-						} else {
-							flag = true;
+						}
+						if (entities.get(i).isHave_two()) {
+							if (entities.get(i).getTwo().isMust() && (twoValues[t] == null || twoValues[t].equals(""))) {
+								flag = false;
+								break;
+							}
+							t++;
 						}
 					}
 				}
@@ -241,6 +250,14 @@ public class EntrustActivity extends BaseActivity<SingleControl> {
 			}
 		});
 
+	}
+
+	private static String encodeValue(String s) {
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
 	}
 
 	public void saveEntrustBack() {

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Entrusting a house for sale from the home "sell" shortcut, and the drawer's list of my entrusts with its editing. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,20 @@ public class EntrustJobsTest {
     }
 
     @Test
+    public void aValueWithAnAmpersandIsSavedWhole() throws Exception {
+        Activity entrust = entrustFromHome();
+        LinearLayout rows = form(entrust);
+        String[] values = {"望京&花园", "89", "2", "520", "王小明"};
+        for (int i = 0; i < values.length; i++) {
+            fill(rows, i, R.id.et_01, values[i]);
+        }
+        fill(rows, 2, R.id.et_02, "1");
+        entrust.findViewById(R.id.tv_entrustsave).performClick();
+        awaitToast("保存成功");
+        assertEquals("望京&花园", entrusts().getJSONObject(0).getJSONObject("values").getString("community"));
+    }
+
+    @Test
     public void aRequiredFieldLeftEmptyIsRefused() throws Exception {
         Activity entrust = entrustFromHome();
         LinearLayout rows = form(entrust);
@@ -103,11 +118,12 @@ public class EntrustJobsTest {
         AppDriver.idle(500);
         assertFalse(entrust.isFinishing());
         assertEquals(0, entrusts().size());
-        // The form's own message is also the server's rule: the 厅 beside 户型 left empty is refused there.
+        // The 厅 beside 户型 is required too, and the form refuses it left empty.
         fill(rows, 1, R.id.et_01, "89");
         fill(rows, 2, R.id.et_02, "");
+        ShadowToast.reset();
         entrust.findViewById(R.id.tv_entrustsave).performClick();
-        awaitToast("请填写厅");
+        awaitToast("您还有未填数据,请填写完整");
         assertFalse(entrust.isFinishing());
         assertEquals(0, entrusts().size());
     }
