@@ -202,8 +202,10 @@ public class HangQingActivity extends BaseActivity<SingleControl>{
 		content2Text.setText(hangQingEntity.getDeal_num());
 		content3Text.setText(hangQingEntity.getVisit_num());
 		
-		// The up arrow is always appended, whatever the sign of the change text.
-		priceChangeText.setText(hangQingEntity.getUnit_price_desc()+"↑");
+		// The arrow follows price_direction: "up" appends an up arrow, "down" a down arrow.
+		String direction = hangQingEntity.getPrice_direction();
+		priceChangeText.setText(hangQingEntity.getUnit_price_desc()
+				+ ("up".equals(direction) ? "↑" : "down".equals(direction) ? "↓" : ""));
 		priceText.setText(hangQingEntity.getUnit_price());
 		
 		timeText.setText("·"+hangQingEntity.getMonth()+"参考均价");
