@@ -136,8 +136,8 @@ public class ImagePickActivity extends BaseActivity<UploadControl> implements Vi
 
     /**
      * Reads the "datalist" and "category" lists from modelMap. A non-empty image list replaces the
-     * grid's data; an empty or absent one shows the no-photo text and disables the category
-     * drop-down toggle.
+     * grid's data; an empty or absent one empties the grid, shows the no-photo text and, on the
+     * first load only, disables the category drop-down toggle.
      */
     public void getInitDataCallBack() {
         List<ImageInfoEntity> datalist = modelMap.getList("datalist");
@@ -149,8 +149,12 @@ public class ImagePickActivity extends BaseActivity<UploadControl> implements Vi
             imageGridAdapter.notifyDataSetChanged();
         } else {
             noPhotoText.setVisibility(View.VISIBLE);
-            pickPhotoLayout.setEnabled(false);
-            pickPhotoLayout.setClickable(false);
+            imageGridAdapter.clearAll();
+            imageGridAdapter.notifyDataSetChanged();
+            if (categoryAdapter.getCount() == 0) {
+                pickPhotoLayout.setEnabled(false);
+                pickPhotoLayout.setClickable(false);
+            }
         }
         if (categories != null && categories.size() > 0) {
             // Categories are added only while the adapter is empty, so later category requests do
@@ -274,9 +278,9 @@ public class ImagePickActivity extends BaseActivity<UploadControl> implements Vi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit();
+            // Back is consumed here, so it leaves only through confirmExit.
+            return true;
         }
-        // Returns true for every key, so none reaches the default handling; back leaves only
-        // through confirmExit.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
