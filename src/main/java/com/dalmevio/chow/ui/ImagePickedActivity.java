@@ -90,9 +90,9 @@ public class ImagePickedActivity extends BaseActivity<UploadControl> {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit();
+            return true;
         }
-        // After confirmExit, the key still goes to the default handling, and that result is
-        // returned.
+        // Other keys go to the default handling, and that result is returned.
         return super.onKeyDown(keyCode, event);
     }
 
