@@ -125,7 +125,19 @@ public class ImagePreviewActivity extends BaseActivity {
                 .showImageForEmptyUri(R.drawable.default_img)
                 .showImageOnFail(R.drawable.default_img)
                 .build();
-        initBlackListManager();
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+            images = (ArrayList<ImageInfoEntity>) savedInstanceState.getSerializable("images");
+        } else {
+            initBlackListManager();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+        outState.putSerializable("images", images);
     }
 
     @Override
