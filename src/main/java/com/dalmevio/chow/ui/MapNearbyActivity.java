@@ -284,7 +284,8 @@ public class MapNearbyActivity extends BaseActivity<SingleControl> implements
                             initMap();
                         }
                     }catch (Exception e){
-
+                        e.printStackTrace();
+                        Toast.makeText(MapNearbyActivity.this,"抱歉，地图加载失败",Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -339,6 +340,9 @@ public class MapNearbyActivity extends BaseActivity<SingleControl> implements
         // poiSearch exists only once searchReady is true, so it is destroyed only then.
         if(searchReady){
             poiSearch.destroy();
+        }
+        if(geoCoder!=null){
+            geoCoder.destroy();
         }
         mapView.onDestroy();
         super.onDestroy();
