@@ -36,8 +36,9 @@ public class ModifyAccountStep2Activity extends
     EditText telephoneEdit;
 
     /**
-     * Enter ACTION_DOWN and the IME null/done actions both call submitTelephone; both listeners
-     * return false, so the events are not consumed.
+     * Enter ACTION_DOWN and the IME null/done actions both call submitTelephone; the key listener
+     * consumes the Enter key-down so the editor action does not also fire for it, and the editor
+     * listener returns false.
      */
     private void initBlackListManager() {
         telephoneEdit.setOnKeyListener(new View.OnKeyListener() {
@@ -46,7 +47,7 @@ public class ModifyAccountStep2Activity extends
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
                     submitTelephone();
-
+                    return true;
                 }
                 return false;
             }
