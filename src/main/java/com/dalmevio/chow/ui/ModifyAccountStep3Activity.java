@@ -144,11 +144,12 @@ public class ModifyAccountStep3Activity extends BaseActivity<LoginControl> {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Only the key-down half of Enter submits, so one press schedules a single
-                // submission from this listener; returning false leaves the key for the editor.
+                // submission from this listener; Enter is consumed so the editor does not also
+                // report it as an action, and other keys go on to the editor.
                 if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
                     submitVerifyCode();
                 }
-                return false;
+                return KeyEvent.KEYCODE_ENTER == keyCode;
             }
         });
         verifyCodeInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -304,6 +305,7 @@ public class ModifyAccountStep3Activity extends BaseActivity<LoginControl> {
     public void errorBack() {
         // Clearing leaves a length of 0, so the watcher does not submit again.
         verifyCodeInput.setText("");
+        verifyCodeInput.setEnabled(true);
     }
 
     public void onResendMSGClick() {

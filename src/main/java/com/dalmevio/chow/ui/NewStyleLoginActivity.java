@@ -226,6 +226,11 @@ public class NewStyleLoginActivity extends BaseActivity<LoginControl> implements
         }
     }
 
+    public void errorBack() {
+        etPassword.setText("");
+        etPassword.setEnabled(true);
+    }
+
     public void newLoginSuccessCallBack() {
         Intent i = ServiceUtil.createExplicitFromImplicitIntent(this,
                 new Intent("com.dalmevio.chow.action.DISCONNECT"));
@@ -291,8 +296,8 @@ public class NewStyleLoginActivity extends BaseActivity<LoginControl> implements
         return false;
     }
 
-    // The SMS text fills the password and login starts right away. The field is locked, and
-    // nothing in this class enables it again.
+    // The SMS text fills the password and login starts right away. The field is locked until
+    // the login fails (errorBack).
     @Override
     public void onReceived(String message) {//接受短信回调函数，自动填入
         if (!IsNullOrEmpty.isEmpty(message)) {

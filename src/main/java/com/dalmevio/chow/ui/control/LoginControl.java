@@ -38,7 +38,7 @@ public class LoginControl extends BaseControl {
                 if (null != entity) {
                     saveAccountProfile(entity.getAccount_info().getAccount(), entity.getAccount_info().getUser_name(),
                             entity.getAccount_info().getUser_gender(), entity.getAccount_info().getUser_avatar());
-                    // Only this method, registerStep2 and resetPasswordVerify also post
+                    // Only this method, newLogin, registerStep2 and resetPasswordVerify also post
                     // "errorBack" on failure; the other flows rely on handleException alone.
                     sendNoticeMessage("changeAccountVerifyCallBack");
                 }
@@ -218,6 +218,7 @@ public class LoginControl extends BaseControl {
             }
         } catch (Exception e) {
             handleException(e);
+            sendNoticeMessage("errorBack");
         }
     }
 
