@@ -191,6 +191,9 @@ public class MyCompletedHouseDetailActivity extends
 		ivZan.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (houseEntity.getUserInfo() == null) {
+					return;
+				}
 				NavigateManager.gotoCommentActivity(
 						MyCompletedHouseDetailActivity.this, houseEntity
 								.getUserInfo().getId() + "", "deal:" + houseEntity.getDeal_id(),
