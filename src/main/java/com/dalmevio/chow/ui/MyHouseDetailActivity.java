@@ -218,18 +218,11 @@ public class MyHouseDetailActivity extends BaseActivity<SingleControl> {
                             || houseDetail.getUserInfo().getTel().equals("")) {
                         Toast.makeText(MyHouseDetailActivity.this, "经纪人没有留下联系方式", Toast.LENGTH_SHORT).show();
                     } else {
-                        // The first tap with a number only swaps in a new listener; the call
-                        // itself starts on the next tap.
-                        ivCall.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                // Uses the CALL action, which dials at once, so the app needs the
-                                // CALL_PHONE permission.
-                                Intent phoneIntent = new Intent("android.intent.action.CALL", Uri
-                                        .parse("tel:" + houseDetail.getUserInfo().getTel()));
-                                startActivity(phoneIntent);
-                            }
-                        });
+                        // Uses the CALL action, which dials at once, so the app needs the
+                        // CALL_PHONE permission.
+                        Intent phoneIntent = new Intent("android.intent.action.CALL", Uri
+                                .parse("tel:" + houseDetail.getUserInfo().getTel()));
+                        startActivity(phoneIntent);
                     }
                 }
             });
@@ -281,12 +274,13 @@ public class MyHouseDetailActivity extends BaseActivity<SingleControl> {
 
     private void showDescription(DescriptionEntity desc) {
         // A null or empty description hides the whole block and its "more" link; a nonempty one
-        // only shows the link again and leaves the block's own visibility as it was.
+        // shows both again.
         if (desc.getContent() == null || desc.getContent().equals("")) {
             llHousedesc.setVisibility(View.GONE);
             tvMoredesc.setVisibility(View.GONE);
         } else {
             tvHousedesc.setText(desc.getContent());
+            llHousedesc.setVisibility(View.VISIBLE);
             tvMoredesc.setVisibility(View.VISIBLE);
         }
     }
@@ -298,9 +292,9 @@ public class MyHouseDetailActivity extends BaseActivity<SingleControl> {
             llPhotoshenhe.setVisibility(View.GONE);
         } else {
             tvPhotoshenhe.setText(modify.getImg());
-            // setFlags replaces all paint flags with underline only, so any anti-alias flag on
-            // this view's paint is dropped.
-            tvPhotoshenhe.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            llPhotoshenhe.setVisibility(View.VISIBLE);
+            // Underline is added to the paint's other flags, so anti-aliasing stays.
+            tvPhotoshenhe.getPaint().setFlags(tvPhotoshenhe.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             tvPhotoshenhe.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -314,17 +308,20 @@ public class MyHouseDetailActivity extends BaseActivity<SingleControl> {
             tvPricechangelog.setVisibility(View.GONE);
         } else {
             tvPricechangelog.setText(modify.getPrice());
+            tvPricechangelog.setVisibility(View.VISIBLE);
         }
 
         if (modify.getStatus() == null || modify.getStatus().equals("")) {
             tvStatuschangelog.setVisibility(View.GONE);
         } else {
             tvStatuschangelog.setText(modify.getStatus());
+            tvStatuschangelog.setVisibility(View.VISIBLE);
         }
         if (modify.getDesc() == null || modify.getDesc().equals("")) {
             tvOwnerdesc.setVisibility(View.GONE);
         } else {
             tvOwnerdesc.setText(modify.getDesc());
+            tvOwnerdesc.setVisibility(View.VISIBLE);
         }
 
         // Reads the modify object from the houseDetail field, not the parameter;
@@ -399,7 +396,8 @@ public class MyHouseDetailActivity extends BaseActivity<SingleControl> {
             public void onClick(View view) {
 
                 // Reads houseDetail at tap time; before the first detail response arrives it is
-                // still null.
+                // still null, so the tap is ignored until then.
+                if (houseDetail == null) return;
                 NavigateManager.gotoUpdatePriceActivity(MyHouseDetailActivity.this, houseId, houseType, houseDetail.getHouse().getPrice());
             }
         });
@@ -407,6 +405,7 @@ public class MyHouseDetailActivity extends BaseActivity<SingleControl> {
         llSubmitphoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (houseDetail == null) return;
                 NavigateManager.gotoUploadImageActivity(MyHouseDetailActivity.this, houseDetail.getModify().getImg_data(), houseId);
             }
         });
@@ -414,6 +413,7 @@ public class MyHouseDetailActivity extends BaseActivity<SingleControl> {
         rlAddspec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (houseDetail == null) return;
                 NavigateManager.gotoAddHouseDesActivity(MyHouseDetailActivity.this, houseId, houseDetail.getModify().getDesc());
             }
         });
@@ -421,6 +421,7 @@ public class MyHouseDetailActivity extends BaseActivity<SingleControl> {
         tvMoredesc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (houseDetail == null) return;
                 Intent intent = new Intent(MyHouseDetailActivity.this, AgentJudgeListActivity.class);
                 intent.putExtra("id", houseDetail.getHouse().getId());
                 intent.putExtra("title", "经纪人评房");
@@ -462,6 +463,7 @@ public class MyHouseDetailActivity extends BaseActivity<SingleControl> {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+            pageViews.remove(object);
         }
 
         @Override
@@ -553,8 +555,7 @@ public class MyHouseDetailActivity extends BaseActivity<SingleControl> {
                         ImageLoader.getInstance().displayImage("", image1);
                     }
 
-                    // pageViews is read below with get(position), so pages have to be added in
-                    // position order.
+                    // pageViews holds the live pages; destroyItem removes them again.
                     pageViews.add(page);
                 } else if (houseDetail.getRoomImage().size() % 3 == 2 && position == lists.size() - 1) {
                     if (lists.get(lists.size() - 1).get(0).getUrl().startsWith("http")) {
@@ -590,10 +591,9 @@ public class MyHouseDetailActivity extends BaseActivity<SingleControl> {
                 }
                 pageViews.add(page);
             }
-            // The pager may create pages out of order or again after they are destroyed; only
-            // sequential first-time creation keeps pageViews.get(position) pointing at the page
-            // just built.
-            container.addView(pageViews.get(position));
+            // The pager may create pages out of order or again after they are destroyed, so the
+            // page just built is added directly.
+            container.addView(page);
 
             PhotoNewEntity photoNewEntity = new PhotoNewEntity();
             ArrayList<String> photo_url = new ArrayList<String>();
@@ -649,7 +649,7 @@ public class MyHouseDetailActivity extends BaseActivity<SingleControl> {
 
             // The returned object has to be the view that was added, because isViewFromObject
             // compares by identity.
-            return pageViews.get(position);
+            return page;
         }
     };
 

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmevio.chow.AppDriver;
@@ -237,6 +239,24 @@ public class SellingJobsTest {
         MyHouseActivity my = myHouses();
         assertTrue(AppDriver.visibleTexts(my).contains("498"));
         assertTrue(listTexts(saleList(my)).contains("望京花园 3室2厅1卫 498万元"));
+    }
+
+    @Test
+    public void savedPriceChangeShowsOnTheDetailWhenItResumes() throws Exception {
+        MyHouseDetailActivity detail = (MyHouseDetailActivity) openMyHouse(myHouses(), "7001");
+        AppDriver.await("house detail", () -> detail.tvPrice.getText().toString().equals("520万"), 15000);
+        detail.llUpdateprice.performClick();
+        UpdatePriceActivity price = (UpdatePriceActivity) AppDriver.follow(5000);
+        AccountSteps.type(price, R.id.et_price, "498");
+        price.findViewById(R.id.btn_submit).performClick();
+        AppDriver.await("price saved", price::isFinishing, 15000);
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        });
+        AppDriver.await("the new price", () -> detail.tvPrice.getText().toString().equals("498万"), 15000);
+        assertTrue(detail.tvPricechangelog.isShown());
+        assertEquals("价格由520改为498万", detail.tvPricechangelog.getText().toString());
     }
 
     @Test
