@@ -72,7 +72,9 @@ public class MyLookAtHomeActivity extends BaseActivity<PageControl> implements X
         } else {
             lvMylookathome.setPullLoadEnable(true);
         }
-        visitList.addAll(moreList);
+        if (moreList != null) {
+            visitList.addAll(moreList);
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -104,7 +106,9 @@ public class MyLookAtHomeActivity extends BaseActivity<PageControl> implements X
         } else {
             lvMylookathome.setPullLoadEnable(true);
         }
-        visitList.addAll(moreList);
+        if (moreList != null) {
+            visitList.addAll(moreList);
+        }
         adapter.notifyDataSetChanged();
     }
     public void getMyVisitOneNoData(){
@@ -171,6 +175,7 @@ public class MyLookAtHomeActivity extends BaseActivity<PageControl> implements X
         super.onResume();
         // Reloads the first page with fixed values 1 and 5 whenever the screen returns, which
         // match the initial pageNo and pageSize.
+        pageNo = 1;
         control.getMyVisit(1,5);
     }
 }
