@@ -156,6 +156,8 @@ public class MyLookAtHousesActivity extends BasePullToRefreshListActivity<PageCo
         withLookAdapter.clearAll();
         withLookAdapter.addALL(withLookHouseList);
         lvWithLook.setAdapter(withLookAdapter);
+        lvWithLook.setVisibility(View.VISIBLE);
+        rlWithLookFail.setVisibility(View.GONE);
         getWithLookTypeCount(withLookHouseList.size());
     }
 
