@@ -151,7 +151,9 @@ public class MyRentHouseActivity extends BaseActivity<SingleControl> {
             public void onClick(View v) {
                 // Opens the comment screen for the agent, passing the agent id as a string and the
                 // deal id prefixed with "deal:".
-                NavigateManager.gotoCommentActivity(MyRentHouseActivity.this, "" + detail.getUserInfo().getId(), "deal:" + detail.getDeal_id(), detail.getUserInfo());
+                if (detail.getUserInfo() != null) {
+                    NavigateManager.gotoCommentActivity(MyRentHouseActivity.this, "" + detail.getUserInfo().getId(), "deal:" + detail.getDeal_id(), detail.getUserInfo());
+                }
             }
         });
     }
