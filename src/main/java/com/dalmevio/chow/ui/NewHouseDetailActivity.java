@@ -103,8 +103,8 @@ public class NewHouseDetailActivity extends BaseActivity<SingleControl> {
     private GalleryAdapter galleryAdapter;
     private String houseId;
     /**
-     * Set only in getNewHouseDetailCallBack. The favorite click handler and myPagerAdapter read it
-     * without a null check, so they depend on the first load having finished.
+     * Set only in getNewHouseDetailCallBack. myPagerAdapter reads it without a null check, so it
+     * depends on the first load having finished.
      */
     NewHouseDetailEntity newHouseDetail;
 
@@ -124,8 +124,9 @@ public class NewHouseDetailActivity extends BaseActivity<SingleControl> {
             MapStatus mMapStatus = new MapStatus.Builder().target(p).zoom(18).build();
             BitmapDescriptor bitmap01 = BitmapDescriptorFactory.fromResource(R.drawable.marker);
             OverlayOptions option01 = new MarkerOptions().position(p).icon(bitmap01);
-            // Each call adds one more marker and nothing clears the old ones. A refresh after a
-            // favorite change therefore stacks markers at the same point.
+            // Old overlays are cleared first, so a refresh after a favorite change leaves a
+            // single marker at the point.
+            mBaiduMap.clear();
             mBaiduMap.addOverlay(option01);
             MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
             mBaiduMap.setMapStatus(mMapStatusUpdate);
@@ -263,9 +264,10 @@ public class NewHouseDetailActivity extends BaseActivity<SingleControl> {
         } else
             bottomLayout.setVisibility(View.GONE);
 
-        // Rows are appended and houseInfoLayout is never cleared. Each refresh, such as after a
-        // favorite toggle, adds a second copy of every row.
+        // houseInfoLayout is cleared before rows are appended, so a refresh, such as after a
+        // favorite toggle, does not add a second copy of every row.
         if (detail.getExtra() != null) {
+            houseInfoLayout.removeAllViews();
 
 
             for (int i = 0; i < detail.getExtra().size(); i++) {
@@ -432,6 +434,9 @@ public class NewHouseDetailActivity extends BaseActivity<SingleControl> {
 
                 // Without a token the user is sent to login with -1, and nothing is toggled.
                 if (UrlManager.checkToken()) {
+                    if (newHouseDetail == null) {
+                        return;
+                    }
                     if (newHouseDetail.getNewhouse().getIf_favorite().equals("0")) {
                         control.AddFavorite(houseId, "new");
                     } else if (newHouseDetail.getNewhouse().getIf_favorite().equals("1")) {
@@ -469,6 +474,24 @@ public class NewHouseDetailActivity extends BaseActivity<SingleControl> {
         houseId = getIntent().getStringExtra("id");
         initBlackListManager();
         control.getNewHouseDetail(houseId);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     /**
