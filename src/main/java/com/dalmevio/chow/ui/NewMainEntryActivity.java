@@ -106,6 +106,7 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
 
   public static City selectedCity = null;
   private int currentIndex = 0;
+  private String currentTag;
   private FragmentManager fragmentManager;
   private int navBarHeight;
   private DisplayImageOptions displayOptions;
@@ -180,11 +181,11 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
       // Reassigns the shared fragmentManager field. It gets the same support manager, so tab
       // switching is not affected.
       fragmentManager = getSupportFragmentManager();
-      Fragment fragment = fragmentManager.findFragmentById(R.id.fragment_content);
-      // Only the fragment currently attached to the container is checked, so counts arriving while
-      // another tab is on top are dropped, not queued.
+      Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag(0));
+      // The home fragment is looked up by its tag, so counts reach it even while another tab is on
+      // top.
       if(fragment!=null&&fragment instanceof MainHomeFragment){
-        MainHomeFragment mainHomeFragment = (MainHomeFragment) fragmentManager.findFragmentById(R.id.fragment_content);
+        MainHomeFragment mainHomeFragment = (MainHomeFragment) fragment;
         mainHomeFragment.updateInitCountEntityData(initCountEntity);
       }
     }
@@ -198,13 +199,17 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
    */
   private void updateUserInfo(boolean flag) {
     Log.i("flag登录",flag+"");
-    // The login prompt shows only when logged out. The avatar and nickname are only refreshed when
-    // logged in, so after a logout they keep their last values.
+    // The login prompt shows only when logged out. The avatar and nickname are refreshed when
+    // logged in and cleared after a logout.
     tvLoginEkeonline.setVisibility(flag?View.GONE:View.VISIBLE);
     if (flag) {
       ImageLoader.getInstance()
           .displayImage(getSharePrefence(AccountSharePreference.class).user_avatar(), profileImage, displayOptions);
       tvNickname.setText(getSharePrefence(AccountSharePreference.class).user_name());
+    } else {
+      ImageLoader.getInstance().cancelDisplayTask(profileImage);
+      profileImage.setImageResource(R.drawable.default_user_head);
+      tvNickname.setText("");
     }
   }
 
@@ -214,15 +219,23 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
    * @param index
    */
   private void showFragment(int index) {
+    // A tab switch queued just before (checking the home box runs controlShow) is run now, so the
+    // lookups below see the fragment it added.
+    fragmentManager.executePendingTransactions();
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-    // Unlike controlShow, this always adds a new fragment without looking for one under the same
-    // tag, so each call leaves another instance in the container.
-    Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag(currentIndex));
+    // Unlike controlShow, this always adds a new fragment, first removing any instance under the
+    // same tag, so the container keeps one copy.
+    Fragment fragment = fragmentManager.findFragmentByTag(currentTag);
     if (fragment != null) {
       fragmentTransaction.hide(fragment);
     }
+    Fragment oldFragment = fragmentManager.findFragmentByTag(fragmentTag(index));
+    if (oldFragment != null) {
+      fragmentTransaction.remove(oldFragment);
+    }
     currentIndex = index;
-    fragmentTransaction.add(R.id.fragment_content, createFragment(index), fragmentTag(index));
+    currentTag = fragmentTag(index);
+    fragmentTransaction.add(R.id.fragment_content, createFragment(index), currentTag);
     // State-loss tolerant commit, because this is also reached from onNewIntent and network
     // callbacks, which may run after the state is saved.
     fragmentTransaction.commitAllowingStateLoss();
@@ -342,7 +355,8 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
     homeCheckBox.setChecked(true);
     fragmentManager = getSupportFragmentManager();
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-    fragmentTransaction.add(R.id.fragment_content, new MainHomeFragment(), fragmentTag(0));
+    currentTag = fragmentTag(0);
+    fragmentTransaction.add(R.id.fragment_content, new MainHomeFragment(), currentTag);
     fragmentTransaction.commit();
   }
 
@@ -509,11 +523,12 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
    */
   public void controlShow(int index) {
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-    Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag(currentIndex));
+    Fragment fragment = fragmentManager.findFragmentByTag(currentTag);
     if (fragment != null) {
       fragmentTransaction.hide(fragment);
     }
     currentIndex = index;
+    currentTag = fragmentTag(index);
 
     // Tabs shown before are reused by tag and only shown again, which keeps their state. A new
     // fragment is only created the first time.
@@ -796,6 +811,7 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
   public void resolveCityCallBack() {
     selectedCity = (City) modelMap.get("city");
     SpUtil.setSelectCity(this,selectedCity);
+    homeCheckBox.setChecked(true);
     showFragment(0);
   }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,6 +18,7 @@ import com.dalmevio.chow.R;
 import com.dalmevio.chow.api.UrlManager;
 import com.dalmevio.chow.entity.ImageInfoEntity;
 import com.dalmevio.chow.ui.control.NavigateManager;
+import com.dalmevio.chow.ui.fragment.MainHomeFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -175,6 +177,27 @@ public class AccountJobsTest {
         assertFalse(UrlManager.checkToken());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_login_ekeonline).getVisibility());
         assertFalse(deviceState().containsKey("account"));
+    }
+
+    @Test
+    public void afterLogOutTheSearchTabHidesTheOldHomePage() throws Exception {
+        loggedIn("13800000005", "pass0005");
+        ActivityController<NewMainEntryActivity> controller = Robolectric.buildActivity(NewMainEntryActivity.class).setup();
+        NewMainEntryActivity main = controller.get();
+        main.findViewById(R.id.me).performClick();
+        main.findViewById(R.id.profile_image).performClick();
+        follow(5000).findViewById(R.id.btn_exit).performClick();
+        confirmDialog();
+        // The restart intent reaches the running main screen (CLEAR_TOP | SINGLE_TOP).
+        final Intent[] restart = new Intent[1];
+        AppDriver.await("the restart", () -> (restart[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 15000);
+        controller.newIntent(restart[0]);
+        AppDriver.idle(300);
+        main.findViewById(R.id.search).performClick();
+        AppDriver.idle(300);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            assertFalse(f.getTag(), f instanceof MainHomeFragment && f.isVisible());
+        }
     }
 
     @Test
