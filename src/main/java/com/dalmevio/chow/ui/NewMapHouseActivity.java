@@ -152,9 +152,11 @@ public class NewMapHouseActivity extends BaseActivity<FilterControl> implements
     double lastViewRadius = 0;
     /**
      * When this is false, the next status-change finish is treated as caused by the app (a marker
-     * tap) rather than the user. That finish reloads nothing and flips the flag back.
+     * tap) rather than the user. That finish reloads only when reloadAfterMove is set, and flips
+     * the flag back.
      */
     boolean userMoving = true;
+    private boolean reloadAfterMove = false;
     private boolean showMyLocation = false;
     private boolean locationReceived = false;
     private BitmapDescriptor myLocationIcon = BitmapDescriptorFactory.fromResource(R.drawable.marker);
@@ -622,6 +624,16 @@ public class NewMapHouseActivity extends BaseActivity<FilterControl> implements
         baiduMap.clear();
 
         baiduMap.getUiSettings().setRotateGesturesEnabled(false);
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        if (poiSearch != null) {
+            poiSearch.destroy();
+        }
         geoCoder = GeoCoder.newInstance();
         poiSearch = PoiSearch.newInstance();
 
@@ -735,12 +747,22 @@ public class NewMapHouseActivity extends BaseActivity<FilterControl> implements
                     }
 
 
+                    targetZoom = zoom;
                 } else {
                     // This always sets the flag to true. A marker tap sets it false, so exactly
                     // one app-driven move is skipped and the following moves count as user moves
                     // again.
                     userMoving = userMoving ? false : true;
                     targetZoom = status.zoom;
+                    if (reloadAfterMove) {
+                        reloadAfterMove = false;
+                        LatLng startLatLng = NewMapHouseActivity.this.getBottomLeftLatLng();
+                        LatLng endLatLng = NewMapHouseActivity.this.getTopRightLatLng();
+                        control.getMapHouse(dealType,
+                                startLatLng.longitude + "", startLatLng.latitude + "",
+                                endLatLng.longitude + "", endLatLng.latitude + "", zoom + "",
+                                true, false);
+                    }
                 }
 
                 lastTarget = status.target;
@@ -805,31 +827,22 @@ public class NewMapHouseActivity extends BaseActivity<FilterControl> implements
                     } else if (mapOverlay.getName() != null && zoom < 17 && zoom >= 14) {
 
 
-                        NewMapHouseActivity.this.animateToLatLng(marker.getPosition());
                         targetZoom = 17;
                         mapLevelType = "community";
-
-                        LatLng startLatLng = NewMapHouseActivity.this.getBottomLeftLatLng();
-                        LatLng endLatLng = NewMapHouseActivity.this.getTopRightLatLng();
-                        control.getMapHouse(dealType,
-                                startLatLng.longitude + "", startLatLng.latitude + "",
-                                endLatLng.longitude + "", endLatLng.latitude + "", zoom + "",
-                                true, false);
+                        // Houses are loaded in onMapStatusChangeFinish once the move has ended,
+                        // for the new bounds and zoom.
+                        reloadAfterMove = true;
+                        NewMapHouseActivity.this.animateToLatLng(marker.getPosition());
 
 
                     } else if (mapOverlay.getName() != null && zoom < 14) {
 
 
-                        // targetZoom is set to 14, but no animation is started here.
+                        // targetZoom is set to 14 before the animation so the map zooms to it.
                         targetZoom = 14;
                         mapLevelType = "region";
-
-                        LatLng startLatLng = NewMapHouseActivity.this.getBottomLeftLatLng();
-                        LatLng endLatLng = NewMapHouseActivity.this.getTopRightLatLng();
-                        control.getMapHouse(dealType,
-                                startLatLng.longitude + "", startLatLng.latitude + "",
-                                endLatLng.longitude + "", endLatLng.latitude + "", zoom + "",
-                                true, false);
+                        reloadAfterMove = true;
+                        NewMapHouseActivity.this.animateToLatLng(marker.getPosition());
 
                     }
                     result = true;

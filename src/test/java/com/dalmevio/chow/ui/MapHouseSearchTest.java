@@ -143,4 +143,14 @@ public class MapHouseSearchTest {
         assertTrue(container.getChildAt(0) instanceof AreaDropFilterView);
         assertTrue(container.getChildAt(0).isShown());
     }
+
+    @Test
+    public void tappingADistrictBubbleZoomsToItsRegions() throws Exception {
+        final NewMapHouseActivity map = openMap();
+        pinch(map, 12);
+        AppDriver.await("district bubbles", () -> MapProbe.marker(map.mapView, "朝阳区") != null, 10000);
+        MapProbe.marker(map.mapView, "朝阳区").performClick();
+        assertEquals(14f, MapProbe.zoom(map.mapView), 0.01);
+        AppDriver.await("region bubbles", () -> MapProbe.marker(map.mapView, "国贸") != null, 10000);
+    }
 }
