@@ -204,6 +204,7 @@ public class NewStyleLoginActivity extends BaseActivity<LoginControl> implements
 
         if (verifyCode == null) {
             TipTool.onCreateToastDialog(this, getString(R.string.new_login_send_very_code_success));
+            messageProxy.removeCallBack(changeNumberThread);
             messageProxy.postRunnable(changeNumberThread);//开启短信倒计时验证码
         } else {
             sendImageVerify();
