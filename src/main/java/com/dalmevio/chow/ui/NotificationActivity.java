@@ -21,7 +21,9 @@ public class NotificationActivity extends BaseActivity<SingleControl> implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container);
         initActionBar(true, R.string.title_conversation_notification);
-        initBlackListManager();
+        if (savedInstanceState == null) {
+            initBlackListManager();
+        }
     }
 
     private void initBlackListManager() {
