@@ -55,8 +55,9 @@ public class QueryTaxationActivity extends BaseActivity<SingleControl> {
     private String communityName;
 
     /**
-     * Set only in onActivityResult. This id is what queryTaxation receives, while etArea only
-     * holds the displayed name used by the non-empty check.
+     * Set in onActivityResult and restored in onCreate after a recreate. This id is what
+     * queryTaxation receives, while etArea only holds the displayed name used by the non-empty
+     * check.
      */
     private String communityId;
 
@@ -107,10 +108,21 @@ public class QueryTaxationActivity extends BaseActivity<SingleControl> {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("community_id", communityId);
+        outState.putString("community_name", communityName);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The title bar must be removed before setContentView adds content.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            communityId = savedInstanceState.getString("community_id");
+            communityName = savedInstanceState.getString("community_name");
+        }
         setContentView(R.layout.activity_querytaxttion);
         // Fills the view fields through the ViewInjector. Every view reference below depends on
         // this having run.
