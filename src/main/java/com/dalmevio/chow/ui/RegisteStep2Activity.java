@@ -126,8 +126,8 @@ public class RegisteStep2Activity extends BaseActivity<LoginControl> {
 
 			}
 		});
-		// dealed is never set to true, so the Enter press submits and is also passed on. The
-		// release event does nothing here.
+		// dealed is set to true when Enter is pressed, so the press submits and is not passed on.
+		// The release event does nothing here.
 		verifyCodeEdit.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -135,6 +135,7 @@ public class RegisteStep2Activity extends BaseActivity<LoginControl> {
 				if (KeyEvent.KEYCODE_ENTER == keyCode
 						&& event.getAction() == KeyEvent.ACTION_DOWN) {
 					submitVerifyCode();
+					dealed = true;
 				}
 				return dealed;
 			}
@@ -168,6 +169,7 @@ public class RegisteStep2Activity extends BaseActivity<LoginControl> {
 	 */
 	public void errorBack() {
 		verifyCodeEdit.setText("");
+		verifyCodeEdit.setEnabled(true);
 	}
 
 	public void resendVerifyCodeCallBack() {
