@@ -147,6 +147,7 @@ public class ResetPwdStep2Activity extends BaseActivity<LoginControl> {
 	 */
 	public void errorBack() {
 		verifyCodeInput.setText("");
+		verifyCodeInput.setEnabled(true);
 	}
 
 	public void playVoiceVerifyCodeCallBack() {
