@@ -259,11 +259,12 @@ public class SecondHouseDetailActivity extends BaseActivity<SingleControl> {
     };
 
     /**
-     * Extras are added without clearing the container first, so calling this twice would show each
-     * row twice. A null communityInfo skips both the rows and the map.
+     * Earlier extras are cleared first, so calling this again shows each row once. A null
+     * communityInfo skips both the rows and the map.
      */
     private void bindCommunityInfo(final CommunityInfoEntity communityInfo) {
         if (communityInfo != null) {
+            llContainerCommunity.removeAllViews();
             if (communityInfo.getExtra()!=null) {
                 for (int i = 0; i < communityInfo.getExtra().size(); i++) {
                     // Type 1 fills one text with "key1:value1"; type 2 also fills the second text
@@ -303,6 +304,7 @@ public class SecondHouseDetailActivity extends BaseActivity<SingleControl> {
 
             BitmapDescriptor markerBitmap = BitmapDescriptorFactory.fromResource(R.drawable.marker);
             OverlayOptions options = new MarkerOptions().position(latLng).icon(markerBitmap);
+            mBaiduMap.clear();
             mBaiduMap.addOverlay(options);
             mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(mMapStatus));
 
@@ -433,9 +435,10 @@ public class SecondHouseDetailActivity extends BaseActivity<SingleControl> {
 
         }
         //***  查看 底部与经纪人对话栏 结束 ***********
+        llContainerHouse.removeAllViews();
         if (house.getExtra() != null){
             // House extras follow the same type 1 and type 2 row rules as the community extras,
-            // and they also add up when this runs more than once.
+            // and they are also cleared before being added again.
             for (int i = 0; i < house.getExtra().size(); i++) {
                 if (house.getExtra().get(i).getType() == 1) {
                     houseExtraView = LayoutInflater.from(this).inflate(R.layout.layout_doubletext, null);
@@ -564,7 +567,7 @@ public class SecondHouseDetailActivity extends BaseActivity<SingleControl> {
     //房源详情的回调
    public void getHouseDetailCallBack(){
        // The detail entity is expected at index 1 of the model. The reload after a favourite
-       // change also runs every bind again, so the list and extra views are added a second time.
+       // change also runs every bind again, which rebuilds the list and extra views.
        saleHouseDetail = (SaleHouseDetailEntity) modelMap.get(1);
        bindHouseDetail(saleHouseDetail.getHouse());
        bindDescription(saleHouseDetail.getDescription());
@@ -608,9 +611,10 @@ public class SecondHouseDetailActivity extends BaseActivity<SingleControl> {
                 @Override
                 public void onClick(View v) {
                  // Without a token the user goes to login. With a token, the house must have
-                 // loaded first, or saleHouseDetail is null and this throws. Only types "sale" and
-                 // "rent" are handled.
+                 // loaded first, or saleHouseDetail is null and the tap does nothing. Only types
+                 // "sale" and "rent" are handled.
                  if (UrlManager.checkToken()){
+                     if (saleHouseDetail == null) return;
                      if (houseType.equals("sale")){
                          if (saleHouseDetail.getHouse().getIf_favorite().equals("0")){
                              control.AddFavorite(houseId,"sale");
@@ -638,5 +642,23 @@ public class SecondHouseDetailActivity extends BaseActivity<SingleControl> {
                 }
             });
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 }

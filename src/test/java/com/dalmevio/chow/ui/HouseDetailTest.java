@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -181,6 +182,21 @@ public class HouseDetailTest {
         AppDriver.await("the reloaded detail", () -> detail.findViewById(R.id.iv_collection).isEnabled(), 5000);
         detail.findViewById(R.id.iv_collection).performClick();
         AppDriver.await("favourite removed", () -> state().getJSONObject("favorite").getJSONArray("sale").isEmpty(), 10000);
+    }
+
+    @Test
+    public void favouriteReloadKeepsTheFactRowsOnce() throws Exception {
+        final SecondHouseDetailActivity detail = openSaleDetail();
+        ViewGroup house = (ViewGroup) detail.findViewById(R.id.ll_container_house);
+        ViewGroup community = (ViewGroup) detail.findViewById(R.id.ll_container_community);
+        int houseRows = house.getChildCount();
+        int communityRows = community.getChildCount();
+        assertTrue(houseRows > 0 && communityRows > 0);
+        detail.findViewById(R.id.iv_collection).performClick();
+        AppDriver.await("the reloaded detail", () -> org.robolectric.Shadows.shadowOf(((ImageView) detail.findViewById(R.id.iv_collection))
+                .getDrawable()).getCreatedFromResId() == R.drawable.collection_r, 10000);
+        assertEquals(houseRows, house.getChildCount());
+        assertEquals(communityRows, community.getChildCount());
     }
 
     @Test
