@@ -132,6 +132,7 @@ public class SelectBuildingAreaActivity extends BaseActivity<SingleControl> impl
             @Override
             public boolean onQueryTextChange(String newText) {
                 if (newText.trim().length() > 0) {
+                    searchMenuItem.setEnabled(true);
                     // With a district and business area set, queries go through the
                     // purchase-demand lookup and are dropped when either id is empty; there is no
                     // fallback to the city-wide lookup.
