@@ -119,9 +119,8 @@ public class SelectCityActivity extends BaseActivity<SingleControl> implements A
             setResult(102, intent);
             finish();
         } else {
-            // Uses cities, not the adapter, so after a filter the position may refer to a
-            // different city than the one shown.
-            NavigateManager.gotoAddHouse(this, cities.get(position), houseType);
+            // Uses the adapter, so after a filter the position refers to the city shown.
+            NavigateManager.gotoAddHouse(this, (City) cityAdapter.getItem(position), houseType);
         }
     }
 
