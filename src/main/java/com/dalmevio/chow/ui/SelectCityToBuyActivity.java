@@ -41,8 +41,8 @@ public class SelectCityToBuyActivity extends BaseActivity<SingleControl> impleme
 
 
     public void cuentCityIsNotOpen() {
-        // Depends on selectedCity having been set; it is never assigned here.
-        String point_city_not_open = String.format(getString(R.string.point_city_not_open), selectedCity.getName());
+        // The located city's name comes from modelMap key 2, supplied by the control.
+        String point_city_not_open = String.format(getString(R.string.point_city_not_open), modelMap.get(2));
         emptyText.setText(point_city_not_open);
         emptyText.setVisibility(View.VISIBLE);
     }
