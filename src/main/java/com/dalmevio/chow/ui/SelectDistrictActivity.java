@@ -116,8 +116,8 @@ public class SelectDistrictActivity extends BaseActivity<SingleControl> {
                 .equals("purchase_demand_select_area_flag_value")
                 && configEntity != null && configEntity.getDistrict_biz() != null
                 && !configEntity.getDistrict_biz().isEmpty()) {
-            // Removing at index i shifts the next item into slot i, which the loop then skips, so
-            // two adjacent matching entries leave the second one in place.
+            // Removing at index i shifts the next item into slot i, so the index steps back to
+            // check that item as well.
             for (int i = 0; i < configEntity.getDistrict_biz().size(); i++) {
                 if (!IsNullOrEmpty.isEmpty(configEntity.getDistrict_biz().get(i).getDistrict())
                         && configEntity
@@ -127,6 +127,7 @@ public class SelectDistrictActivity extends BaseActivity<SingleControl> {
                         .contains(
                                 getString(R.string.purchase_demand_no_limit))) {
                     configEntity.getDistrict_biz().remove(i);
+                    i--;
                 }
             }
         }
