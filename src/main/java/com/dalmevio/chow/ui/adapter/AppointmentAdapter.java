@@ -106,8 +106,8 @@ public class AppointmentAdapter extends BaseAsyncListAdapter<SingleControl, Appo
             showHouse = false;
         }
         ViewHolder holder;
-        // Recycled views are reused whatever layout they were inflated with. If showHouse differs
-        // from the recycled view's layout, the tv_house lookup below can return null.
+        // Recycled views are reused whatever layout they were inflated with; both layouts carry
+        // tv_house, so the lookup below always finds it.
         if (view != null) {
             holder = (ViewHolder) view.getTag();
         } else {
@@ -248,15 +248,16 @@ public class AppointmentAdapter extends BaseAsyncListAdapter<SingleControl, Appo
                     .getSale_house().getRoom_no()));
         }
 
-        // A new listener is set on every bind, capturing this row's entity. It reads the
-        // adapter-wide showHouse field, not this row's value, so it follows the last bound row.
+        // A new listener is set on every bind, capturing this row's entity and this row's
+        // showHouse value.
+        final boolean rowShowHouse = showHouse;
         view.setOnClickListener(new View.OnClickListener()
 
         {
 
             @Override
             public void onClick(View view) {
-                if (showHouse) {
+                if (rowShowHouse) {
                     // A deleted house only gets an OK dialog. Otherwise a house row does nothing
                     // on tap. Only agent rows navigate.
                     if ("1".equals(appointmentsEntity.getSale_house().getDeleted())) {
@@ -336,7 +337,7 @@ public class AppointmentAdapter extends BaseAsyncListAdapter<SingleControl, Appo
                 EallApplication.getInstance().getMobclickAgent().onEvent(context, "click_sell_house_order_accept");
                 Bundle b = new Bundle();
                 b.putInt("position", position);
-                b.putString("house_uid", appointmentsEntity.getSale_house().getUid());
+                b.putString("house_uid", appointmentsEntity.getSale_house() == null ? null : appointmentsEntity.getSale_house().getUid());
                 b.putString("agent_name", appointmentsEntity.getAgent().getUser_name());
                 // Accepting goes through the blacklist bridge with action 2. That bridge is
                 // expected to call actionCallback, which then asks the server to open the address.
