@@ -1,6 +1,7 @@
 package com.dalmevio.chow.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -74,10 +75,10 @@ public class AreaPriceAdapter extends BaseAdapter {
         // color the recycled row last had.
         if (prices.get(i).getPrice_direction().equals("up")) {
             holder.upDown.setText("↑ " + prices.get(i).getPrice_rate() + "%");
+            holder.upDown.setTextColor(holder.defaultUpDownColor);
         } else if (prices.get(i).getPrice_direction().equals("down")) {
             holder.upDown.setText("↓ " + prices.get(i).getPrice_rate() + "%");
-            // Only the "down" case sets a color, so a recycled row that was once "down" keeps the
-            // green color when it later shows "up".
+            // The "down" case sets green; the "up" case restores the row's color from the layout.
             holder.upDown.setTextColor(Color.parseColor("#00ae66"));
         }
 
@@ -108,9 +109,11 @@ public class AreaPriceAdapter extends BaseAdapter {
         LinearLayout priceInfo;
         FrameLayout priceContainer;
         TextView upDown;
+        ColorStateList defaultUpDownColor;
 
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            defaultUpDownColor = upDown.getTextColors();
         }
     }
 }
