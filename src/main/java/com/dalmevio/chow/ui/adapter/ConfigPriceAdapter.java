@@ -62,6 +62,8 @@ public class ConfigPriceAdapter extends BaseListAdapter<SelectionEntity> {
 	}
 
 	public void resetData(List<SelectionEntity> entiries) {
+		this.selectEntity = null;
+		this.selectPosition = -1;
 		this.getData().clear();
 		this.addALL(entiries);
 		this.notifyDataSetChanged();
