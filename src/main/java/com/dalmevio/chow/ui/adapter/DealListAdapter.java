@@ -42,7 +42,7 @@ public class DealListAdapter extends BaseListAdapter<DealHouseListEntity> {
     }
 
     public DealListAdapter(Context context, boolean multipleSelect, boolean editable) {
-        super(context);
+        this(context, editable);
         this.mContext = context;
         this.multiSelect = multipleSelect;
         this.editable = editable;
