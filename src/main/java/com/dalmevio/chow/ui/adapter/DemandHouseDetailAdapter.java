@@ -93,8 +93,7 @@ public class DemandHouseDetailAdapter extends RecyclerView.Adapter {
         holder.budgetView.setText(context.getString(
                 R.string.purchase_detail_budget_unit, formatPrice(entity.getExpect_price())));
 
-        // Hiding happens only on the empty path and is never undone, so a recycled header holder
-        // keeps its label hidden.
+        // The label and its line are hidden when there are no favorites.
         if (!IsNullOrEmpty.isEmpty(entity.getFavorites())) {
             holder.labelValueView.setText(formatFavorites(entity));
         } else {
@@ -130,23 +129,25 @@ public class DemandHouseDetailAdapter extends RecyclerView.Adapter {
             if (position == 1) {
                 viewHolder.titleView.setText(context.getString(R.string.demand_house_detail_activity_favourite_house));
                 // The "look more" count is the total minus the number of items shown, e.g. 12
-                // total with 5 listed gives 7. The list is read before the null check below.
+                // total with 5 listed gives 7. A null list counts as zero items.
                 viewHolder.lookMoreView.setText(
                         context.getString(
                                 R.string.demand_house_detail_activity_look_more, ""
                                         + (
                                         detailEntity.getMatch_house_count()
-                                                - detailEntity.getMatch_house_list().size()))
+                                                - (detailEntity.getMatch_house_list() == null ? 0 : detailEntity.getMatch_house_list().size())))
                 );
 
                 // Because && binds tighter than ||, this reads as "empty list or null list". The
-                // title row is hidden in that case and never shown again on a recycled holder.
+                // title row is hidden in that case and shown otherwise.
                 if (
                         detailEntity.getMatch_house_list() != null
                                 && detailEntity.getMatch_house_list().size() == 0
                                 || detailEntity.getMatch_house_list() == null
                         ) {
                     viewHolder.titleLayout.setVisibility(View.GONE);
+                } else {
+                    viewHolder.titleLayout.setVisibility(View.VISIBLE);
                 }
 
             } else if (position == 2) {
@@ -156,7 +157,7 @@ public class DemandHouseDetailAdapter extends RecyclerView.Adapter {
                                 R.string.demand_house_detail_activity_look_more, ""
                                         + (
                                         detailEntity.getRecommend_house_count()
-                                                - detailEntity.getRecommend_house_list().size())));
+                                                - (detailEntity.getRecommend_house_list() == null ? 0 : detailEntity.getRecommend_house_list().size()))));
 
                 if (
                         detailEntity.getRecommend_house_list() != null
@@ -164,6 +165,8 @@ public class DemandHouseDetailAdapter extends RecyclerView.Adapter {
                                 || detailEntity.getRecommend_house_list() == null
                         ) {
                     viewHolder.titleLayout.setVisibility(View.GONE);
+                } else {
+                    viewHolder.titleLayout.setVisibility(View.VISIBLE);
                 }
 
             }

@@ -17,6 +17,8 @@ import com.dalmevio.chow.entity.NewDemandHouseDetailRecommendEntity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.util.List;
+
 /**
  * 求购房源详情-匹配推荐房源
  */
@@ -46,12 +48,10 @@ public class DemandHouseDetailItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Any type other than 1 or 2 yields zero items. The chosen list must not be null.
-        return houseListType == 2 ?
-                detailEntity.getRecommend_house_list().size()
-                : houseListType == 1 ?
-                detailEntity.getMatch_house_list().size()
-                : 0;
+        // Any type other than 1 or 2 yields zero items, and so does a null list.
+        List<?> list = houseListType == 2 ? detailEntity.getRecommend_house_list()
+                : houseListType == 1 ? detailEntity.getMatch_house_list() : null;
+        return list == null ? 0 : list.size();
     }
 
     @Override
