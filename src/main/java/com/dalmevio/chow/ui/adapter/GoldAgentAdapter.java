@@ -74,11 +74,12 @@ public class GoldAgentAdapter extends BaseAdapter {
 		// The zan icon is hidden on every row regardless of agent data.
 		viewHolder.zanIcon.setVisibility(View.GONE);
 		final AgentInfomationEntity agent = agents.get(position);
-		// An empty avatar hides the image view, but the else branch never sets it visible again,
-		// so a recycled row that once had an empty avatar stays hidden.
+		// An empty avatar hides the image view; otherwise it is shown again,
+		// so a recycled row that once had an empty avatar does not stay hidden.
 		if (IsNullOrEmpty.isEmpty(agent.getAvatar())) {
 			viewHolder.avatar.setVisibility(View.GONE);
 		} else {
+			viewHolder.avatar.setVisibility(View.VISIBLE);
 			ImageLoader.getInstance().displayImage(agent.getAvatar(),
 					viewHolder.avatar, imageOptions);
 		}
