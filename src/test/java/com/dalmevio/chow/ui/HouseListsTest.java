@@ -40,6 +40,9 @@ import com.dalmevio.chow.ui.fragment.SearchErpHouseListFragment;
 import com.dalmevio.chow.ui.fragment.SearchNewHouseListFragment;
 import com.dalmevio.chow.ui.fragment.SearchRentHouseListFragment;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -211,6 +214,30 @@ public class HouseListsTest {
         Intent detail = openFirst(fragment);
         assertEquals(SecondHouseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("sale", detail.getStringExtra("type"));
+    }
+
+    @Test
+    public void aRecycledRowShowsNoTagsOfTheHouseBefore() throws Exception {
+        FilterContainerActivity list = shortcut(mainScreen(), R.id.ll_secondhouse);
+        BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
+        awaitRows(fragment, "the second-hand houses");
+        ListView view = fragment.listView;
+        int tagged = -1, untagged = -1;
+        for (int i = view.getHeaderViewsCount(); i < view.getHeaderViewsCount() + rows(fragment); i++) {
+            List<?> tags = ((BaseHouseListEntity) view.getAdapter().getItem(i)).getTag();
+            if (tags != null && !tags.isEmpty()) {
+                tagged = tagged < 0 ? i : tagged;
+            } else {
+                untagged = untagged < 0 ? i : untagged;
+            }
+        }
+        int[] ids = {R.id.tag_a, R.id.tag_b, R.id.tag_c, R.id.tag_d, R.id.tag_e};
+        final View row = view.getChildAt(tagged - view.getFirstVisiblePosition());
+        assertTrue(Arrays.stream(ids).anyMatch(id -> row.findViewById(id).getVisibility() == View.VISIBLE));
+        assertTrue(row == view.getAdapter().getView(untagged, row, view));
+        for (int id : ids) {
+            assertEquals(View.GONE, row.findViewById(id).getVisibility());
+        }
     }
 
     @Test

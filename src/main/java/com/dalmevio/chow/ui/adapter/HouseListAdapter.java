@@ -95,6 +95,8 @@ public class HouseListAdapter<T extends BaseHouseListEntity> extends BaseListAda
         }
         else if (h.getArea() != null && h.getDirection() != null) {
             holder.houseSpec.setText(h.getArea() + "㎡" + "  " + h.getDirection());
+        } else {
+            holder.houseSpec.setText("");
         }
         // The trend arrow and house type are always hidden in this list.
         holder.trendIcon.setVisibility(View.GONE);
@@ -107,8 +109,13 @@ public class HouseListAdapter<T extends BaseHouseListEntity> extends BaseListAda
 
         holder.houseType.setVisibility(View.GONE);
         // Tags are matched by their description text against string resources, each going to a
-        // fixed slot; unmatched descriptions are ignored. Slots are only ever made visible here,
-        // so a recycled row keeps tags from an earlier item.
+        // fixed slot; unmatched descriptions are ignored. Slots are hidden first, so a recycled
+        // row shows only the tags of the current item.
+        holder.tagFirst.setVisibility(View.GONE);
+        holder.tagSecond.setVisibility(View.GONE);
+        holder.tagThird.setVisibility(View.GONE);
+        holder.tagFourth.setVisibility(View.GONE);
+        holder.tagFifth.setVisibility(View.GONE);
         if (h.getTag() != null) {
 
             for (int i = 0; i < h.getTag().size(); i++) {
