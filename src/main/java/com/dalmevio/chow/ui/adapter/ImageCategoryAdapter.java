@@ -54,6 +54,8 @@ public class ImageCategoryAdapter extends BaseListAdapter<CategoryImageEntity> {
         }
         if (entity.getFirstImagePath() != null){
             ImageLoader.getInstance().displayImage("file://" + entity.getFirstImagePath(), holder.firstImageView, displayOptions);
+        }else{
+            ImageLoader.getInstance().displayImage(null, holder.firstImageView, displayOptions);
         }
         return convertView;
     }
