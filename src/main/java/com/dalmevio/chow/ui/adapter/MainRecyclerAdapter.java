@@ -217,6 +217,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (IsNullOrEmpty.isEmpty(house.getCover_image_url())) {
                 secondHouseViewHolder.mIvCoverPhoto.setVisibility(View.GONE);
             } else {
+                secondHouseViewHolder.mIvCoverPhoto.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().displayImage(house.getCover_image_url(), secondHouseViewHolder.mIvCoverPhoto, emptyImageOptions);
             }
             secondHouseViewHolder.mTvTitle.setText(house.getTitle());
@@ -227,14 +228,21 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             secondHouseViewHolder.mIvUpdown.setVisibility(View.GONE);
             secondHouseViewHolder.mTvType.setVisibility(View.GONE);
             // With room counts this reads like "3室2厅  89㎡  南"; otherwise it shows only area and
-            // direction, and only if both are present.
+            // direction, and only if both are present; else it is empty.
             if (house.getRoom() != null && house.getLiving_room() != null) {
                 secondHouseViewHolder.mTvHouseSpec.setText(house.getRoom() + "室" + house.getLiving_room() + "厅  " + house.getArea() + "㎡  " + house.getDirection());
             } else if (house.getArea() != null && house.getDirection() != null) {
                 secondHouseViewHolder.mTvHouseSpec.setText(house.getArea() + "㎡  " + house.getDirection());
+            } else {
+                secondHouseViewHolder.mTvHouseSpec.setText("");
             }
             // Tags are matched by their description against five string resources; a tag that
             // matches none is not shown.
+            secondHouseViewHolder.tagA.setVisibility(View.GONE);
+            secondHouseViewHolder.tagB.setVisibility(View.GONE);
+            secondHouseViewHolder.tagC.setVisibility(View.GONE);
+            secondHouseViewHolder.tagD.setVisibility(View.GONE);
+            secondHouseViewHolder.tagE.setVisibility(View.GONE);
             if (house.getTag() != null) {
                 for (int i = 0; i < house.getTag().size(); i++) {
                     if (house.getTag().get(i).getDesc().equals(context.getString(R.string.manerweiyi))) {
@@ -355,7 +363,11 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Clearing first stops the shared pager view being added twice when the same holder is
             // bound again.
             viewPagerViewHolder.mViewPagerContainer.removeAllViews();
-            viewPagerViewHolder.mViewPagerContainer.addView(viewPagerView.getView());
+            View pagerView = viewPagerView.getView();
+            if (pagerView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) pagerView.getParent()).removeView(pagerView);
+            }
+            viewPagerViewHolder.mViewPagerContainer.addView(pagerView);
         }
         if (holder instanceof NewsViewHolder) {
             NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
