@@ -99,12 +99,14 @@ public class MapHouseListAdapter extends BaseAdapter {
         holder.avgPriceView.setText(out_house.getAvg_price());
 
         // With rooms and living rooms the spec reads "3室2厅  89㎡  南"; without them it falls back to
-        // area and direction only. If both checks fail the recycled text stays.
+        // area and direction only. If both checks fail the spec is cleared.
         if (out_house.getRoom() != null && out_house.getLiving_room() != null) {
             holder.specView.setText(out_house.getRoom() + "室" + out_house.getLiving_room() + "厅  " + out_house.getArea()
                     + "㎡  " + out_house.getDirection());
         } else if (out_house.getArea() != null && out_house.getDirection() != null) {
             holder.specView.setText(out_house.getArea() + "㎡  " + out_house.getDirection());
+        } else {
+            holder.specView.setText("");
         }
 
         // The up/down icon and house type are always hidden in this list.
@@ -117,8 +119,13 @@ public class MapHouseListAdapter extends BaseAdapter {
 
 
         // Each tag whose text matches one of five known strings fills its own slot with that tag's
-        // colour. Slots are only ever made visible here, never hidden, so recycled rows may keep
-        // tags from earlier items. Color.parseColor throws on a colour string it cannot read.
+        // colour. All slots are hidden first, so recycled rows do not keep tags from earlier
+        // items. Color.parseColor throws on a colour string it cannot read.
+        holder.firstTagView.setVisibility(View.GONE);
+        holder.secondTagView.setVisibility(View.GONE);
+        holder.thirdTagView.setVisibility(View.GONE);
+        holder.fourthTagView.setVisibility(View.GONE);
+        holder.fifthTagView.setVisibility(View.GONE);
         if (out_house.getTag() != null) {
             for (int i = 0; i < out_house.getTag().size(); i++) {
                 if ((((TagEntity) out_house.getTag().get(i)).getDesc()).equals(context.getString(R.string.manerweiyi))) {
