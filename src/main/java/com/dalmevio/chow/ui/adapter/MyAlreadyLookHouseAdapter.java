@@ -49,7 +49,7 @@ public class MyAlreadyLookHouseAdapter extends BaseListAdapter<AlreadyLookHouseE
         }
 
         final AlreadyLookHouseEntity entity = getItem(position);
-        // Without house info the recycled row keeps text and image from an earlier item.
+        // Without house info the row's text and image are cleared so nothing from an earlier item shows.
         if (entity.getHouse_info() != null) {
             AlreadyLookHouseInfoEntity houseInfoEntity = entity.getHouse_info();
             holder.addressView.setText(houseInfoEntity.getCommunity());
@@ -63,6 +63,13 @@ public class MyAlreadyLookHouseAdapter extends BaseListAdapter<AlreadyLookHouseE
             if (!TextUtils.isEmpty(houseInfoEntity.getCover_photo())) {
                 ImageLoader.getInstance().displayImage(houseInfoEntity.getCover_photo(), holder.houseImage, imageOptions);
             }
+        } else {
+            holder.addressView.setText("");
+            holder.priceView.setText("");
+            holder.squareMeterPriceView.setText("");
+            holder.introduceView.setText("");
+            ImageLoader.getInstance().cancelDisplayTask(holder.houseImage);
+            holder.houseImage.setVisibility(View.INVISIBLE);
         }
 
         holder.bottomLayout.setVisibility(isShowAgentInfo(entity) ? View.VISIBLE : View.GONE);
