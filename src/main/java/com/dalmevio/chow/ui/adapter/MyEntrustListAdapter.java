@@ -60,8 +60,8 @@ public class MyEntrustListAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 		holder.specView.setText(entrusts.get(position).getDesc());
-		// Flag 8 is Paint.UNDERLINE_TEXT_FLAG; setFlags replaces all other paint flags.
-		holder.specView.getPaint().setFlags(8);
+		// Flag 8 is Paint.UNDERLINE_TEXT_FLAG; it is added to the existing paint flags.
+		holder.specView.getPaint().setFlags(holder.specView.getPaint().getFlags() | 8);
 		// Tapping the description or the modify text opens the same edit screen for this entrust.
 		holder.specView.setOnClickListener(new View.OnClickListener() {
 
@@ -80,10 +80,10 @@ public class MyEntrustListAdapter extends BaseAdapter {
 						entrusts.get(position).getId());
 			}
 		});
+		// Clears rows added on an earlier bind before adding key/value rows, so a recycled
+		// view does not pile them up. If data is null the container stays empty.
+		holder.containerLayout.removeAllViews();
 		if (entrusts.get(position).getData() != null) {
-			// Clears rows added on an earlier bind before adding key/value rows, so a recycled
-			// view does not pile them up. If data is null the old rows stay.
-			holder.containerLayout.removeAllViews();
 			for (int i = 0; i < entrusts.get(position).getData().size(); i++) {
 				View item = LayoutInflater.from(context).inflate(
 						R.layout.item_myentrust_doubletext, null);
