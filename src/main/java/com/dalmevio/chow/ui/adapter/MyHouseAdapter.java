@@ -104,8 +104,8 @@ public class MyHouseAdapter extends BaseAdapter
 		holder.salePriceView.setText(houseEntity.getPrice(context));
 		holder.avgPriceView.setText(houseEntity.getAvg_price());
 		// With room and living-room counts the spec reads like "3室2厅  89㎡  南"; if only area and
-		// direction exist it shortens to "89㎡  南". If neither pair is present the text is left
-		// untouched, so a recycled row keeps the previous house's spec.
+		// direction exist it shortens to "89㎡  南". If neither pair is present the text is
+		// cleared.
 		if ((houseEntity.getRoom() != null)
 		        && (houseEntity.getLiving_room() != null))
 		{
@@ -117,6 +117,9 @@ public class MyHouseAdapter extends BaseAdapter
 		{
 			holder.houseSpecView.setText(houseEntity.getArea() + "㎡  "
 			        + houseEntity.getDirection());
+		} else
+		{
+			holder.houseSpecView.setText("");
 		}
 		if (showSaleStatus)
 		{
@@ -154,14 +157,16 @@ public class MyHouseAdapter extends BaseAdapter
 			        && !houseEntity.getPrice_direction().equals(""))
 			{
 				holder.upDownIcon.setVisibility(View.VISIBLE);
-				// A direction other than "up" or "down" shows the icon with whatever image it last
-				// held.
+				// A direction other than "up" or "down" hides the icon.
 				if (houseEntity.getPrice_direction().equals("up"))
 				{
 					holder.upDownIcon.setImageResource(R.drawable.jg_up);
 				} else if (houseEntity.getPrice_direction().equals("down"))
 				{
 					holder.upDownIcon.setImageResource(R.drawable.jg_down);
+				} else
+				{
+					holder.upDownIcon.setVisibility(View.GONE);
 				}
 			} else
 			{
@@ -176,8 +181,13 @@ public class MyHouseAdapter extends BaseAdapter
 		
 		holder.unitView.setText(houseEntity.getUnit());
 		// Tags are matched by their description against localized strings and each one drives a
-		// fixed slot; tags never hide a slot, so a slot shown for one house stays visible on a
-		// recycled row. Color.parseColor throws on a malformed color string.
+		// fixed slot; every slot is hidden first, so only the current house's tags show.
+		// Color.parseColor throws on a malformed color string.
+		holder.tagAView.setVisibility(View.GONE);
+		holder.tagBView.setVisibility(View.GONE);
+		holder.tagCView.setVisibility(View.GONE);
+		holder.tagDView.setVisibility(View.GONE);
+		holder.tagEView.setVisibility(View.GONE);
 		if (houseEntity.getTag() != null)
 		{
 			for (int i = 0; i < houseEntity.getTag().size(); i++)
