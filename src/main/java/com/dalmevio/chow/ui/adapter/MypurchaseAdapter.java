@@ -95,14 +95,12 @@ public class MypurchaseAdapter extends BaseAdapter {
                 holder.typeLogo.setBackgroundResource(com.dalmevio.chow.msezhonghuan.R.color.remark_color);
             }
         } else {
-            // For an empty type the row hides the house-type field, not the badge. Nothing here
-            // makes either view visible again once a recycled row reaches this branch.
-            holder.houseType.setVisibility(View.GONE);
+            // For an empty type the row hides the badge. The branch above makes it visible again.
+            holder.typeLogo.setVisibility(View.GONE);
         }
         holder.spec.setText(entity.getDesc());
-        // setFlags replaces every paint flag with the underline flag alone, so any flags the
-        // TextView's paint had before are dropped.
-        holder.spec.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the flags the TextView's paint already has.
+        holder.spec.setPaintFlags(holder.spec.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         holder.callIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -134,7 +132,7 @@ public class MypurchaseAdapter extends BaseAdapter {
         });
         // Only these exact type strings bind the button and spec click actions. Open requests (求购
         // and 求租) open the edit screen, a completed purchase (已购) opens its deal detail, and a
-        // completed rental (已租) opens the rental detail. Any other type keeps the text and
+        // completed rental (已租) opens the rental detail. Any other type clears the text and
         // listeners of the recycled view.
         if ("求购".equals(entity.getType()) || "求租".equals(entity.getType())) {
             holder.updateButton.setText("修改需求");
@@ -179,6 +177,10 @@ public class MypurchaseAdapter extends BaseAdapter {
                     NavigateManager.gotoMyRentHouseActivity(context, entity.getId());
                 }
             });
+        } else {
+            holder.updateButton.setText("");
+            holder.updateButton.setOnClickListener(null);
+            holder.spec.setOnClickListener(null);
         }
         return convertView;
     }
