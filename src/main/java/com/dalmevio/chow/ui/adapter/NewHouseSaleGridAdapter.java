@@ -312,6 +312,9 @@ public class NewHouseSaleGridAdapter extends BaseListAdapter<SaleHouseEntityV27>
             notRealProspectingHolder.tvAgentName.setText(entity.getAgent_info().getUser_name());
             notRealProspectingHolder.tvAgentName.setOnClickListener(new StepToAgentViewOnClick(
                     entity.getAgent_info().getId() + ""));
+        } else {
+            notRealProspectingHolder.tvAgentName.setText("");
+            notRealProspectingHolder.tvAgentName.setOnClickListener(null);
         }
 
         //取消出售
@@ -332,6 +335,9 @@ public class NewHouseSaleGridAdapter extends BaseListAdapter<SaleHouseEntityV27>
             //编辑价格的点击事件
             notRealProspectingHolder.tvEditPrice.setOnClickListener(new StepToAlterSaleHousePriceActivity(EALLParameters.houseType,
                     buildHouseDetail(entity), userEntity, editPriceText));
+        } else {
+            notRealProspectingHolder.tvCancelSale.setOnClickListener(null);
+            notRealProspectingHolder.tvEditPrice.setOnClickListener(null);
         }
 
     }
@@ -439,6 +445,9 @@ public class NewHouseSaleGridAdapter extends BaseListAdapter<SaleHouseEntityV27>
             hasRealProspectingHolder.tvAgentName.setText(entity.getAgent_info().getUser_name());
             hasRealProspectingHolder.tvAgentName.setOnClickListener(new StepToAgentViewOnClick(
                     entity.getAgent_info().getId() + ""));
+        } else {
+            hasRealProspectingHolder.tvAgentName.setText("");
+            hasRealProspectingHolder.tvAgentName.setOnClickListener(null);
         }
 
         //点击房源--> 跳转至房屋详情
@@ -450,7 +459,7 @@ public class NewHouseSaleGridAdapter extends BaseListAdapter<SaleHouseEntityV27>
         String editPriceText = entity.getExpect_price();
 
         UserEntity userEntity = new UserEntity();//用来携带目标 用户信息
-        // Without an agent, the cancel and edit views keep the listeners of a recycled row.
+        // Without an agent, the cancel and edit views get no listeners.
         if (entity.getAgent_info() != null) {
             //填充用户信息实体
             fillUserEntity(entity, userEntity);
@@ -460,6 +469,9 @@ public class NewHouseSaleGridAdapter extends BaseListAdapter<SaleHouseEntityV27>
             //编辑价格的点击事件
             hasRealProspectingHolder.tvEditPrice.setOnClickListener(new StepToAlterSaleHousePriceActivity(EALLParameters.houseType,
                     buildHouseDetail(entity), userEntity, editPriceText));
+        } else {
+            hasRealProspectingHolder.tvCancelSale.setOnClickListener(null);
+            hasRealProspectingHolder.tvEditPrice.setOnClickListener(null);
         }
     }
 
@@ -513,11 +525,14 @@ public class NewHouseSaleGridAdapter extends BaseListAdapter<SaleHouseEntityV27>
         hasReportHolder.tvHouseTitle.setText(entity.getTitle());
         hasReportHolder.tvHousePrice.setText(entity.getExpect_price() + "万元");
 
-        // Without an agent, a recycled row keeps its previous name and listener.
+        // Without an agent, the name is cleared and has no listener.
         if (entity.getAgent_info() != null) {
             hasReportHolder.tvAgentName.setText(entity.getAgent_info().getUser_name());
             hasReportHolder.tvAgentName.setOnClickListener(new StepToAgentViewOnClick(
                     entity.getAgent_info().getId() + ""));
+        } else {
+            hasReportHolder.tvAgentName.setText("");
+            hasReportHolder.tvAgentName.setOnClickListener(null);
         }
 
         //点击房源--> 跳转至房屋详情
@@ -584,6 +599,9 @@ public class NewHouseSaleGridAdapter extends BaseListAdapter<SaleHouseEntityV27>
             grabDealNotHasReportHolder.tvAgentName.setText(entity.getAgent_info().getUser_name());
             grabDealNotHasReportHolder.tvAgentName.setOnClickListener(new StepToAgentViewOnClick(
                     entity.getAgent_info().getId() + ""));
+        } else {
+            grabDealNotHasReportHolder.tvAgentName.setText("");
+            grabDealNotHasReportHolder.tvAgentName.setOnClickListener(null);
         }
         //点击房源--> 跳转至房屋详情
         grabDealNotHasReportHolder.llHouseContent.setOnClickListener(new StepDetailHouseOnClick(entity.getHouse_id()));
@@ -605,6 +623,9 @@ public class NewHouseSaleGridAdapter extends BaseListAdapter<SaleHouseEntityV27>
             //编辑价格的点击事件
             grabDealNotHasReportHolder.tvEditPrice.setOnClickListener(new StepToAlterSaleHousePriceActivity(EALLParameters.houseType,
                     buildHouseDetail(entity), userEntity, editPriceText));
+        } else {
+            grabDealNotHasReportHolder.tvCancelSale.setOnClickListener(null);
+            grabDealNotHasReportHolder.tvEditPrice.setOnClickListener(null);
         }
     }
 
@@ -676,6 +697,9 @@ public class NewHouseSaleGridAdapter extends BaseListAdapter<SaleHouseEntityV27>
             tempNotSaleHolder.tvAgentName.setText(entity.getAgent_info().getUser_name());
             tempNotSaleHolder.tvAgentName.setOnClickListener(new StepToAgentViewOnClick(
                     entity.getAgent_info().getId() + ""));
+        } else {
+            tempNotSaleHolder.tvAgentName.setText("");
+            tempNotSaleHolder.tvAgentName.setOnClickListener(null);
         }
 
         //点击房源--> 跳转至房屋详情
@@ -695,6 +719,8 @@ public class NewHouseSaleGridAdapter extends BaseListAdapter<SaleHouseEntityV27>
             //重新出售的点击事件
             tempNotSaleHolder.tvResale.setOnClickListener(new StepToImActivityOnClick(EALLParameters.houseType,
                     buildHouseDetail(entity), userEntity));
+        } else {
+            tempNotSaleHolder.tvResale.setOnClickListener(null);
         }
     }
 
@@ -759,6 +785,9 @@ public class NewHouseSaleGridAdapter extends BaseListAdapter<SaleHouseEntityV27>
             hasDealingHolder.tvAgentName.setText(entity.getAgent_info().getUser_name());
             hasDealingHolder.tvAgentName.setOnClickListener(new StepToAgentViewOnClick(
                     entity.getAgent_info().getId() + ""));
+        } else {
+            hasDealingHolder.tvAgentName.setText("");
+            hasDealingHolder.tvAgentName.setOnClickListener(null);
         }
     }
 
@@ -825,6 +854,9 @@ public class NewHouseSaleGridAdapter extends BaseListAdapter<SaleHouseEntityV27>
             houseDealSuccessHolder.tvAgentName.setText(entity.getAgent_info().getUser_name());
             houseDealSuccessHolder.tvAgentName.setOnClickListener(new StepToAgentViewOnClick(
                     entity.getAgent_info().getId() + ""));
+        } else {
+            houseDealSuccessHolder.tvAgentName.setText("");
+            houseDealSuccessHolder.tvAgentName.setOnClickListener(null);
         }
 
     }
