@@ -122,8 +122,8 @@ public class NotificationAdapter extends BaseListAdapter<NotificationEntity> {
                 break;
         }
 
-        // Unknown types and entries without their payload fall back to the recycled view
-        View view = convertView;
+        // Unknown types and entries without their payload fall back to the placeholder
+        View view = null;
         switch (type) {
             case 0:
                 if(data.getAppointment() != null){
@@ -147,7 +147,7 @@ public class NotificationAdapter extends BaseListAdapter<NotificationEntity> {
                 view = simpleAdapter.getView(simpleAdapter.getData().indexOf(data), null, null);
                 break;
         }
-        // A null view, such as unknown types with no recycled view, gets the placeholder layout.
+        // A null view, such as for unknown types, gets the placeholder layout.
         if(view == null) {
             view = inflater.inflate(R.layout.notification_unknown, null);
         }
