@@ -79,8 +79,7 @@ public class NotificationSimpleAdapter extends BaseListAdapter<NotificationEntit
 
     /**
      * Reuses the row's holder when convertView is supplied. Only "demand_matched" items with a
-     * house set the title, container and click handler, so other types show whatever the recycled
-     * row last held.
+     * house set the title, container and click handler; other types get a cleared row.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -93,13 +92,17 @@ public class NotificationSimpleAdapter extends BaseListAdapter<NotificationEntit
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
+        holder.tvNotify.setText(null);
+        holder.llContainer.removeAllViews();
+        holder.llContainer.setVisibility(View.GONE);
+        convertView.setOnClickListener(null);
+        convertView.setClickable(false);
         if ("demand_matched".equals(notify.getType())) {
             final DemandHouseEntity demandHouse = notify.getDemand_house();
             if (demandHouse != null) {
                 holder.llContainer.setVisibility(View.VISIBLE);
                 holder.tvNotify.setText(context.getString(R.string.notify_title_demand_matched));
-                // The container is never cleared first, so a recycled row keeps its earlier house
-                // rows as well as the new one.
+                // The container was cleared above, so only this notification's house row is shown.
                 addMatchedHouseView(demandHouse, holder.llContainer);
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
