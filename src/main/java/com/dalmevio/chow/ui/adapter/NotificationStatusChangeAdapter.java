@@ -114,6 +114,7 @@ public class NotificationStatusChangeAdapter extends BaseAsyncListAdapter<Single
 			} else {
 				statusHolder.userNameView.setVisibility(View.GONE);
 				statusHolder.companyView.setVisibility(View.GONE);
+				statusHolder.changeNotiView.setText("");
 			}
 
 			// sale_house must be non-null for this type, or this line throws.
