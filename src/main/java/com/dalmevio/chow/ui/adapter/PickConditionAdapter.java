@@ -1,6 +1,7 @@
 package com.dalmevio.chow.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,9 +30,11 @@ public class PickConditionAdapter<T extends IFilterEntitySelections> extends Bas
 		TextView downText;
 		TextView titleText;
 		LinearLayout conditionContainer;
+		Drawable titleBackground;
 
 		ViewHolder(View view) {
 			ButterKnife.inject(this, view);
+			titleBackground = titleText.getBackground();
 		}
 	}
 
@@ -82,9 +85,11 @@ public class PickConditionAdapter<T extends IFilterEntitySelections> extends Bas
 		} else {
 			viewHolder = (ViewHolder)convertView.getTag();
 		}
-		// The icon is set only when positive, so a recycled row keeps its earlier icon otherwise.
+		// The icon is set when positive and cleared otherwise, so a recycled row drops its earlier icon.
 		if (getItem(position).getIcon() > 0)
 			viewHolder.upIcon.setBackgroundResource(getItem(position).getIcon());
+		else
+			viewHolder.upIcon.setBackgroundResource(0);
 		viewHolder.downText.setText(getFilterDisplayText(getItem(position)));
 
 		if(getItem(position).getFilterType() == EFilterType.PROPERTY_LIMIT || getItem(position).getFilterType() == EFilterType.ROOM_COUNT) {
@@ -93,10 +98,12 @@ public class PickConditionAdapter<T extends IFilterEntitySelections> extends Bas
 			viewHolder.titleText.setText(formatRoomCount(title));
 
 			// For "不限" the title text is cleared and a special background shows instead. Other
-			// titles never reset that background on reuse.
+			// titles restore the layout's own background on reuse.
 			if("不限".equals(title)) {
 				viewHolder.titleText.setBackgroundResource(R.drawable.selector_condition_no_limit);
 				viewHolder.titleText.setText("");
+			} else {
+				viewHolder.titleText.setBackgroundDrawable(viewHolder.titleBackground);
 			}
 		} else {
 			viewHolder.conditionContainer.setVisibility(View.VISIBLE);
