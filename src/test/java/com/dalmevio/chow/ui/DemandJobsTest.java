@@ -129,6 +129,22 @@ public class DemandJobsTest {
         AppDriver.await("the empty list", () -> AppDriver.visibleTexts(again).contains("您还没有发布购房需求"), 15000);
     }
 
+    /** Rule: a label ticked in the label dialog stays chosen when its row view is reused for another label (as scrolling does). */
+    @Test
+    public void tickedLabelStaysChosenWhenItsRowIsReused() throws Exception {
+        AccountSteps.menu(demandList(), R.id.menu_edit_house);
+        PurchaseDemandActivity form = (PurchaseDemandActivity) AppDriver.follow(5000);
+        form.findViewById(R.id.tv_label).performClick();
+        android.view.View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.widget.GridView grid = (android.widget.GridView) dialog.findViewById(R.id.gv_label);
+        AppDriver.await("the labels", () -> grid.getChildCount() > 1, 5000);
+        android.view.View row = grid.getChildAt(0);
+        row.findViewById(R.id.cb_label).performClick();
+        grid.getAdapter().getView(1, row, grid);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("学区房", ((android.widget.TextView) form.findViewById(R.id.tv_label)).getText().toString());
+    }
+
     /** A demand (with these further parameters) that matches houses (its demand_matched notice is in the inbox), then the chat tab → 通知. */
     private static NotificationActivity inboxWithMatchedDemand(String more) throws Exception {
         AccountSteps.get("customer/addDemandHouse?c_v=1.0&c_u=" + AccountSteps.enc(AccountSteps.deviceId())

@@ -132,11 +132,10 @@ public class PurchaseLabelAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.checkBox.setText(items[position]);
-        // Tick state is written only when something is selected. With an empty selection the
-        // checkbox keeps the state it already had.
-        if (labels != null && !labels.isEmpty()) {
-            holder.checkBox.setChecked(containsLabel(items[position], labels));
-        }
+        // Tick state is always written from the selection, with the previous row's listener
+        // detached first so a recycled checkbox does not report the change.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(containsLabel(items[position], labels));
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
