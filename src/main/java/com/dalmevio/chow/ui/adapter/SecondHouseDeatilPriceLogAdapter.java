@@ -72,13 +72,15 @@ public class SecondHouseDeatilPriceLogAdapter extends BaseAdapter {
         // Strikes through the old price. It is applied on every bind, so new and recycled rows
         // both show the line.
         holder.oldPrice.getPaint()
-                .setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                .setFlags(holder.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Only the exact strings "up" and "down" pick an arrow. direction must be non-null, since
         // equals is called on it.
         if (priceList.get(position).getDirection().equals("up")) {
             holder.upDownIcon.setImageResource(R.drawable.jt_up);
         } else if (priceList.get(position).getDirection().equals("down")) {
             holder.upDownIcon.setImageResource(R.drawable.jt_down);
+        } else {
+            holder.upDownIcon.setImageDrawable(null);
         }
         return convertView;
     }
