@@ -87,6 +87,9 @@ public class SecondHouseDetailVisitAdapter extends BaseAdapter {
                 }
             });
 
+        } else {
+            holder.agentName.setText("");
+            holder.telIcon.setOnClickListener(null);
         }
 
         return convertView;
