@@ -115,10 +115,10 @@ public class TransferAdapter extends BaseExpandableListAdapter {
         }
 
         // First step: the top connector is white. The bottom connector follows only the next
-        // step's state, read through get(1), so the group needs at least two children.
+        // step's state, read through get(1) when the group has a second child.
         if (childPosition == 0) {
             groupHolder.lineUpView.setBackgroundColor(context.getResources().getColor(com.galmerel.baseui.R.color.white));
-            if (childData.get(groupPosition).get(1).getIf_complete() == 1) {
+            if (childData.get(groupPosition).size() > 1 && childData.get(groupPosition).get(1).getIf_complete() == 1) {
                 groupHolder.lineDownView.setBackgroundColor(context.getResources().getColor(com.dalmevio.chow.msezhonghuan.R.color.main_color));
             } else {
                 groupHolder.lineDownView.setBackgroundColor(context.getResources().getColor(com.dalmevio.chow.msezhonghuan.R.color.gray));
