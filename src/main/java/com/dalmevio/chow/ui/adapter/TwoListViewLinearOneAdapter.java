@@ -44,7 +44,7 @@ public class TwoListViewLinearOneAdapter extends BaseListAdapter<District> {
         if (selectedDistrict != null && selectedDistrict.getDistrict().equals(district.getDistrict()) && selectedDistrict.getDistrict_id().equals(district.getDistrict_id())) {
             viewHolder.itemText.setTextColor(context.getResources().getColor(com.dalmevio.chow.msezhonghuan.R.color.chow_red));
         } else {
-            viewHolder.itemText.setTextColor(context.getResources().getColor(com.galmerel.baseui.R.color.selector_filter_list_item));
+            viewHolder.itemText.setTextColor(context.getResources().getColorStateList(com.galmerel.baseui.R.color.selector_filter_list_item));
         }
         return convertView;
     }

@@ -57,7 +57,7 @@ public class TwoListViewLinearTwoAdapter extends BaseListAdapter<BizArea> {
         if (isExist(bizArea)) {
             viewHolder.itemText.setTextColor(context.getResources().getColor(com.dalmevio.chow.msezhonghuan.R.color.chow_red));
         } else {
-            viewHolder.itemText.setTextColor(context.getResources().getColor(com.galmerel.baseui.R.color.selector_filter_list_item));
+            viewHolder.itemText.setTextColor(context.getResources().getColorStateList(com.galmerel.baseui.R.color.selector_filter_list_item));
         }
 
         return convertView;
