@@ -64,7 +64,7 @@ public class PickedImageAdapter extends BaseListAdapter<ImageInfoEntity> impleme
             holder = (ViewHolder) convertView.getTag();
         }
         ImageInfoEntity info = getItem(position);
-        if (info.getImagePath() != null && info.getImagePath().startsWith("http:")) {
+        if (info.getImagePath() != null && (info.getImagePath().startsWith("http:") || info.getImagePath().startsWith("https:"))) {
             ImageLoader.getInstance().displayImage(info.getImagePath(), holder.photoView, remoteImageOptions);
         } else {
             ImageLoader.getInstance().displayImage("file://" + info.getImagePath(), holder.photoView, localImageOptions);

@@ -68,7 +68,7 @@ public class UploadImageGridAdapter extends BaseAdapter {
         }
         // With a null url, nothing is requested for this row.
         if (imageEntities.get(position).getUrl() != null) {
-            if (imageEntities.get(position).getUrl().startsWith("http:")) {
+            if (imageEntities.get(position).getUrl().startsWith("http:") || imageEntities.get(position).getUrl().startsWith("https:")) {
                 ImageLoader.getInstance().displayImage(imageEntities.get(position).getUrl(), mHolder.photoView, displayOptions);
             } else {
                 ImageLoader.getInstance().displayImage("file://" + imageEntities.get(position).getUrl(), mHolder.photoView, displayOptions);
