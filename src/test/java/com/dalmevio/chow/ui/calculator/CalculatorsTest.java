@@ -92,8 +92,8 @@ public class CalculatorsTest {
         set(commercial, R.id.et_totle, "100");
         String annuity = submit(commercial, R.id.submit_calculator);
         assertTrue(annuity, annuity.contains("1,000,000.00 元") && annuity.contains("20年 240期"));
-        assertTrue(annuity, annuity.contains("6,963.87 元") && annuity.contains("671,328.26 元")
-                && annuity.contains("1,671,328.26 元"));
+        assertTrue(annuity, annuity.contains("6,963.87 元") && annuity.contains("671,328.25 元")
+                && annuity.contains("1,671,328.25 元"));
 
         ((Spinner) commercial.findViewById(R.id.cal_commercial_repay)).setSelection(1);
         String principal = submit(commercial, R.id.submit_calculator);

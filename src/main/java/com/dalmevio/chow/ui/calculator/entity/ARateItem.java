@@ -37,7 +37,7 @@ public class ARateItem {
 	}
 
 	public BigDecimal getBigRate(int year) {
-		BigDecimal bigRate = new BigDecimal(rate[getRateIndex(year)])
+		BigDecimal bigRate = new BigDecimal(Float.toString(rate[getRateIndex(year)]))
 				.multiply(new BigDecimal(percent)).divide(new BigDecimal(100));
 		return bigRate;
 	}
