@@ -349,6 +349,15 @@ public class TaxCalculatorActivity extends BaseActivity implements
 	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
+	private static boolean isNumber(String text) {
+		try {
+			Double.valueOf(text);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
     /** 提交计算 **/
 	private void submitCalculation() {
 		String purchasePrice = etPurchasePrice.getText().toString().trim();
@@ -361,25 +370,25 @@ public class TaxCalculatorActivity extends BaseActivity implements
 		etPlotRate.setFocusableInTouchMode(true);
 		etPlotRate.requestFocus();
 
-		// An empty purchase price becomes 0, which leads to the 1% personal-tax branch.
-		if (TextUtils.isEmpty(purchasePrice)){
+		// An empty purchase price (or one that is not a number) becomes 0, which leads to the 1%
+		// personal-tax branch.
+		if (!isNumber(purchasePrice)){
 			purchasePrice = "0";
 		}
-		if (TextUtils.isEmpty(plotRate)) {
+		// Any other field that is empty or not a number stops the calculation with its toast.
+		if (!isNumber(plotRate)) {
 			TipTool.onCreateToastDialog(
 					TaxCalculatorActivity.this,
 					getString(R.string.tip_plot_rate_null));
-		} else if (TextUtils.isEmpty(buildingArea)) {
+		} else if (!isNumber(buildingArea)) {
 			TipTool.onCreateToastDialog(
 					TaxCalculatorActivity.this,
 					getString(R.string.tip_building_area_null));
-		} else if (TextUtils.isEmpty(transactionPrice)) {
+		} else if (!isNumber(transactionPrice)) {
 			TipTool.onCreateToastDialog(
 					TaxCalculatorActivity.this,
 					getString(R.string.tip_transaction_price_null));
 		} else {
-			// Double.valueOf throws on non-numeric text such as "."; only empty input is checked
-			// above.
 			double purchasePriceValue = Double.valueOf(purchasePrice) * tenThousand;
 			double plotRateValue = Double.valueOf(plotRate);
 			double buildingAreaValue = Double.valueOf(buildingArea);

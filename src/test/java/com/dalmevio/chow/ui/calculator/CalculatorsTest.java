@@ -120,6 +120,16 @@ public class CalculatorsTest {
         assertTrue(sum, sum.contains("1,000,000.00 元") && sum.contains("6,549.87 元") && sum.contains("1,571,969.74 元"));
     }
 
+    @Test
+    public void combinedLoanWithANonNumericAmountShowsTheFieldsToast() throws Exception {
+        CalculatorsActivity calc = (CalculatorsActivity) openFromHome(0);
+        View combined = page(calc, 2);
+        set(combined, R.id.et_fund_totle, ".");
+        set(combined, R.id.et_commercial_totle, "60");
+        combined.findViewById(R.id.submit_compose).performClick();
+        assertEquals(calc.getString(R.string.total_fund_null), ShadowToast.getTextOfLatestToast());
+    }
+
     private static String tax(TaxCalculatorActivity tax, int nature, int year, int onlyHouse, int first,
             String plot, String area, String price, String purchase) throws Exception {
         ((Spinner) tax.findViewById(R.id.spinner_property_nature)).setSelection(nature);

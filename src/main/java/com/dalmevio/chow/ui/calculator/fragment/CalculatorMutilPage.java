@@ -318,12 +318,24 @@ public class CalculatorMutilPage extends BaseAsynFragment implements
 	 * nothing.
 	 */
 	private void calculate(int selection) {
-		double fundTotal = Double.valueOf(fundEditText
-				.getText().toString().trim())
-				* 10000.0;// 公积金贷款总额
-		double commonTotal = Double.valueOf(commercialEditText
-				.getText().toString().trim())
-				* 10000.0;// 商业贷款总额
+		double fundTotal;
+		double commonTotal;
+		try {
+			fundTotal = Double.valueOf(fundEditText
+					.getText().toString().trim())
+					* 10000.0;// 公积金贷款总额
+		} catch (NumberFormatException e) {
+			TipTool.onCreateToastDialog(getActivity(),getString(com.dalmevio.chow.R.string.total_fund_null));
+			return;
+		}
+		try {
+			commonTotal = Double.valueOf(commercialEditText
+					.getText().toString().trim())
+					* 10000.0;// 商业贷款总额
+		} catch (NumberFormatException e) {
+			TipTool.onCreateToastDialog(getActivity(),getString(com.dalmevio.chow.R.string.total_commercial_null));
+			return;
+		}
 		switch (selection) {
 		case 0:// 等额本息
 			calculateEqualInstallment(fundTotal,commonTotal);

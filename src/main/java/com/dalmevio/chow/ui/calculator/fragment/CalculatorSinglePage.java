@@ -464,17 +464,35 @@ public class CalculatorSinglePage extends BaseAsynFragment implements
             case 0:
                 // In total-price mode the input is taken in units of ten thousand and scaled here.
                 // In unit-and-area mode the inputs are multiplied as entered. Input that
-                // BigDecimal cannot parse throws NumberFormatException.
-                pricetotal = new BigDecimal(totalEditText.getText().toString().trim())
-                        .multiply(new BigDecimal(10000));
+                // BigDecimal cannot parse stops the calculation with the field's toast.
+                try {
+                    pricetotal = new BigDecimal(totalEditText.getText().toString().trim())
+                            .multiply(new BigDecimal(10000));
+                } catch (NumberFormatException e) {
+                    TipTool.onCreateToastDialog(getActivity(), getString(com.dalmevio.chow.R.string.total_price_null));
+                    return;
+                }
                 break;
             case 1:
                 // The spinner position is shifted by 2, so position 0 keeps 8/10 of unit * area as
                 // the loan, and each later position lowers that by one tenth. The spinner array
                 // must not exceed 8 items, or the factor becomes zero or negative.
                 int downpaymentIndex = downpaymentSpinner.getSelectedItemPosition() + 2;
-                pricetotal = new BigDecimal(unitEditText.getText().toString().trim())
-                        .multiply(new BigDecimal(areaEditText.getText().toString().trim()))
+                BigDecimal unit;
+                BigDecimal area;
+                try {
+                    unit = new BigDecimal(unitEditText.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    TipTool.onCreateToastDialog(getActivity(), getString(com.dalmevio.chow.R.string.unit_price_null));
+                    return;
+                }
+                try {
+                    area = new BigDecimal(areaEditText.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    TipTool.onCreateToastDialog(getActivity(), getString(com.dalmevio.chow.R.string.area_price_null));
+                    return;
+                }
+                pricetotal = unit.multiply(area)
                         .multiply(new BigDecimal(10 - downpaymentIndex)).divide(new BigDecimal(10));
                 break;
         }
