@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
+import com.dalmevio.chow.constant.EALLParameters;
 import com.dalmevio.chow.ui.HomeScreen;
 import com.dalmevio.chow.ui.NewMainEntryActivity;
 
@@ -22,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,6 +121,18 @@ public class CalculatorsTest {
         set(combined, R.id.et_commercial_totle, "60");
         String sum = submit(combined, R.id.submit_compose);
         assertTrue(sum, sum.contains("1,000,000.00 元") && sum.contains("6,549.87 元") && sum.contains("1,571,969.74 元"));
+    }
+
+    @Test
+    public void newHouseDetailFillsTheAreaFieldAndCalculates() throws Exception {
+        // As DetailTitleView starts it for a new-house project with one family of 89 m².
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalculatorsActivity.class)
+                .putExtra("amount", 50000d).putExtra("familiesArea", 89d)
+                .putExtra("type", EALLParameters.houseNewDetailEntityName);
+        View commercial = page(AppDriver.launch(CalculatorsActivity.class, intent), 0);
+        assertEquals("89.0", ((EditText) commercial.findViewById(R.id.et_area)).getText().toString());
+        String result = submit(commercial, R.id.submit_calculator);
+        assertTrue(result, result.contains("3,560,000.00 元"));
     }
 
     @Test

@@ -268,7 +268,7 @@ public class CalculatorSinglePage extends BaseAsynFragment implements
         // total.
         if (EALLParameters.houseNewDetailEntityName.equals(type) && familiesArea != 0) {
             typeSpinner.setSelection(1);
-            areaUnitView.setText(familiesArea + "平米");
+            areaEditText.setText(familiesArea + "");
             unitEditText.setText(amount + "");
         }
     }
