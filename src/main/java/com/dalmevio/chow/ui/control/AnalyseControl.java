@@ -33,7 +33,9 @@ public class AnalyseControl extends BaseControl {
 				api.uploadLog(builders);
 				// Local events are deleted only after uploadLog returns; if it throws, the catch
 				// skips deletion and the events stay for the next upload.
-				EventEntity.deleteAll(EventEntity.class);
+				for (EventEntity event : logs) {
+					event.delete();
+				}
 			}
 		} catch (Exception e) {
 			// Failures are only logged; no error message reaches the UI.
