@@ -169,7 +169,7 @@ public class ChatControl extends BaseControl {
 
 	/**
 	 * Same flow as ReUploadAudio, for images (type 3). On an upload exception, listeners get
-	 * "successOrFailedCallBack" twice: once from the catch block and once at the end.
+	 * "successOrFailedCallBack" once, at the end.
 	 */
 	@AsyncMethod
 	public void ReUploadImage(Context context, EALLChatEntity cEntity, String sendKey) {
@@ -222,7 +222,6 @@ public class ChatControl extends BaseControl {
 		} catch (Exception e1) {
 			cEntity.setStatus(-2);
 			cEntity.save();
-			sendNoticeMessage("successOrFailedCallBack");
 			e1.printStackTrace();
 		}
 
@@ -389,9 +388,10 @@ public class ChatControl extends BaseControl {
 			// Quality 100 keeps the already reduced bitmap without further JPEG loss. The
 			// dimensions come from that reduced bitmap, not from the original.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+			fout.close();
 			height = bitmap.getHeight();
 			width = bitmap.getWidth();
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
@@ -454,7 +454,6 @@ public class ChatControl extends BaseControl {
 		} catch (Exception e1) {
 			cEntity.setStatus(-2);
 			ChowDBManager.UpdateMessage(cEntity);
-			sendNoticeMessage("successOrFailedCallBack");
 			e1.printStackTrace();
 		}
 
