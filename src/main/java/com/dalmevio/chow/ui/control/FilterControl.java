@@ -487,7 +487,7 @@ public class FilterControl extends BaseControl {
 	 */
 	@AsyncMethod(methodType = AsyncMethod.ArgType.atom, withDialog = false)
 	public void getSearchConfigAndCommunityHouseData(FilterConditionEntity filterConditionEntity) {
-		loadLatch = new CountDownLatch(2);
+		loadLatch = new CountDownLatch(1);
 
 		getCommunityHouseList(filterConditionEntity);
 
