@@ -176,16 +176,16 @@ public class LoginControl extends BaseControl {
     @AsyncMethod(withDialog = true)
     public void logout(Context context) {
         try {
-            // If the server logout throws, resetIMAccount is skipped and the stored IM account
-            // stays the logged-in one, though the token is still cleared below.
+            // Even if the server logout throws, the stored IM account is reset below along with
+            // the token.
             api.logout();
-            resetIMAccount(context);
             UrlManager.cleanUpToken();
         } catch (Exception e) {
             handleException(e);
         } finally {
             // The token is cleared and "LogoutCallBack" sent even when the server call fails, so
             // the client always ends up logged out locally.
+            resetIMAccount(context);
             UrlManager.cleanUpToken();
             sendNoticeMessage("LogoutCallBack");
         }
