@@ -328,6 +328,9 @@ public class NavigateManager {
 		default:
 			break;
 		}
+		if (intent == null) {
+			return;
+		}
 		// The added-house screen is only chosen for type 102. The city goes with it, and the
 		// current screen is finished so back does not return here.
 		intent.putExtra("city", city);
