@@ -521,7 +521,7 @@ public class PageControl extends BaseControl {
             if (list.size() == cityItem) {
                 sendNoticeMessage("getMoreDataAdequate");
             } else if (list.size() == 0) {
-                sendNoticeMessage("geMoreDataEmpty");
+                sendNoticeMessage("getMoreDataEmpty");
             } else {
                 sendNoticeMessage("getMoreDataInadequate");// 若请求的数据量不够一页数据条数可放在此处的回调中
             }
