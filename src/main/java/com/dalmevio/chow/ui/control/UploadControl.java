@@ -94,15 +94,21 @@ public class UploadControl extends BaseControl {
         cancelled = false;
         try {
             for (ImageInfoEntity image : images) {
+                if (cancelled || latch != uploadLatch) {
+                    break;
+                }
                 // Images already in the map are skipped, so calling again after a partial failure
                 // only retries the missing ones.
-                if (!imageUrls.containsKey(image)) {
+                if (!imageUrls.containsKey(image) && null != image.getImagePath()) {
                     String path = null;
                     // Paths starting with "http" are already remote and are used as they are.
                     if (!image.getImagePath().startsWith("http")) {
                         try {
                             path = api.uploadSaleImage(image, uploadRequests);
                         } catch (Exception e) {
+                            if (cancelled || latch != uploadLatch) {
+                                break;
+                            }
                             // one retry; a failed image is left out of the map
                             try {
                                 path = api.uploadSaleImage(image, uploadRequests);
