@@ -93,7 +93,7 @@ public class CustomDetailTypePhotoDialog extends DialogFragment implements View.
         super.onCreate(savedInstanceState);
         // Both "position" and "entity" must be in the arguments; missing arguments throw here, and
         // a missing list fails later in onCreateView.
-        setStyle(R.style.dialog, 1);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.dialog);
         position = getArguments().getInt("position", 0);
         entities = (ArrayList<FamilyEntity>) getArguments().getSerializable("entity");
     }

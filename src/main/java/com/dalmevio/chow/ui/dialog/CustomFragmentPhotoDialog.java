@@ -92,7 +92,7 @@ public class CustomFragmentPhotoDialog extends DialogFragment implements View.On
         super.onCreate(savedInstanceState);
         // Both "position" and "entity" must be in the arguments; if the list is missing,
         // onCreateView throws.
-        setStyle(R.style.dialog, 1);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.dialog);
         position = getArguments().getInt("position", 0);
         entities = (ArrayList<FamilyEntity>) getArguments().getSerializable("entity");
     }
