@@ -54,13 +54,14 @@ public class LoadingDialog extends AlertDialog {
     }
 
     /**
-     * animation is only set during onCreate, so dismissing a dialog that was never shown throws a
-     * NullPointerException.
+     * animation is only set during onCreate, so it is still null if the dialog was never shown.
      */
     @Override
     public void dismiss() {
         super.dismiss();
-        animation.stop();
+        if (animation != null) {
+            animation.stop();
+        }
     }
 
     @Override
