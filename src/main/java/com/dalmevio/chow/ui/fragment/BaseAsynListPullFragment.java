@@ -82,9 +82,11 @@ public abstract class BaseAsynListPullFragment<T extends BaseControl, E, T2 exte
         listView = (ListView) v.findViewById(R.id.pull_refresh_list);
         initFootView();
         attachFootView();
-        // This adds the footer a second time after attachFootView has already added it; a subclass
-        // that overrides attachFootView still gets the footer here.
-        listView.addFooterView(footView, null, false);
+        // This adds the footer only when attachFootView has added none; a subclass that overrides
+        // attachFootView still gets the footer here.
+        if (listView.getFooterViewsCount() == 0) {
+            listView.addFooterView(footView, null, false);
+        }
         listView.setFooterDividersEnabled(false);
         listView.setAdapter(createListAdapter(adapter));
         listView.setOnItemClickListener(this);

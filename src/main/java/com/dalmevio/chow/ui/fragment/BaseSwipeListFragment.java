@@ -22,9 +22,10 @@ abstract public class BaseSwipeListFragment<T extends BaseControl,E,T2 extends B
         listView = (SwipeMenuListView) findViewById(R.id.pull_refresh_list);
         initFootView();
         attachFootView();
-        // The footer is added twice here, once in attachFootView and again on this line, just as
-        // in the base class.
-        listView.addFooterView(footView, null, false);
+        // As in the base class, the footer is added here only when attachFootView has added none.
+        if (listView.getFooterViewsCount() == 0) {
+            listView.addFooterView(footView, null, false);
+        }
         listView.setFooterDividersEnabled(false);
         listView.setAdapter(createListAdapter(adapter));
         listView.setOnItemClickListener(this);
