@@ -312,7 +312,7 @@ public abstract class BaseActivity<T extends BaseControl> extends ActionBarActiv
 		super.onResume();
 		EallApplication.getInstance().getMobclickAgent().onResume(this);
 		// The "(Name.java:1)" format lets the log show a clickable link to the class.
-		Logger.i("current_view_activity", "(" + getClass().getSimpleName() + ".java:1)");
+		Logger.i("current_view_activity %s", "(" + getClass().getSimpleName() + ".java:1)");
 	}
 
 	@Override

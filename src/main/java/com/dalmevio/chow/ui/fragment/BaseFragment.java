@@ -26,6 +26,6 @@ public class BaseFragment extends Fragment {
         super.onResume();
         EallApplication.getInstance().getMobclickAgent().onResume(this);
         // The "Name.java:1" form lets log viewers link straight to the class file.
-        Logger.i("current_view_fragment", "(" + this.getClass().getSimpleName() + ".java:1)");
+        Logger.i("current_view_fragment %s", "(" + this.getClass().getSimpleName() + ".java:1)");
     }
 }
