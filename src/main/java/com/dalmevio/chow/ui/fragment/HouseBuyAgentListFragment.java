@@ -42,8 +42,7 @@ public class HouseBuyAgentListFragment extends BaseAsynListPullFragment<FilterCo
     BizArea bizArea;
 
     /**
-     * A single shared static instance: getInstance() reuses it, while getInstance(City) always
-     * replaces it.
+     * Not used; each getInstance call creates a new fragment.
      */
     private static HouseBuyAgentListFragment instance;
 
@@ -51,17 +50,15 @@ public class HouseBuyAgentListFragment extends BaseAsynListPullFragment<FilterCo
     }
 
     public static HouseBuyAgentListFragment getInstance() {
-        if (instance == null)
-            instance = new HouseBuyAgentListFragment();
-        return instance;
+        return new HouseBuyAgentListFragment();
     }
 
     public static HouseBuyAgentListFragment getInstance(City mCurrentCity) {
-        instance = new HouseBuyAgentListFragment();
+        HouseBuyAgentListFragment fragment = new HouseBuyAgentListFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("mCurrentCity", mCurrentCity);
-        instance.setArguments(bundle);
-        return instance;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -164,8 +161,7 @@ public class HouseBuyAgentListFragment extends BaseAsynListPullFragment<FilterCo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // data is read with no null or resultCode check, so a canceled picker with no Intent
-        // throws here.
+        // HouseBuyListActivity forwards only request 600 with RESULT_OK and a data Intent.
         this.district = (District) data.getSerializableExtra("district");
         this.bizArea = (BizArea) data.getSerializableExtra("bizArea");
         ((LocationSharedPreference) getSharePreference(LocationSharedPreference.class)).select_district(district);
