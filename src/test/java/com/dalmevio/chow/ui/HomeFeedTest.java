@@ -13,7 +13,11 @@ import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.entity.City;
 import com.dalmevio.chow.entity.filter.type.EFilterList;
+import com.dalmevio.chow.proxy.ModelMap;
 import com.dalmevio.chow.ui.calculator.CalculatorsActivity;
+import com.dalmevio.chow.ui.fragment.BaseAsynFragment;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +65,22 @@ public class HomeFeedTest {
         assertEquals(3, MainScreens.countOfType(main, 5));
         String newHouse = texts(MainScreens.homeRow(main, 5, 0));
         assertTrue(newHouse, newHouse.contains("三里屯天境") || newHouse.contains("中关村壹号") || newHouse.contains("天通苑翠谷"));
+    }
+
+    @Test
+    public void aFullFurtherPageKeepsTheFeedLoading() throws Exception {
+        final NewMainEntryActivity main = MainScreens.openMain();
+        AppDriver.await("the first page", () -> MainScreens.countOfType(main, 7) == 20, 15000);
+        // 北京 has 21 recommended houses only: a full further page is handed over as the control does.
+        Field field = BaseAsynFragment.class.getDeclaredField("modelMap");
+        field.setAccessible(true);
+        ModelMap model = (ModelMap) field.get(MainScreens.home(main));
+        model.put(2, model.getList("recommend"));
+        model.put("type", 7);
+        MainScreens.home(main).getMoreDataAdequate();
+        RecyclerView.Adapter<?> adapter = MainScreens.homeList(main).getAdapter();
+        assertEquals(40, MainScreens.countOfType(main, 7));
+        assertEquals(203, adapter.getItemViewType(adapter.getItemCount() - 1));
     }
 
     @Test

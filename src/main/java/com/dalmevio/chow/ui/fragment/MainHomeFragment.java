@@ -44,6 +44,8 @@ public class MainHomeFragment extends BaseAsynFragment<FilterControl> implements
     private String cityName = "";
     private String unitPrice;
     private String dealNum;
+    private DividerItemDecoration dividerDecoration;
+    private boolean configRequestedInCreateView;
 
     /**
      * Unknown types fall back to the same code as "sale_house". A null type throws, because a
@@ -80,8 +82,12 @@ public class MainHomeFragment extends BaseAsynFragment<FilterControl> implements
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), layoutManager
-				.getOrientation()));
+        if (dividerDecoration != null) {
+            recyclerView.removeItemDecoration(dividerDecoration);
+        }
+        dividerDecoration = new DividerItemDecoration(getActivity(), layoutManager
+				.getOrientation());
+        recyclerView.addItemDecoration(dividerDecoration);
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
 
 			@Override
@@ -212,6 +218,7 @@ public class MainHomeFragment extends BaseAsynFragment<FilterControl> implements
         // The config request starts before the list exists. Its callback builds the list a second
         // time once a city list arrives.
         control.getAPPConfig();
+        configRequestedInCreateView = true;
         setupRecyclerView();
 
         return view;
@@ -287,7 +294,7 @@ public class MainHomeFragment extends BaseAsynFragment<FilterControl> implements
         int type = (int) modelMap.get("type");
         ArrayList<MainUIEntity> entities = toUIEntities(type, modelMap.<Object>getList(2));
         adapter.addContentData(type, entities);
-        adapter.addFootItem(new MainUIEntity(201));
+        adapter.addFootItem(new MainUIEntity(203));
     }
 
     public void getMoreDataEmpty() {
@@ -368,7 +375,11 @@ public class MainHomeFragment extends BaseAsynFragment<FilterControl> implements
     @Override
     public void onResume() {
         super.onResume();
-        control.getAPPConfig();
+        if (configRequestedInCreateView) {
+            configRequestedInCreateView = false;
+        } else {
+            control.getAPPConfig();
+        }
 
     }
 }
