@@ -65,7 +65,9 @@ public class MyHistoryContentFragment extends BaseAsynFragment<PageControl> {
 			List<Fragment> allChilds = getChildFragmentManager().getFragments();
 			if (allChilds != null && !allChilds.isEmpty()) {
 				for (Fragment f : allChilds) {
-					f.onActivityResult(requestCode, resultCode, data);
+					if (f != null) {
+						f.onActivityResult(requestCode, resultCode, data);
+					}
 				}
 
 			}
