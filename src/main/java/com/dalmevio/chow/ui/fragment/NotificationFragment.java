@@ -27,7 +27,8 @@ public class NotificationFragment extends
 		BaseAsynListPullFragment<PageControl, NotificationEntity, NotificationAdapter> {
 
 	/**
-	 * A single static instance is shared by all callers, so it lives for the whole process.
+	 * The fragment created last (also one restored after a recreate) is shared by all callers
+	 * until it is destroyed.
 	 */
 	private static NotificationFragment instance;
 
@@ -96,6 +97,7 @@ public class NotificationFragment extends
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		instance = this;
 		// Here login is judged by the token, while setUserVisibleHint judges it by the stored
 		// account.
 		if (UrlManager.checkToken()) {
@@ -104,8 +106,12 @@ public class NotificationFragment extends
 			noAccount = true;
 		}
 		adapter = new NotificationAdapter(getActivity(), this);
-		// Requests the list whatever noAccount is.
-		control.getNotificationList("0");
+		// Requests the list when logged in, otherwise shows the empty list.
+		if (!noAccount) {
+			control.getNotificationList("0");
+		} else {
+			control.getEmptyList();
+		}
 		adapter.setActionListener((NotificationActivity) getActivity());
 	}
 
@@ -160,6 +166,14 @@ public class NotificationFragment extends
 	public void onResume() {
 		super.onResume();
 		clearNotification();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	public void childLaunchCallBack() {
