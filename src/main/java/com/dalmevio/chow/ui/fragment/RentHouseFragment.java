@@ -46,8 +46,8 @@ public class RentHouseFragment extends BaseAsynFragment<PageControl> {
 		View view = inflater.inflate(R.layout.fragment_saleandrentlist, container, false);
 		noDataView = (TextView) view.findViewById(R.id.tv_nodata);
 		listView = (ListView) view.findViewById(R.id.lv_saleandrent);
-		// houseList is read once, at view creation; a later reassignment does not reach the
-		// adapter.
+		// houseList is read here at view creation; getMyRentFavorite gives the list a new
+		// adapter when the data is reassigned.
 		if (houseList != null) {
 			noDataView.setVisibility(View.GONE);			
 			adapter = new MyHouseAdapter(getActivity(), houseList, false);
@@ -76,8 +76,11 @@ public class RentHouseFragment extends BaseAsynFragment<PageControl> {
 	
 	//获取我的收藏租房有数据
 	public void getMyRentFavorite(){
-		// Only reassigns the field; neither the adapter nor the visible list is updated.
+		// Reassigns the field and gives the visible list a new adapter over it.
 		houseList = modelMap.getList(new ModelMap.GInteger(1));
+		noDataView.setVisibility(View.GONE);
+		adapter = new MyHouseAdapter(getActivity(), houseList, false);
+		listView.setAdapter(adapter);
 	}
 
 }
