@@ -177,8 +177,8 @@ public class FormatMainManager {
     }
 
     public void updateHead(int type, Object data) {
-        // The loop stops at i > 0, so the first head row is never updated.
-        for (int i = headItems.size() - 1; i > 0; i--) {
+        // Scans from the end and updates only the last head row of that type.
+        for (int i = headItems.size() - 1; i >= 0; i--) {
             MainUIEntity item = headItems.get(i);
             if (item.getType() == type) {
                 item.setEntity(data);
