@@ -59,7 +59,7 @@ public abstract class BaseShare implements IShareAction {
         int index;
         String contentTemp = removeTrailingPunctuation(mContent);
         index = contentTemp.lastIndexOf(shareUrl);
-        if (index >= 0) {
+        if (index >= 3) {
             String content = contentTemp.substring(index - 3, index);
             if (!ellipsis.equals(content)) {
                 String con = contentTemp.substring(0, index - 1);
