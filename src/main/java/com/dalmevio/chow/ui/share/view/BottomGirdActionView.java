@@ -189,13 +189,13 @@ public class BottomGirdActionView {
     }
 
     /**
-     * Shared by the mask and the cancel button, so dismissOnMaskClick set to false also makes
-     * cancel do nothing.
+     * Shared by the mask and the cancel button; dismissOnMaskClick only governs taps on the mask,
+     * while cancel always closes the sheet.
      */
     private class OnClickFullMask implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            if (dismissOnMaskClick) {
+            if (dismissOnMaskClick || v != maskView) {
                 hide();
             }
         }
