@@ -25,6 +25,7 @@ import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import com.tencent.mm.sdk.platformtools.Util;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -202,7 +203,12 @@ public class WeixinShareImpl extends BaseShare {
 		} else {
 			try {
 				URL weburl = new URL(url);
-				bitmap = BitmapFactory.decodeStream(weburl.openStream());
+				InputStream in = weburl.openStream();
+				try {
+					bitmap = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
 				// A downloaded image is scaled to 150x150 pixels, ignoring its aspect ratio.
 				bitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
 			} catch (Exception e) {
@@ -223,10 +229,15 @@ public class WeixinShareImpl extends BaseShare {
 		// Size is measured in the platform default charset, so the limit depends on the device
 		// encoding.
 		byte[] bytes = data.getBytes();
-		// Two characters are dropped per pass until the byte count is below the limit. For ASCII
+		// Two characters (three if a surrogate pair would be split) are dropped per pass until the
+		// byte count is below the limit. For ASCII
 		// text of 1030 bytes this gives 1028, 1026, 1024 and stops at 1022.
 		while (bytes.length >= letter) {
-			data = data.substring(0, data.length() - 2);
+			int end = data.length() - 2;
+			if (end > 0 && Character.isHighSurrogate(data.charAt(end - 1))) {
+				end--;
+			}
+			data = data.substring(0, end);
 			bytes = data.getBytes();
 
 		}
