@@ -307,11 +307,7 @@ public class AnimationUtil {
 
 			@Override
 			public void onAnimationStart(Animation animation) {
-				if (fromy < 0.5f) {
-					view.setVisibility(View.GONE);
-				} else {
-					view.setVisibility(View.VISIBLE);
-				}
+				view.setVisibility(View.VISIBLE);
 			}
 
 			@Override
