@@ -54,7 +54,7 @@ public class AppInfoUtil {
 		for (ResolveInfo reInfo : resolveInfos) {
 			String activityName = reInfo.activityInfo.name;
 			String pkgName = reInfo.activityInfo.packageName;
-			String appLabel = (String) reInfo.loadLabel(pm);// 获取应用名称
+			String appLabel = String.valueOf(reInfo.loadLabel(pm));// 获取应用名称
 			Drawable icon = reInfo.loadIcon(pm);// 获取应用图标
 			Intent launchIntent = new Intent();
 			launchIntent.setComponent(new ComponentName(pkgName, activityName));
