@@ -22,8 +22,9 @@ public class CN2Pinyin {
 		for (int i = 0; i < nameChar.length; i++) {
 			if (nameChar[i] > 128) {
 				try {
-					pyString += PinyinHelper.toHanyuPinyinStringArray(
-							nameChar[i], defaultFormat)[0].charAt(0);
+					String[] pyArray = PinyinHelper.toHanyuPinyinStringArray(
+							nameChar[i], defaultFormat);
+					pyString += pyArray != null ? pyArray[0].charAt(0) : nameChar[i];
 				} catch (BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				}
