@@ -46,7 +46,7 @@ public class CalendarUtil {
 		Cursor calendarCursor = cont
 				.query(Uri.parse(calendarsUri), null, null, null, null);
 		String id = "";
-		if (calendarCursor.getCount() > 0) {
+		if (calendarCursor != null && calendarCursor.getCount() > 0) {
 			calendarCursor.moveToFirst();
 			id = calendarCursor.getString(calendarCursor
 					.getColumnIndex(CalendarContract.Calendars._ID));
@@ -79,6 +79,9 @@ public class CalendarUtil {
 			isAdd = true;
 		} else {
 			TipTool.onCreateToastDialog(context, "没有绑定账号");
+		}
+		if (calendarCursor != null) {
+			calendarCursor.close();
 		}
 
 		return isAdd;
