@@ -12,7 +12,9 @@ public class CategoryComparator implements Comparator<CategoryImageEntity> {
 	@Override
 	public int compare(CategoryImageEntity sup, CategoryImageEntity sub) {
 		int res = -1;
-		if ("All".equals(sup.getName())) {
+		if (sup.getName() != null && sup.getName().equals(sub.getName())) {
+			res = 0;
+		} else if ("All".equals(sup.getName())) {
 			res = -1;
 		} else if ("Camera".equals(sup.getName())) {
 			if ("All".equals(sub.getName())) {
@@ -35,8 +37,10 @@ public class CategoryComparator implements Comparator<CategoryImageEntity> {
 					res = 1;
 				}
 			} else {
-				if (sup.getName().charAt(0) <= sub.getName().charAt(0)) {
+				if (sup.getName().charAt(0) < sub.getName().charAt(0)) {
 					res = 1;
+				} else if (sup.getName().charAt(0) == sub.getName().charAt(0)) {
+					res = 0;
 				}
 			}
 		}
