@@ -282,7 +282,7 @@ public class FormatUtil {
 		// 判断是否是同一天
 		String curDate = monthDayFormatHolder.get().format(cal.getTime());
 		String paramDate = monthDayFormatHolder.get().format(date);
-		if (curDate.equals(paramDate)) {
+		if (curDate.equals(paramDate) && isToday(date.getTime())) {
 			// The integer division truncates, so 59 minutes still gives hour 0. The minute count
 			// is then floored at 1.
 			int hour = (int) ((cal.getTimeInMillis() - date.getTime()) / 3600000);
@@ -532,7 +532,6 @@ public class FormatUtil {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-ddHH:mm");
 		int week = Integer.valueOf(calendar.get(Calendar.DAY_OF_WEEK));
 		str.append(formatter.format(date));
-		str.append(getWeekDayStr(week));
 		str.insert(10, " " + getWeekDayStr(week));
 		dateStr = str.toString();
 		return dateStr;

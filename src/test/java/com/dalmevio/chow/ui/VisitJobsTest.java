@@ -82,6 +82,18 @@ public class VisitJobsTest {
     }
 
     @Test
+    public void appointmentRowShowsItsWeekdayOnce() throws Exception {
+        NewMainEntryActivity main = AppDriver.launch(NewMainEntryActivity.class);
+        main.findViewById(R.id.me).performClick();
+        main.findViewById(R.id.tv_my_house_record).performClick();
+        AppDriver.follow(5000).findViewById(R.id.tv_right).performClick();
+        Activity houses = AppDriver.follow(5000);
+        awaitText(houses, "陈志强");
+        String date = ((TextView) row((ListView) houses.findViewById(R.id.lv_with_look), 0).findViewById(R.id.tv_date)).getText().toString();
+        assertEquals(date, 1, date.split("周", -1).length - 1);
+    }
+
+    @Test
     public void visitLogAndVisitingAgentsOfASaleHouse() throws Exception {
         // Sale detail (from the browse record): its chat with the agent and the agent's profile chat reach one account.
         Activity detail = HouseDetailTest.openSaleDetail();
