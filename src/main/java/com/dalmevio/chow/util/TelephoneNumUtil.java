@@ -172,8 +172,12 @@ public class TelephoneNumUtil {
                 }
                 line = reader.readLine();
             }
-            reader.close();
         } catch (IOException e) {
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e) {
+            }
         }
         // A read failure, or reaching the end without a match, counts as an unknown area code.
         return false;
