@@ -80,10 +80,10 @@ public class TipTool {
 		// 仅当本应用处于前台时显示
 		ActivityManager am = (ActivityManager) context
 				.getSystemService(Context.ACTIVITY_SERVICE);
-		// Only the top task is queried. get(0) assumes the list is non-empty when non-null, and an
-		// empty list throws IndexOutOfBoundsException.
+		// Only the top task is queried. A null or empty list skips the toast.
 		List<RunningTaskInfo> runningTafskInfoList = am.getRunningTasks(1);
 		if (runningTafskInfoList != null
+				&& !runningTafskInfoList.isEmpty()
 				&& runningTafskInfoList.get(0) != null
 				&& context.getPackageName().equals(
 						runningTafskInfoList.get(0).baseActivity
@@ -113,6 +113,7 @@ public class TipTool {
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		List<RunningTaskInfo> runningTafskInfoList = am.getRunningTasks(1);
 		if (runningTafskInfoList != null
+				&& !runningTafskInfoList.isEmpty()
 				&& runningTafskInfoList.get(0) != null
 				&& context.getPackageName().equals(
 						runningTafskInfoList.get(0).baseActivity
