@@ -26,9 +26,8 @@ public class ViewVisibilityTool {
 			Object... object) {
 		textView.setVisibility((onViewIsShow.isShow() ? View.VISIBLE
 				: View.GONE));
-		// getString already applies the format arguments. The outer String.format formats that
-		// result again, so a literal % in the resolved text can throw.
-		textView.setText(String.format(context.getString(ResId, object)));
+		// getString already applies the format arguments, so its result is set as is.
+		textView.setText(context.getString(ResId, object));
 	}
 
 	/**
