@@ -106,11 +106,12 @@ public class DetailIconView extends DetailViewInteface<Object> {
     private void bindBuyEntity(HouseBuyDetailEntity buyEntity) {
         // Area and average price difference come as strings and are parsed here; a non-numeric
         // value throws NumberFormatException and nothing is added.
+        String salePrice = FormatUtil.getNoDecimalString(String.valueOf(buyEntity
+                .getSale_price()));
         showDetails(buyEntity.getRoom(), buyEntity.getLiving_room(),
                 buyEntity.getWashroom(),
-                activity.getString(R.string.price_wanyuan, FormatUtil
-                        .getNoDecimalString(String.valueOf(buyEntity
-                                .getSale_price()))), Double.parseDouble(buyEntity
+                "-1".equals(salePrice) ? salePrice
+                        : activity.getString(R.string.price_wanyuan, salePrice), Double.parseDouble(buyEntity
                 .getArea()), Double.parseDouble(buyEntity
                 .getAvg_price_diff()));
     }
@@ -121,11 +122,13 @@ public class DetailIconView extends DetailViewInteface<Object> {
     private void bindRentEntity(HouseRentDetailEntity rentEntity) {
         // Rent values are parsed from strings, and the difference is always 0, so rentals never
         // show an up or down badge.
+        String rentPrice = FormatUtil.getNoDecimalString(rentEntity
+                .getRent_price());
         showDetails(Integer.parseInt(rentEntity.getRoom()),
                 Integer.parseInt(rentEntity.getLiving_room()),
                 Integer.parseInt(rentEntity.getWashroom()),
-                activity.getString(R.string.price_yuan_every_month, FormatUtil.getNoDecimalString(rentEntity
-                        .getRent_price())),
+                "-1".equals(rentPrice) ? rentPrice
+                        : activity.getString(R.string.price_yuan_every_month, rentPrice),
                 Double.parseDouble(rentEntity.getArea()), 0);
     }
 
