@@ -115,15 +115,20 @@ public class DetailInfoItemView extends DetailViewInteface<Object> {
         // The loop runs over titles.length, so a values array shorter than titles throws
         // ArrayIndexOutOfBoundsException.
         int length = titles.length;
+        int lastShown = -1;
+        for (int j = 0; j < length; j++) {
+            if (!TextUtils.isEmpty(values[j])) {
+                lastShown = j;
+            }
+        }
         for (int i = 0; i < length; i++) {
             if (!TextUtils.isEmpty(values[i])) {
                 HouseDetailItemLinearLayout item_layout = new HouseDetailItemLinearLayout(
                         activity);
                 item_layout.setTitleColor(activity.getResources().getColor(R.color.font_black_2));
                 item_layout.setContentColor(activity.getResources().getColor(R.color.font_black_2));
-                // The line is hidden by index, not by the last row shown, so when the last value
-                // is empty the last visible row keeps its line.
-                if (i == length - 1) {
+                // The line is hidden on the last row shown, skipping trailing empty values.
+                if (i == lastShown) {
                     // 最后一个 隐藏下划线
                     item_layout.hideViewLine();
                 }
