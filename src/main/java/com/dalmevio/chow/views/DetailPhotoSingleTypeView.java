@@ -101,8 +101,10 @@ public class DetailPhotoSingleTypeView extends DetailViewInteface<ArrayList<Phot
     public int getDefaultUrlPosition(ArrayList<PhotoNewEntity> values, int defaultPosition) {
         int position = 0;
         if (defaultPosition == 0) {
-            // The 0 branch reads the first type's list without a null check.
-            position += values.get(0).getPhoto_url().size();
+            // The 0 branch reads the first type's list, skipping it when it is null.
+            if (values.get(0).getPhoto_url() != null) {
+                position += values.get(0).getPhoto_url().size();
+            }
         } else if (defaultPosition > 0) {
             for (int i = 0; i < defaultPosition; i++) {
                 if (values.get(i).getPhoto_url() != null && !values.get(i).getPhoto_url().isEmpty()) {
@@ -132,9 +134,9 @@ public class DetailPhotoSingleTypeView extends DetailViewInteface<ArrayList<Phot
                 // position 3 is the first photo of the second type.
                 if (start <= defaultPosition && defaultPosition < start + values.get(i).getPhoto_url().size()) {
                     selectedType = values.get(i).getType();
-                    // Subtracts the photo count returned for index i - 1, which for i = 0 passes
-                    // -1 and yields an offset of defaultPosition.
-                    defaultPhotoIndex = defaultPosition - getDefaultUrlPosition(values, i - 1);
+                    // Subtracts the photo count of all types before index i, which for i = 0 is
+                    // 0 and yields an offset of defaultPosition.
+                    defaultPhotoIndex = defaultPosition - start;
                 }
                 start += values.get(i).getPhoto_url().size();
             }
