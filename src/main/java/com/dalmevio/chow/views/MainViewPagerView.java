@@ -78,10 +78,13 @@ public class MainViewPagerView {
 				viewPagerContainer.addView(itemView, itemLayoutParams);
 			}
 			// This runs only when no item was checked and the list is non-empty. It marks the
-			// first item checked in the data after its view was built.
+			// first item checked in the data and shows the underline on its built view.
 			if (isSelectIndexZero && (itemSize > 0)) {// 若没有选中Item则第一个子Item默认选中
 				selectedItem = items.get(0);
 				items.get(0).setChecked(true);
+				viewPagerContainer.getChildAt(0)
+						.findViewById(R.id.viewpager_bottom_line)
+						.setVisibility(View.VISIBLE);
 			}
 		}
 	}
