@@ -39,6 +39,7 @@ import com.dalmevio.chow.ui.fragment.RentHouseFragmentV2;
 import com.dalmevio.chow.ui.fragment.SearchErpHouseListFragment;
 import com.dalmevio.chow.ui.fragment.SearchNewHouseListFragment;
 import com.dalmevio.chow.ui.fragment.SearchRentHouseListFragment;
+import com.dalmevio.chow.views.filter.MoreConditionItemView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -237,6 +238,19 @@ public class HouseListsTest {
         assertTrue(row == view.getAdapter().getView(untagged, row, view));
         for (int id : ids) {
             assertEquals(View.GONE, row.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
+    public void eachRowOfTheMorePanelIsBuiltOnce() throws Exception {
+        FilterContainerActivity list = shortcut(mainScreen(), R.id.ll_secondhouse);
+        awaitRows(listFragment(list), "the second-hand houses");
+        pick(list, 2);
+        final ViewGroup rows = (ViewGroup) list.findViewById(R.id.ll_more_condition_container);
+        AppDriver.await("the more rows", () -> rows.isShown() && rows.getChildCount() > 0, 5000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertTrue(rows.getChildAt(i) instanceof MoreConditionItemView);
+            assertEquals(1, ((ViewGroup) rows.getChildAt(i)).getChildCount());
         }
     }
 

@@ -40,11 +40,11 @@ public class MoreConditionItemView extends LinearLayout {
     }
 
     /**
-     * Chains to the three-argument constructor, which already reads attributes and inflates, so
-     * both steps run twice on this path.
+     * Calls the two-argument superclass constructor, then reads attributes and inflates once on
+     * this path.
      */
     public MoreConditionItemView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
         setAttributeSet(attrs);
         initViews();
     }
