@@ -64,6 +64,7 @@ public class TabFilterView extends LinearLayout {
         // Saving is off so that restoring state does not touch the checked state of tabs sharing
         // the same inner id.
         setSaveEnabled(false);
+        radioButton.setSaveEnabled(false);
 
     }
 
