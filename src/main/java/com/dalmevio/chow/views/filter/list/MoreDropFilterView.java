@@ -64,12 +64,12 @@ public class MoreDropFilterView extends AbsDropFilter implements View.OnClickLis
         ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(closeButton, "rotation", 0.0f,180.0f);
         objectAnimator.setDuration(300);
         rotationAnimator.setDuration(300);
-        rotationAnimator.addListener(new AnimatorListenerAdapter() {
+        objectAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // Hides only once the rotation ends, and the slide, with its 200 ms delay, ends at
-                // the same moment, 500 ms in.
+                // Hides only once the slide, with its 200 ms delay, ends, 500 ms in, after the
+                // rotation.
                 customContainer.setVisibility(View.GONE);
             }
         });
