@@ -120,6 +120,12 @@ public class PriceDropFilterView extends AbsDropFilter {
     @Override
     public void reset() {
         priceGridView.setSelection(0);
+        if (priceAdapter != null) {
+            // setSelect toggles an item that is already selected, so the selection is cleared first.
+            priceAdapter.resetSelectStatus();
+            priceAdapter.setSelect(0);
+            selectedEntity = priceAdapter.getSelectEntity();
+        }
         rangeTextBar.resetWithRedText();
         priceActionButton.setVisibility(View.INVISIBLE);
     }
