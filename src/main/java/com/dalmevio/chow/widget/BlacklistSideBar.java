@@ -134,9 +134,8 @@ public class BlacklistSideBar extends View {
 			hintView.setVisibility(View.INVISIBLE);
 		}
 
-		// Only ACTION_UP clears the pressed background; ACTION_CANCEL hides the hint but keeps the
-		// highlight.
-		if (event.getAction() == MotionEvent.ACTION_UP) {
+		// ACTION_UP and ACTION_CANCEL clear the pressed background.
+		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             setBackgroundDrawable(new ColorDrawable(0x00000000));
 		}
 		return true;
