@@ -137,7 +137,7 @@ public class CallAndMsgLinearLayout extends LinearLayout implements View.OnClick
                 FormatUtil.getNoDecimalString(entity.getRent_price()));
         double area = Double.parseDouble(entity.getArea());
         StringBuffer sb = new StringBuffer();
-        sb.append("[买房]" + entity.getCommunity());
+        sb.append("[租房]" + entity.getCommunity());
         sb.append(FormatUtil.getRoomHallString(entity.getRoom(),entity.getLiving_room(),entity.getWashroom()) + " " );
         sb.append(area + "㎡ ");
         sb.append(price);
