@@ -230,7 +230,8 @@ public class CircularImageView extends ImageView {
 
 	/**
 	 * A BitmapDrawable hands back its own bitmap; any other drawable is rendered into a new
-	 * ARGB_8888 bitmap at its intrinsic size.
+	 * ARGB_8888 bitmap at its intrinsic size, or at the view's size (at least 1x1 px) when it
+	 * reports none.
 	 */
 	public Bitmap drawableToBitmap(Drawable drawable) {
 		if (drawable == null) {
@@ -240,9 +241,11 @@ public class CircularImageView extends ImageView {
 		}
 		// 注意这里，对于ColorDrawable和GradientDrawable等，getIntrinsicWidth()和getIntrinsicHeight()方法返回
 		// 的是-1。
+		int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth();
+		int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
 		Bitmap bitmap = Bitmap
-				.createBitmap(drawable.getIntrinsicWidth(),
-						drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+				.createBitmap(Math.max(1, width),
+						Math.max(1, height), Bitmap.Config.ARGB_8888);
 
 		Canvas canvas = new Canvas(bitmap);
 		drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
