@@ -36,7 +36,7 @@ public class DashedLine extends View {
 		paint.setStyle(Paint.Style.STROKE);// 设置画笔的风格为"只有边框"
 		// 获取自定义属性
 		this.context.obtainStyledAttributes(attrs,
-				R.styleable.DashedLineView);
+				R.styleable.DashedLineView).recycle();
 		paint.setColor(context.getResources().getColor(com.dalmevio.chow.msezhonghuan.R.color.bg_dash_line));// 给画笔设置颜色
 		Path path = new Path();
 		path.moveTo(0, 0);
