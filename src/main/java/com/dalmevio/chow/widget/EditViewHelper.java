@@ -49,6 +49,7 @@ public class EditViewHelper extends RelativeLayout {
 	public EditViewHelper(Context context) {
 		super(context);
 		this.context = context;
+		setAttributes(null);
 		initialize();
 	}
 
