@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -60,24 +61,22 @@ public class FocusInfoTextView extends LinearLayout {
         countTextView.setGravity(Gravity.BOTTOM);
         countTextView.setText(countLabel);
         countTextView.setTextColor(countColor);
-        countTextView.setTextSize(countTextSize);
+        countTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, countTextSize);
         ButterKnife.inject(this);
     }
 
     private void setAttributes(AttributeSet attrs) {
-        TypedArray array = context.getResources().obtainAttributes(attrs, R.styleable.FocusInfoTextView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FocusInfoTextView);
         try {
             leftLabel = array.getString(1);
             // Left and right come from indices 1 and 0 respectively, following the styleable's
             // declaration order.
             rightLabel = array.getString(0);
             countLabel = array.getString(2);
-            // The default is a color resource id, not a resolved color, so an unset attribute
-            // yields that raw id as the ARGB value.
-            countColor = array.getColor(4, com.dalmevio.chow.msezhonghuan.R.color.font_orange);
-            // getDimension returns pixels, but setTextSize treats the value as sp, so a 24px
-            // attribute becomes 24sp.
-            countTextSize = array.getDimension(5, 24);
+            // The default is the resolved font_orange color.
+            countColor = array.getColor(4, context.getResources().getColor(com.dalmevio.chow.msezhonghuan.R.color.font_orange));
+            // getDimension returns pixels, and the size is applied in pixels; the default is 24sp.
+            countTextSize = array.getDimension(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24, context.getResources().getDisplayMetrics()));
         } finally {
             array.recycle();
         }
