@@ -26,17 +26,16 @@ public class HouseDetailItemLinearLayout extends LinearLayout {
     View lineView;
     private String titleText = "标题";
     /**
-     * These color fields hold resource ids and are passed straight to setTextColor as if they were
-     * ARGB values.
+     * These color fields hold resolved ARGB values that are passed straight to setTextColor.
      */
-    private int titleColor = R.color.font_black_2;
+    private int titleColor = getResources().getColor(R.color.font_black_2);
     /**
      * With COMPLEX_UNIT_PX, applyDimension returns 15 unchanged, which setTextSize then reads as
      * 15sp.
      */
     private int titleTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 15, getResources().getDisplayMetrics());
     private String contentText = "内容";
-    private int contentColor = R.color.font_black_2;
+    private int contentColor = getResources().getColor(R.color.font_black_2);
     private int contentTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 15, getResources().getDisplayMetrics());
 
 
@@ -84,10 +83,11 @@ public class HouseDetailItemLinearLayout extends LinearLayout {
                     titleColor = styledAttrs.getColor(attr, R.color.font_black_2);
                     break;
                 case 2:
-                    // getDimension returns pixels, truncated to int, which setTextSize later
-                    // treats as sp.
-                    titleTextSize = (int) styledAttrs.getDimension(attr,
-                            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 15, getResources().getDisplayMetrics()));
+                    // getDimension returns pixels, converted back to sp because setTextSize later
+                    // treats the value as sp.
+                    titleTextSize = Math.round(styledAttrs.getDimension(attr,
+                            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 15, getResources().getDisplayMetrics()))
+                            / getResources().getDisplayMetrics().scaledDensity);
                     break;
                 case 3:
                     contentText = styledAttrs.getString(attr);
@@ -96,8 +96,9 @@ public class HouseDetailItemLinearLayout extends LinearLayout {
                     contentColor = styledAttrs.getColor(attr, R.color.font_black_2);
                     break;
                 case 5:
-                    contentTextSize = (int) styledAttrs.getDimension(attr,
-                            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 15, getResources().getDisplayMetrics()));
+                    contentTextSize = Math.round(styledAttrs.getDimension(attr,
+                            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 15, getResources().getDisplayMetrics()))
+                            / getResources().getDisplayMetrics().scaledDensity);
                     break;
 
             }
