@@ -22,6 +22,7 @@ import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +37,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class LocationImageView extends FrameLayout {
 
     // 地图图片的内存缓存, 以 center 为键
-    private static final Map<String, SoftReference<Bitmap>> bitmapCache = new HashMap<String, SoftReference<Bitmap>>();
+    private static final Map<String, SoftReference<Bitmap>> bitmapCache = Collections.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
     private ProgressBar progressBar;
     private ImageView mapImageView;
     private OnLoadMapImageListener loadListener;
@@ -95,8 +96,8 @@ public class LocationImageView extends FrameLayout {
             URL url = new URL(buildUrl(uri, params));
             connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
-            // setDoOutput(true) is set even for GET; this request has no body.
-            connection.setDoOutput(true);
+            // Output is enabled only for methods other than GET; a GET request has no body.
+            connection.setDoOutput(!"GET".equalsIgnoreCase(method));
             connection.setUseCaches(false);
             connection.setRequestMethod(method);
         } catch (ProtocolException e) {
@@ -123,11 +124,10 @@ public class LocationImageView extends FrameLayout {
                 imageTask.execute(new String[]{baidu, gaode});
             } else {
                 mapImageView.setImageBitmap(bitmap);
-            }
-            // On a cache entry the listener fires right away, even when a reload was just started,
-            // and it fires again when that task finishes.
-            if (loadListener != null) {
-                loadListener.onSuccess();
+                // On a usable cache entry the listener fires right away.
+                if (loadListener != null) {
+                    loadListener.onSuccess();
+                }
             }
         } else {
             LoadMapImageTask imageTask = new LoadMapImageTask();
@@ -175,7 +175,8 @@ public class LocationImageView extends FrameLayout {
                 return bitmap;
             } catch (Exception e) {
                 // Any failure, including a null connection, returns null. onPostExecute then
-                // clears the image but still reports success.
+                // keeps the current image and reports no success.
+                e.printStackTrace();
                 return null;
             } finally {
                 try {
@@ -190,9 +191,11 @@ public class LocationImageView extends FrameLayout {
         }
 
         protected void showBitmap(Bitmap map) {
-            mapImageView.setImageBitmap(map);
+            if (map != null) {
+                mapImageView.setImageBitmap(map);
+            }
             progressBar.setVisibility(View.GONE);
-            if (loadListener != null) {
+            if (map != null && loadListener != null) {
                 loadListener.onSuccess();
             }
             super.onPostExecute(map);
