@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,9 +41,8 @@ public class MultiAgentInfoView extends LinearLayout {
         TextView textView = new TextView(getContext());
         String stringTime = FormatUtil.convertDateToStringWithoutWeek(time);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // px2dip turns 20 into a smaller value on dense screens, and setMargins takes it as
-        // pixels.
-        int margin = DisplayUtil.px2dip(getContext(), 20);
+        // 20dp is converted to pixels, since setMargins takes pixels.
+        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
         params.setMargins(margin, 0, margin, 0);
         textView.setLayoutParams(params);
         textView.setText(stringTime);
