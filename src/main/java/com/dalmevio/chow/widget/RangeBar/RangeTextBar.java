@@ -18,14 +18,16 @@ import com.dalmevio.chow.msezhonghuan.R;
  */
 public class RangeTextBar extends RelativeLayout {
 	private String leftText = "不限";
-	private int leftColor = R.color.fumeilai_theme_orange;
+	private int leftColor = getResources().getColor(
+			R.color.fumeilai_theme_orange);
 	private int leftTextSize = (int) TypedValue.applyDimension(
-			TypedValue.COMPLEX_UNIT_PX, 16,
+			TypedValue.COMPLEX_UNIT_SP, 16,
 			getResources().getDisplayMetrics());
 	private String rightText = "不限";
-	private int rightColor = R.color.fumeilai_theme_orange;
+	private int rightColor = getResources().getColor(
+			R.color.fumeilai_theme_orange);
 	private int rightTextSize = (int) TypedValue.applyDimension(
-			TypedValue.COMPLEX_UNIT_PX, 16,
+			TypedValue.COMPLEX_UNIT_SP, 16,
 			getResources().getDisplayMetrics());
 	TextView tvLeft;
 	TextView tvRight;
@@ -62,10 +64,10 @@ public class RangeTextBar extends RelativeLayout {
 	private void applyStyle() {
 		tvLeft.setText(leftText);
 		tvLeft.setTextColor(leftColor);
-		tvLeft.setTextSize(leftTextSize);
+		tvLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
 		tvRight.setText(rightText);
 		tvRight.setTextColor(rightColor);
-		tvRight.setTextSize(rightTextSize);
+		tvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
 	}
 
 	/**
