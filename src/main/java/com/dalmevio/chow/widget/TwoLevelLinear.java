@@ -369,12 +369,12 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (parent == levelOneList) {
-            selectedEntity = (IFilterEntitySelections) levelOneAdapter.getItem(position);
+            IFilterEntitySelections clicked = (IFilterEntitySelections) levelOneAdapter.getItem(position);
             //附近检查
             if (showNear) {
                 // The check runs only when an error listener is set and a location has come. On a city mismatch the listener is told and the click returns
                 // before any selection changes.
-                if ("附近".equals(selectedEntity.getFilterTitle())) {
+                if ("附近".equals(clicked.getFilterTitle())) {
                     if (locationErrorListener != null && location != null) {
                         City city = SpUtil.getSelectedCity(context);
                         if (!location.getCity().contains(city.getName())) {
@@ -385,6 +385,7 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
                 }
             }
 
+            selectedEntity = clicked;
             // The first parent click after a collapse restores the weights and plays the slide
             // animation.
             if (levelOneCollapsed) {//开合动画
