@@ -144,6 +144,11 @@ public class TwoListViewLinearView extends LinearLayout {
             for (int i=0; i<specificDistricts.size(); i++) {
                 if (isNotNullOrEmpty(specificDistricts.get(i).getDistrict())) {
                     District firstSelection = this.getSearchDistrict(specificDistricts.get(i));
+                    for (District district : districts) {
+                        if (district.getDistrict_id().equals(specificDistricts.get(i).getDistrict_id())) {
+                            selectedDistrict = district;
+                        }
+                    }
 
 
                     firstAdapter.setSelectionItem(firstSelection);
