@@ -37,7 +37,6 @@ import com.dalmevio.chow.util.ServiceUtil;
 import de.devland.esperandro.Esperandro;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
