@@ -162,7 +162,9 @@ public class CakeView extends View {
         path.lineTo(radius * 7 / 4, radius * 7 / 8);
         titlePaint.setTextSize(sp2px(this.getContext(), 14));
         titlePaint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawTextOnPath(title, path, 0, 0, titlePaint);
+        if (title != null) {
+            canvas.drawTextOnPath(title, path, 0, 0, titlePaint);
+        }
 
 
         Path contentPath = new Path();
@@ -171,7 +173,9 @@ public class CakeView extends View {
         contentPaint.setTextSize(sp2px(this.getContext(), 24));
         contentPaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         contentPaint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawTextOnPath(content, contentPath, 0, 0, contentPaint);
+        if (content != null) {
+            canvas.drawTextOnPath(content, contentPath, 0, 0, contentPaint);
+        }
     }
 
     @Override
