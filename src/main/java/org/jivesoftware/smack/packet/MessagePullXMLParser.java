@@ -115,9 +115,9 @@ public class MessagePullXMLParser {
 			e.printStackTrace();
 		}
 
-		// Reached only on document end or a read error before the closing message tag. The partly
-		// filled entity is returned without the error-type check.
-		return msg;
+		// Reached only on document end or a read error before the closing message tag. No entity
+		// is returned then, since it is incomplete.
+		return null;
 	}
 
 	/**
