@@ -78,12 +78,12 @@ public abstract  class BaseSaleFormActivity extends BaseActivity<UploadControl> 
                 data.setCommunity_id(community.getCommunity_id());
                 data.setCommunity(community.getCommunity());
             }
-            AccountSharePreference accountSharePreference = (AccountSharePreference) getSharePrefence(AccountSharePreference.class);
+            AccountSharePreference accountSharePreference = getSharePrefence(AccountSharePreference.class);
             data.setAccount(accountSharePreference.account());
             data.setCity_id(SpUtil.getSelectedCity(this).getId());
         }
         // The account is set on both paths, so it is present whether or not a uid was given.
-        AccountSharePreference accountSharePreference = (AccountSharePreference) getSharePrefence(AccountSharePreference.class);
+        AccountSharePreference accountSharePreference = getSharePrefence(AccountSharePreference.class);
         data.setAccount(accountSharePreference.account());
         data.setRoom_count(roomAmountHelper.getText().toString().trim());
         data.setHall_count(hallAmountHelper.getText().toString().trim());

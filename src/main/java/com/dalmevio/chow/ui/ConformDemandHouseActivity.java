@@ -183,7 +183,7 @@ public class ConformDemandHouseActivity extends BasePullToRefreshListActivity<Fi
             }
         });
 
-        FilterConfigSharePreference filterConfigSharePreference = (FilterConfigSharePreference) getSharePrefence(FilterConfigSharePreference.class);
+        FilterConfigSharePreference filterConfigSharePreference = getSharePrefence(FilterConfigSharePreference.class);
         // Sort options come from the house_erp sorters of the cached filter configuration. If that
         // list is null, the sort list gets no adapter and the panel stays empty.
         ArrayList<SortEntity> arrayList = filterConfigSharePreference.containerValueAsync().getSorters_all().getHouse_erp();

@@ -152,7 +152,7 @@ public class HouseManValuationActivity extends BasePullToRefreshListActivity<Pag
                 break;
             case R.id.tv_chat:
                 currentUser = (UserEntity) v.getTag();
-                AccountSharePreference accountSharePreference = (AccountSharePreference) getSharePrefence(AccountSharePreference.class);
+                AccountSharePreference accountSharePreference = getSharePrefence(AccountSharePreference.class);
                 String mCurrentAccount = accountSharePreference.IMCurrentAccount();
                 // An existing conversation opens the chat directly; only a new conversation goes
                 // through the blacklist check first.

@@ -116,7 +116,7 @@ public class MapSelectDistrictActivity extends
      * untouched and skips the preselection.
      */
     public void getSearchConfigCallBack() {
-        DistrictsListSharePreference districtsListSharePreference = (DistrictsListSharePreference) getSharePrefence(DistrictsListSharePreference.class);
+        DistrictsListSharePreference districtsListSharePreference = getSharePrefence(DistrictsListSharePreference.class);
         List<District> localDistricts = districtsListSharePreference.containerValueAsync();
         if (localDistricts != null) {
             selectAreaLayout.setAdapterData(localDistricts, true);

@@ -93,7 +93,7 @@ public class ModifyAccountStep1Activity extends
         // AccountSharePreference.
         currentPhoneView.setText(String
                 .format(getString(R.string.modify_account_tip),
-                        ((AccountSharePreference) getSharePrefence(AccountSharePreference.class))
+                        getSharePrefence(AccountSharePreference.class)
                                 .account()));
         setDownLine(resetPwdView);
         initBlackListManager();
@@ -126,7 +126,7 @@ public class ModifyAccountStep1Activity extends
     public void onResetPwdClick() {
         Intent intent = new Intent(this, ResetPwdStep1Activity.class);
         intent.putExtra("etAccount",
-                ((AccountSharePreference) getSharePrefence(AccountSharePreference.class)).account());
+                getSharePrefence(AccountSharePreference.class).account());
         startActivity(intent);
         finish();
     }

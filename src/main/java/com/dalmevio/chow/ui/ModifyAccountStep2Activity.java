@@ -70,7 +70,7 @@ public class ModifyAccountStep2Activity extends
         String telephoneNum = telephoneEdit.getText().toString().trim();
         // An invalid number returns here with no request.
         if (TelephoneNumUtil.isValideMobile(this, telephoneNum).isValide()) {
-            AccountSharePreference accountSharePreference = (AccountSharePreference) getSharePrefence(AccountSharePreference.class);
+            AccountSharePreference accountSharePreference = getSharePrefence(AccountSharePreference.class);
             String userNumber = accountSharePreference.account();
             // Entering the account already stored shows a warning whose button clears the field,
             // and no request is sent.

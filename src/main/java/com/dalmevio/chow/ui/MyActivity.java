@@ -84,7 +84,7 @@ public class MyActivity extends BaseActivity<SingleControl> implements
     public void getActivateAccountCallBack() {
         String jid = (String) modelMap.get(new ModelMap.GString("jid"));
         String password = (String) modelMap.get(new ModelMap.GString("password"));
-        AccountSharePreference preference = (AccountSharePreference) Esperandro
+        AccountSharePreference preference = Esperandro
                 .getPreferences(AccountSharePreference.class, this);
     }
 }

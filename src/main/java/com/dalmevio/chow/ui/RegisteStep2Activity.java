@@ -91,7 +91,7 @@ public class RegisteStep2Activity extends BaseActivity<LoginControl> {
 	 */
 	private void submitVerifyCode() {
 
-		((Handler) new Handler()).postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				KeyBoardUtil.hideKeyboard(RegisteStep2Activity.this);

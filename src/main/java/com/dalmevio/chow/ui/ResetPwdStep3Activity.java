@@ -116,15 +116,15 @@ public class ResetPwdStep3Activity extends BaseActivity<LoginControl> {
 	}
 
 	public void LoginSuccessCallBack() {
-		((AccountSharePreference) getSharePrefence(AccountSharePreference.class)).updateAvatar(true);
+		getSharePrefence(AccountSharePreference.class).updateAvatar(true);
 		// The implicit action is turned into an explicit Intent because recent Android versions
 		// reject startService with an implicit Intent.
 		Intent intent = new Intent("com.dalmevio.chow.action.DISCONNECT");
 		intent = ServiceUtil.createExplicitFromImplicitIntent(this, intent);
 		startService(intent);
 		IMInterfaces.login(this,
-				((AccountSharePreference) getSharePrefence(AccountSharePreference.class)).IMCurrentAccount(),
-				((AccountSharePreference) getSharePrefence(AccountSharePreference.class)).IMCurrentPass());
+				getSharePrefence(AccountSharePreference.class).IMCurrentAccount(),
+				getSharePrefence(AccountSharePreference.class).IMCurrentPass());
 		// finish() after navigating drops this screen from the back stack.
 		NavigateManager.gotoMainActivity(this, 1);
 		finish();

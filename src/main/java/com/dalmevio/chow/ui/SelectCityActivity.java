@@ -120,7 +120,7 @@ public class SelectCityActivity extends BaseActivity<SingleControl> implements A
             finish();
         } else {
             // Uses the adapter, so after a filter the position refers to the city shown.
-            NavigateManager.gotoAddHouse(this, (City) cityAdapter.getItem(position), houseType);
+            NavigateManager.gotoAddHouse(this, cityAdapter.getItem(position), houseType);
         }
     }
 

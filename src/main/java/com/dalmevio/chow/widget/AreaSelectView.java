@@ -151,7 +151,7 @@ public class AreaSelectView extends BaseAsynObject<SingleControl> implements Two
     public void getSearchConfigCallBack() {
         onLoadFinish();
         DistrictsListSharePreference districtsListSharePreference =
-                (DistrictsListSharePreference) getSharePreference(DistrictsListSharePreference.class, context);
+                getSharePreference(DistrictsListSharePreference.class, context);
         ArrayList<District> districts = districtsListSharePreference.containerValueAsync();
         if(districts!=null){
             listView.setAdapterData(districts,true);

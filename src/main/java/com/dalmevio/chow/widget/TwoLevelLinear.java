@@ -335,7 +335,7 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
                 // The loop does not stop at a match, so every child with that title is checked in
                 // turn.
                 for (int index2 = 0; index2 < size; index2++) {
-                    if (content2.equals(((IFilterEntitySelections) selectedEntity.getChildList().get(index2)).warpEntity()[0].getFilterTitle())) {
+                    if (content2.equals(selectedEntity.getChildList().get(index2).warpEntity()[0].getFilterTitle())) {
                         levelTwoList.setItemChecked(index2, true);
                     }
                 }
@@ -413,12 +413,12 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
             // position indexes selectedEntity's children, which is what levelTwoAdapter was last
             // loaded with. The custom listener gets the parent and then the child.
             if (customItemClickListener != null) {
-                customItemClickListener.onItemSureClickListener(selectedEntity, (IFilterEntitySelections) selectedEntity.getChildList().get(position));
+                customItemClickListener.onItemSureClickListener(selectedEntity, selectedEntity.getChildList().get(position));
             }
 
 
             //行政区下的商圈
-            levelTwoAdapter.setSelectItem(((IFilterEntitySelections) selectedEntity.getChildList().get(position)).getFilterTitle());
+            levelTwoAdapter.setSelectItem(selectedEntity.getChildList().get(position).getFilterTitle());
             // The casts require the parent to be a District and its children BizAreas.
             if (districtBizItemClickListener != null) {
                 districtBizItemClickListener.onDistrictBizItemClicked((District) selectedEntity, (BizArea) selectedEntity.getChildList().get(position));

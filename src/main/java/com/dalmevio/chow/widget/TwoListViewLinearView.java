@@ -248,7 +248,7 @@ public class TwoListViewLinearView extends LinearLayout {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Kept so that clicks in the second list look up areas in this district.
-            selectedDistrict = (District) firstAdapter.getItem(position);
+            selectedDistrict = firstAdapter.getItem(position);
             // "No limit" keeps the one-list layout and reports the district's first area, or null
             // when it has none.
             if (isNoLimitSelection(selectedDistrict)) {

@@ -90,7 +90,7 @@ public class ConfigPriceAdapter extends BaseListAdapter<SelectionEntity> {
 			}
 			else
 			{
-				selectEntity = (SelectionEntity) this.getItem(position);
+				selectEntity = this.getItem(position);
 				selectPosition = position;
 				// All other flags are cleared, so at most one item is selected.
 				for (int i = 0; i < this.getCount(); i++) {

@@ -63,7 +63,7 @@ public class ErpHouseListAdapter<T extends IErpHouse> extends BaseListAdapter<IE
 
     @Override
     public IErpHouse getItem(int position) {
-        return (IErpHouse) super.getItem(position);
+        return super.getItem(position);
     }
 
     @Override

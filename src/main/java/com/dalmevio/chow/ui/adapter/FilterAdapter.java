@@ -38,7 +38,7 @@ public class FilterAdapter<T extends IFilterEntitySelections> extends BaseListAd
         }
         // Only the first wrapped entity of each item supplies the title, so warpEntity must return
         // at least one element.
-        String title = ((T) getItem(position)).warpEntity()[0].getFilterTitle();
+        String title = getItem(position).warpEntity()[0].getFilterTitle();
         viewHolder.titleView.setText(title);
         // The comparison calls equals on the title, so a null title throws; a null selectedTitle
         // just leaves every row unhighlighted.

@@ -45,7 +45,7 @@ public class FilterLevelOneAdapter<T extends IFilterEntitySelections> extends Ba
 		}
 		// Rows show getTitle of the first wrapped entity, unlike FilterAdapter, which uses
 		// getFilterTitle.
-		String title = ((T) getItem(position)).warpEntity()[0].getTitle();
+		String title = getItem(position).warpEntity()[0].getTitle();
 		viewHold.titleView.setText(title);
 		if (title.equals(selectedTitle))
 			viewHold.titleView.setTextColor(context.getResources().getColor(com.dalmevio.chow.msezhonghuan.R.color.fumeilai_theme_orange));
@@ -78,7 +78,7 @@ public class FilterLevelOneAdapter<T extends IFilterEntitySelections> extends Ba
 	 */
 	public void removeDisableView() {
 		setDisableByPosition(-1);
-		String title = ((T) getItem(0)).getFilterTitle();
+		String title = getItem(0).getFilterTitle();
 		if("附近".equals(title)){
 			getData().remove(0);
 			notifyDataSetChanged();

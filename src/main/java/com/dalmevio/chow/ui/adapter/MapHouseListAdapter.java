@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.dalmevio.chow.R;
 import com.dalmevio.chow.entity.BaseHouseListEntity;
 import com.dalmevio.chow.entity.ErpHouseListEntity;
-import com.dalmevio.chow.entity.TagEntity;
 import com.dalmevio.chow.util.IsNullOrEmpty;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -128,27 +127,27 @@ public class MapHouseListAdapter extends BaseAdapter {
         holder.fifthTagView.setVisibility(View.GONE);
         if (out_house.getTag() != null) {
             for (int i = 0; i < out_house.getTag().size(); i++) {
-                if ((((TagEntity) out_house.getTag().get(i)).getDesc()).equals(context.getString(R.string.manerweiyi))) {
+                if (out_house.getTag().get(i).getDesc().equals(context.getString(R.string.manerweiyi))) {
                     holder.firstTagView.setVisibility(View.VISIBLE);
-                    holder.firstTagView.setText(((TagEntity) out_house.getTag().get(i)).getDesc());
-                    holder.firstTagView.setTextColor(Color.parseColor(((TagEntity) out_house.getTag().get(i)).getColor()));
-                } else if ((((TagEntity) out_house.getTag().get(i)).getDesc()).equals(context.getString(R.string.schoolDistrict))) {
+                    holder.firstTagView.setText(out_house.getTag().get(i).getDesc());
+                    holder.firstTagView.setTextColor(Color.parseColor(out_house.getTag().get(i).getColor()));
+                } else if (out_house.getTag().get(i).getDesc().equals(context.getString(R.string.schoolDistrict))) {
 
                     holder.secondTagView.setVisibility(View.VISIBLE);
-                    holder.secondTagView.setText(((TagEntity) out_house.getTag().get(i)).getDesc());
-                    holder.secondTagView.setTextColor(Color.parseColor(((TagEntity) out_house.getTag().get(i)).getColor()));
-                } else if ((((TagEntity) out_house.getTag().get(i)).getDesc()).equals(context.getString(R.string.subway))) {
+                    holder.secondTagView.setText(out_house.getTag().get(i).getDesc());
+                    holder.secondTagView.setTextColor(Color.parseColor(out_house.getTag().get(i).getColor()));
+                } else if (out_house.getTag().get(i).getDesc().equals(context.getString(R.string.subway))) {
                     holder.thirdTagView.setVisibility(View.VISIBLE);
-                    holder.thirdTagView.setText(((TagEntity) out_house.getTag().get(i)).getDesc());
-                    holder.thirdTagView.setTextColor(Color.parseColor(((TagEntity) out_house.getTag().get(i)).getColor()));
-                } else if ((((TagEntity) out_house.getTag().get(i)).getDesc()).equals(context.getString(R.string.exclusive))) {
+                    holder.thirdTagView.setText(out_house.getTag().get(i).getDesc());
+                    holder.thirdTagView.setTextColor(Color.parseColor(out_house.getTag().get(i).getColor()));
+                } else if (out_house.getTag().get(i).getDesc().equals(context.getString(R.string.exclusive))) {
                     holder.fourthTagView.setVisibility(View.VISIBLE);
-                    holder.fourthTagView.setText(((TagEntity) out_house.getTag().get(i)).getDesc());
-                    holder.fourthTagView.setTextColor(Color.parseColor(((TagEntity) out_house.getTag().get(i)).getColor()));
-                } else if ((((TagEntity) out_house.getTag().get(i)).getDesc()).equals(context.getString(R.string.key))) {
+                    holder.fourthTagView.setText(out_house.getTag().get(i).getDesc());
+                    holder.fourthTagView.setTextColor(Color.parseColor(out_house.getTag().get(i).getColor()));
+                } else if (out_house.getTag().get(i).getDesc().equals(context.getString(R.string.key))) {
                     holder.fifthTagView.setVisibility(View.VISIBLE);
-                    holder.fifthTagView.setText(((TagEntity) out_house.getTag().get(i)).getDesc());
-                    holder.fifthTagView.setTextColor(Color.parseColor(((TagEntity) out_house.getTag().get(i)).getColor()));
+                    holder.fifthTagView.setText(out_house.getTag().get(i).getDesc());
+                    holder.fifthTagView.setTextColor(Color.parseColor(out_house.getTag().get(i).getColor()));
                 }
             }
         }

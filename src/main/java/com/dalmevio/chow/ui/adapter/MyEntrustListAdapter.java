@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.dalmevio.chow.R;
-import com.dalmevio.chow.entity.MyEntrustChildEntity;
 import com.dalmevio.chow.entity.MyEntrustEntity;
 import com.dalmevio.chow.ui.control.NavigateManager;
 
@@ -89,8 +88,8 @@ public class MyEntrustListAdapter extends BaseAdapter {
 						R.layout.item_myentrust_doubletext, null);
 				TextView tvleft = (TextView) item.findViewById(R.id.tv_doubleleft);
 				TextView tvright = (TextView) item.findViewById(R.id.tv_doubleright);
-				tvleft.setText(((MyEntrustChildEntity) entrusts.get(position).getData().get(i)).getKey());
-				tvright.setText(((MyEntrustChildEntity) entrusts.get(position).getData().get(i))
+				tvleft.setText(entrusts.get(position).getData().get(i).getKey());
+				tvright.setText(entrusts.get(position).getData().get(i)
 						.getValue());
 				holder.containerLayout.addView(item);
 			}

@@ -40,7 +40,7 @@ public class CalculatorsActivity extends BaseActivity {
 		tabIndicator.setViewPager(viewPager);
 
 		// Bind the underline indicator to the view pager
-		UnderlinePageIndicator indicator = (UnderlinePageIndicator) (UnderlinePageIndicator) findViewById(R.id.indicator);
+		UnderlinePageIndicator indicator = (UnderlinePageIndicator) findViewById(R.id.indicator);
 		indicator.setViewPager(viewPager);
 		// Fading is off, so the underline stays visible.
 		indicator.setFades(false);

@@ -487,13 +487,13 @@ public class ChatControl extends BaseControl {
 				null, "date desc", null);
 
 		for (int i = 0; i < conversations.size(); i++) {
-			EALLConversationEntity eEntity = (EALLConversationEntity) conversations.get(i);
+			EALLConversationEntity eEntity = conversations.get(i);
 			// "fumeilai" is handled apart from other targets. checkOfficialAccount runs before its
 			// user is looked up.
 			if ("fumeilai".equals(eEntity.getTarget())) {
 
 				ChowDBManager.checkOfficialAccount();
-				((EALLConversationEntity) conversations.get(i)).setUser(ChowDBManager.getUser("fumeilai"));
+				conversations.get(i).setUser(ChowDBManager.getUser("fumeilai"));
 			} else {
 				// Conversations with an empty target get no user attached. On a lookup exception a
 				// placeholder is used, so other targets are never left without a user.
@@ -502,12 +502,12 @@ public class ChatControl extends BaseControl {
 				try {
 					if (!IsNullOrEmpty.isEmpty(eEntity.getTarget())) {
 						userEntity = getUserOrPlaceholder(eEntity.getTarget());
-						((EALLConversationEntity) conversations.get(i)).setUser(userEntity);
+						conversations.get(i).setUser(userEntity);
 					}
 				} catch (Exception e) {
 					handleException(e);
 					userEntity = getUserOrPlaceholder(eEntity.getTarget());
-					((EALLConversationEntity) conversations.get(i)).setUser(userEntity);
+					conversations.get(i).setUser(userEntity);
 				}
 
 			}

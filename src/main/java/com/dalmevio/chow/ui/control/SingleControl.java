@@ -1496,8 +1496,8 @@ public class SingleControl extends BaseControl {
                 String district_id = districts.get(i).getDistrict_id();
                 String district = districts.get(i).getDistrict();
                 for (int j = 0; j < bizSize; j++) {
-                    ((BizArea) districts.get(i).getBiz_area().get(j)).setDistrict(district);
-                    ((BizArea) districts.get(i).getBiz_area().get(j)).setDistrict_id(district_id);
+                    districts.get(i).getBiz_area().get(j).setDistrict(district);
+                    districts.get(i).getBiz_area().get(j).setDistrict_id(district_id);
                 }
             }
         }

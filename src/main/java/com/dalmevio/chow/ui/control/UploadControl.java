@@ -218,7 +218,7 @@ public class UploadControl extends BaseControl {
             int isAdded = result.optInt("already_added");
             // Key "entity" may be overwritten below by the house returned from the add call.
             if (result.has("detail")) {
-                HouseSaleEntity houseSaleEntity = (HouseSaleEntity) JSON
+                HouseSaleEntity houseSaleEntity = JSON
                         .parseObject(result.optString("detail"), HouseSaleEntity.class);
                 modelMap.put("entity", houseSaleEntity);
             }
@@ -228,7 +228,7 @@ public class UploadControl extends BaseControl {
                 if (isAdded == 1) {
                     sendNoticeMessage("saleHouseHasAuth");
                 } else {
-                    HouseSaleEntity houseSaleEntity = (HouseSaleEntity) JSON
+                    HouseSaleEntity houseSaleEntity = JSON
                             .parseObject(api.addSaleHouseFromValuationHouse(entity).optString("house"),
                                     HouseSaleEntity.class);
                     modelMap.put("entity", houseSaleEntity);

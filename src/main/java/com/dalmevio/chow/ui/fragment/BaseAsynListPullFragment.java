@@ -107,7 +107,7 @@ public abstract class BaseAsynListPullFragment<T extends BaseControl, E, T2 exte
     }
 
     protected void initFootView() {
-        footView = (View) getLayoutInflater(null).inflate(
+        footView = getLayoutInflater(null).inflate(
                 R.layout.foot_load_more_2, null);
         footDivider = footView.findViewById(R.id.last_divider);
     }

@@ -139,7 +139,7 @@ public class DealHouseFragmentV2 extends
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		NavigateManager.gotoDealDetailActivity(getActivity(), ((DealHouseListEntity) adapter.getItem(position)).getDeal_id());
+		NavigateManager.gotoDealDetailActivity(getActivity(), adapter.getItem(position).getDeal_id());
 	}
 
 	@Override

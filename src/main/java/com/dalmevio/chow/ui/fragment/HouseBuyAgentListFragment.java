@@ -111,7 +111,7 @@ public class HouseBuyAgentListFragment extends BaseAsynListPullFragment<FilterCo
         District locationInfo = locationSharedPreference.select_district();
         if (locationInfo == null) {
 
-            String gisDistrict = ((LocationSharedPreference) getSharePreference(LocationSharedPreference.class)).district();
+            String gisDistrict = getSharePreference(LocationSharedPreference.class).district();
 
             District all = new District("不限", "0", new ArrayList<BizArea>());
 
@@ -135,7 +135,7 @@ public class HouseBuyAgentListFragment extends BaseAsynListPullFragment<FilterCo
 
     private BizArea findBizArea(District district) {
 
-        BizArea bizArea = ((LocationSharedPreference) getSharePreference(LocationSharedPreference.class)).select_biz_area();
+        BizArea bizArea = getSharePreference(LocationSharedPreference.class).select_biz_area();
 
         if (bizArea != null) {
             return bizArea;
@@ -145,7 +145,7 @@ public class HouseBuyAgentListFragment extends BaseAsynListPullFragment<FilterCo
 
         List<BizArea> bizAreas = district.getBiz_area();
 
-        String street = ((LocationSharedPreference) getSharePreference(LocationSharedPreference.class)).street();
+        String street = getSharePreference(LocationSharedPreference.class).street();
 
         if (bizAreas != null && !bizAreas.isEmpty() && !TextUtils.isEmpty(street))
             for (BizArea bizArea1 : bizAreas) {
@@ -164,8 +164,8 @@ public class HouseBuyAgentListFragment extends BaseAsynListPullFragment<FilterCo
         // HouseBuyListActivity forwards only request 600 with RESULT_OK and a data Intent.
         this.district = (District) data.getSerializableExtra("district");
         this.bizArea = (BizArea) data.getSerializableExtra("bizArea");
-        ((LocationSharedPreference) getSharePreference(LocationSharedPreference.class)).select_district(district);
-        ((LocationSharedPreference) getSharePreference(LocationSharedPreference.class)).select_biz_area(bizArea);
+        getSharePreference(LocationSharedPreference.class).select_district(district);
+        getSharePreference(LocationSharedPreference.class).select_biz_area(bizArea);
         tvSelectCity.setText(buildAreaLabel());
         // Replaces the district and biz-area conditions; the city condition from initSelection
         // stays.

@@ -203,7 +203,7 @@ public class MainChatFragment extends BaseAsynFragment<ChatControl> {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 onEvent(getActivity(), "click_remind_im_info");
-                final EALLConversationEntity conversationEntity = (EALLConversationEntity) conversationAdapter.getItem(position);
+                final EALLConversationEntity conversationEntity = conversationAdapter.getItem(position);
                 NavigateManager.Chat.gotoChat(getActivity(), conversationEntity.getUser());
             }
         });
@@ -243,7 +243,7 @@ public class MainChatFragment extends BaseAsynFragment<ChatControl> {
                 switch (index) {
                     case 0:
                         // delete
-                        final EALLConversationEntity entity = (EALLConversationEntity) conversationAdapter.getItem(position);
+                        final EALLConversationEntity entity = conversationAdapter.getItem(position);
                         control.deleteConversation(entity);
                         break;
                 }

@@ -156,7 +156,7 @@ public class MainHomeFragment extends BaseAsynFragment<FilterControl> implements
         adapter.updateOptional(homeConfig);
         // The first entry of the config list is selected as the starting tab. The list must be
         // non-empty and its first element a TypeName, or this line throws.
-        TypeName item = (TypeName) homeConfig.getList().get(0);
+        TypeName item = homeConfig.getList().get(0);
         changeTo(item);
     }
 
@@ -316,8 +316,8 @@ public class MainHomeFragment extends BaseAsynFragment<FilterControl> implements
             for (int n = 0; n < appConfig.getCity_list().size(); n++) {
                 // Every entry marked "1" overwrites cityName, so the last current city in the list
                 // wins. A null getIs_current() throws here.
-                if (((CityListEntity) appConfig.getCity_list().get(n)).getIs_current().equals("1")) {
-                    cityName = ((CityListEntity) appConfig.getCity_list().get(n)).getName();
+                if (appConfig.getCity_list().get(n).getIs_current().equals("1")) {
+                    cityName = appConfig.getCity_list().get(n).getName();
                 }
             }
             // The adapter takes cityName, unitPrice and dealNum only in its constructor, so the

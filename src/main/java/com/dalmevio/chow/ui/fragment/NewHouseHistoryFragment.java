@@ -88,7 +88,7 @@ public class NewHouseHistoryFragment extends BaseAsynListPullFragment<PageContro
                         applyHistoryChange(entity);
                         adapter.notifyDataSetChanged();
                         // 如果当前列表为空，切换为无数据视图
-                        if (((NewHouseListAdapter)adapter).getData().size() == 0) {
+                        if (adapter.getData().size() == 0) {
                             getDataEmpty();
                         }
                     }
@@ -105,7 +105,7 @@ public class NewHouseHistoryFragment extends BaseAsynListPullFragment<PageContro
      * @param entity
      */
     private void applyHistoryChange(NewHouseEntity entity) {
-        ArrayList<NewHouseEntity> data = ((NewHouseListAdapter)adapter).getData();
+        ArrayList<NewHouseEntity> data = adapter.getData();
         if (data == null)return;
         // indexOf relies on NewHouseEntity.equals; an entity that is not already in the list is
         // ignored.
@@ -162,7 +162,7 @@ public class NewHouseHistoryFragment extends BaseAsynListPullFragment<PageContro
         String id;
         switch (tag) {
             case 4:
-                List<NewHouseEntity> newData = ((NewHouseListAdapter)adapter).getData();
+                List<NewHouseEntity> newData = adapter.getData();
                 id = newData.get(newData.size() - 1).getId();
                 break;
             default:

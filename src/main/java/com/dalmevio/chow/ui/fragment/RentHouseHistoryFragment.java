@@ -138,7 +138,7 @@ public class RentHouseHistoryFragment extends BaseAsynListPullFragment<PageContr
      * @param newentity
      */
     private void applyHistoryChange(RentHouseListEntity newentity) {
-        ArrayList<RentHouseListEntity> data = ((HouseListAdapter) adapter).getData();
+        ArrayList<RentHouseListEntity> data = adapter.getData();
         if (data == null) return;
         // Matching relies on RentHouseListEntity.equals; items not in the list are ignored.
         int index = data.indexOf(newentity);
@@ -171,7 +171,7 @@ public class RentHouseHistoryFragment extends BaseAsynListPullFragment<PageContr
     private void refreshListState() {
         adapter.notifyDataSetChanged();
         // Runs after a removal, so removing the last item switches to the no-data view.
-        if (((HouseListAdapter) adapter).getData().size() == 0) {
+        if (adapter.getData().size() == 0) {
             getDataEmpty();
         }
     }
@@ -203,7 +203,7 @@ public class RentHouseHistoryFragment extends BaseAsynListPullFragment<PageContr
         String id;
         switch (tag) {
             case 5:
-                List<RentHouseListEntity> rentData = ((HouseListAdapter) adapter).getData();
+                List<RentHouseListEntity> rentData = adapter.getData();
                 id = rentData.get(rentData.size() - 1).getId();
                 break;
             default:

@@ -235,7 +235,7 @@ public abstract class BaseIMChatAdapter extends
                             .MessageAllocator(0);
                     //初始化组件，引入布局
                     TextView copy = (TextView) window.findViewById(R.id.copy);
-                    View seperate = (View) window.findViewById(R.id.seperate);
+                    View seperate = window.findViewById(R.id.seperate);
                     //根据相应信息显示内容
                     ViewVisibilityTool.setVisible(View.VISIBLE, copy, seperate);
                     //实现点击复制操作
