@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 11: the agents' reviews of a house (经纪人评房), opened from the house detail. */
+/** The agents' reviews of a house (经纪人评房), opened from the house detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class AgentJudgeListTest {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10, jobs 1 and 2: buying demands with their matched houses, and the requests agents handle. */
+/** Buying demands with their matched houses, and the requests agents handle. */
 @RunWith(RobolectricTestRunner.class)
 public class DemandJobsTest {
 
@@ -94,7 +94,7 @@ public class DemandJobsTest {
         return (HousePurchaseListActivity) AppDriver.follow(5000);
     }
 
-    /** Job 1: publish a demand from the list's menu; it is stored, listed, opens its detail, and is deleted from the list. */
+    /** Publish a demand from the list's menu; it is stored, listed, opens its detail, and is deleted from the list. */
     @Test
     public void publishedDemandIsListedOpensItsDetailAndIsDeleted() throws Exception {
         HousePurchaseListActivity list = demandList();
@@ -200,7 +200,7 @@ public class DemandJobsTest {
         }, 15000);
     }
 
-    /** Job 1: the notice opens the demand's detail, whose 编辑 reopens the form filled; the edit reaches the server, the rest kept. */
+    /** The notice opens the demand's detail, whose 编辑 reopens the form filled; the edit reaches the server, the rest kept. */
     @Test
     public void demandEditedFromItsDetailReachesTheServer() throws Exception {
         firstNotice(inboxWithMatchedDemand("&building_area=100&community_id=1")).performClick();

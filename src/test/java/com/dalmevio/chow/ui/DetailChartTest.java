@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 6: the price chart of a house detail (DetailLineChartView with its TextMarkerView). */
+/** The price chart of a house detail (DetailLineChartView with its TextMarkerView). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class DetailChartTest {

@@ -33,7 +33,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10 jobs 7 and 8: reports of a listing, a rental, a visit and an agent; my trades and their details. */
+/** Reports of a listing, a rental, a visit and an agent; my trades and their details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class ReportTradeTest {

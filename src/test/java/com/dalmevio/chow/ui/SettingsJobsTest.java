@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: settings, do-not-disturb, about, feedback, sharing, notifications, blacklist, web pages. */
+/** Settings, do-not-disturb, about, feedback, sharing, notifications, blacklist, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     static final String BASE = "http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/";

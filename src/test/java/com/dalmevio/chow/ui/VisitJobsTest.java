@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10, jobs 3–6: my visit records, the visit log of a house, appointments, visit bonuses. */
+/** My visit records, the visit log of a house, appointments, visit bonuses. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitJobsTest {
 

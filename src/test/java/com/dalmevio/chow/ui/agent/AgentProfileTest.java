@@ -33,7 +33,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11 jobs 1 and 2: the agent profile from an agent avatar on the home screen, and evaluating the agent. */
+/** The agent profile from an agent avatar on the home screen, and evaluating the agent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class AgentProfileTest {

@@ -20,7 +20,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Test helpers for the agent screens (issue 11). */
+/** Test helpers for the agent screens. */
 final class AgentScreens {
     private AgentScreens() {
     }

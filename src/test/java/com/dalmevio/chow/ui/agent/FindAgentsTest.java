@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 11 job 3: the gold agents from the home screen, searched by name and by phone. */
+/** The gold agents from the home screen, searched by name and by phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class FindAgentsTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: the native mortgage and transfer-tax calculators, reached from the home header. */
+/** The native mortgage and transfer-tax calculators, reached from the home header. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class CalculatorsTest {

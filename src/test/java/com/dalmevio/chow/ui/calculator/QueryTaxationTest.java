@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12 job 2: the tax look-up for a flat, from the home tile, choosing the community by search. */
+/** The tax look-up for a flat, from the home tile, choosing the community by search. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryTaxationTest {
 
