@@ -1432,8 +1432,7 @@ public class EallApi {
         HttpPost post = httpApi.createHttpPostWithFile(uri,
                 new NameValuePair[]{new BasicNameValuePair("image_file", imageInfo.getImagePath())});
         requestMap.put("http", post);
-        String erpID = httpApi.doHttpRequestObject(post, new TitleStringParser("url"));
-        return erpID;
+        return httpApi.doHttpRequestObject(post, new TitleStringParser("url"));
     }
 
     public UserInfoEntity userInfo(String uid) {

@@ -42,8 +42,7 @@ public class CN2Pinyin {
 	 */
 	public static String getPYFromCN(String chinese) {
 		Hanyu h = new Hanyu();
-		String fullSpell = h.getStringPinYin(chinese).toUpperCase(Locale.getDefault());
-		return fullSpell;
+		return h.getStringPinYin(chinese).toUpperCase(Locale.getDefault());
 	}
 	
 	/**

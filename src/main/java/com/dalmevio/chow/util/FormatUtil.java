@@ -172,14 +172,12 @@ public class FormatUtil {
 	public static String convertLongToString(long postTime, String format) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(format);
 		// Unlike the other converters, postTime here is already in milliseconds.
-		String date = dateFormat.format(new Date(postTime));
-		return date;
+		return dateFormat.format(new Date(postTime));
 	}
 
 	public static String convertLongToStringDate(long postTime, String format) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(format);
-		String date = dateFormat.format(new Date(postTime * 1000));
-		return date;
+		return dateFormat.format(new Date(postTime * 1000));
 	}
 
 	/**
@@ -199,8 +197,7 @@ public class FormatUtil {
 	public static String convertStringToStringDate(String postTime, String format) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(format);
 		// postTime is seconds as text. Null or non-numeric input throws NumberFormatException.
-		String date = dateFormat.format(new Date(Long.parseLong(postTime) * 1000));
-		return date;
+		return dateFormat.format(new Date(Long.parseLong(postTime) * 1000));
 	}
 	/**
 	 * 格式化成通知内容(不带头部)

@@ -166,8 +166,7 @@ public abstract class AbstractHttpApi implements HttpApi {
                 // Pooled connections that have passed their keep-alive time are closed before each
                 // call, so a request is not sent on a socket the server has already dropped.
                 httpClient.getConnectionManager().closeExpiredConnections();
-                final HttpResponse resp = httpClient.execute(httpRequest);
-                return resp;
+                return httpClient.execute(httpRequest);
             } catch (IOException e) {
                 // On failure the request is aborted so its connection is released back to the
                 // pool, not leaked.

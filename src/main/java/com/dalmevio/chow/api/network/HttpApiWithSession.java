@@ -96,8 +96,7 @@ public class HttpApiWithSession extends AbstractHttpApi {
                 } catch (IOException e) {
                 }
             }
-            String path = f.getPath();
-            return path;
+            return f.getPath();
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -137,8 +136,7 @@ public class HttpApiWithSession extends AbstractHttpApi {
         try {
             InputStream is = openStream(httpRequest);
             try {
-                String result = StringUtils.convertStreamToString(is);
-                return result;
+                return StringUtils.convertStreamToString(is);
             } finally {
                 // openStream either returns a stream or throws, so the null check is only a guard.
                 // An error on close replaces any exception thrown by the read.

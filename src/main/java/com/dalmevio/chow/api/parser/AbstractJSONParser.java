@@ -197,8 +197,7 @@ public abstract class AbstractJSONParser<T> implements JSONParser<T> {
 	@Override
 	public final T parser(JSONObject jsonObject) throws DalmevioJSONException, DalmevioServiceException {
 		String data = parseString(jsonObject);
-		T t = parseItem(data);
-		return t;
+		return parseItem(data);
 	}
 
 	/**

@@ -220,8 +220,7 @@ public class ChowDBManager {
     }
 
     public static List<UserEntity> getAllUsers(String uid) {
-        List<UserEntity> list = UserEntity.find(UserEntity.class, null);
-        return list;
+        return UserEntity.find(UserEntity.class, null);
     }
 
     /**

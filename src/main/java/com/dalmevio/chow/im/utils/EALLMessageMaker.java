@@ -33,8 +33,7 @@ public class EALLMessageMaker {
      * @return
      */
     public static String MakeUpTextJSON(JSONTextEntity entity) {
-        String jsonBody = JSON.toJSONString(entity, SerializerFeature.BrowserCompatible);
-        return jsonBody;
+        return JSON.toJSONString(entity, SerializerFeature.BrowserCompatible);
     }
 
     /**
@@ -118,8 +117,7 @@ public class EALLMessageMaker {
      */
     public static String MakeUpImageHTML(String imageUrl) {
         // The url is inserted as is inside single quotes, with no escaping applied.
-        String img = "<img src='" + imageUrl + "'/>";
-        return img;
+        return "<img src='" + imageUrl + "'/>";
     }
 
     /**

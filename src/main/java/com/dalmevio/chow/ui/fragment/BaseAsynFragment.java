@@ -31,8 +31,7 @@ public class BaseAsynFragment<T extends BaseControl> extends BaseFragment  imple
     }
 
     public <P> P getSharePreference(Class<P> clazz) {
-        P p = Esperandro.getPreferences(clazz, getActivity());
-        return p;
+        return Esperandro.getPreferences(clazz, getActivity());
     }
 
     public void initVar() {

@@ -47,8 +47,7 @@ public class ChatTextAdapter extends BaseIMChatAdapter {
 	}
 
 	private int getLayoutId() {
-		int layoutRes = R.layout.chat_item_text;
-		return layoutRes;
+		return R.layout.chat_item_text;
 	}
 
 	@Override
