@@ -110,37 +110,36 @@ public class IMMainService extends Service {
     }
 
     /**
-     * Status 1 clears active, 2..6 set it, and anything else throws. The status is returned
-     * unchanged.
+     * DISCONNECTED clears active, the other states set it, and anything else throws. The status is
+     * returned unchanged.
      */
-    private int setConnectedFlag(int i) {
-        int j = 1;
-        switch (i) {
-            case 1: // '\001'
-                j = 0;
+    private int setConnectedFlag(int status) {
+        int activeFlag = 1;
+        switch (status) {
+            case IMXmppManager.DISCONNECTED:
+                activeFlag = 0;
                 break;
-            case 2: // '\002'
-            case 3: // '\003'
-            case 4: // '\004'
-            case 5: // '\005'
-            case 6: // '\006'
+            case IMXmppManager.CONNECTING:
+            case IMXmppManager.CONNECTED:
+            case IMXmppManager.DISCONNECTING:
+            case IMXmppManager.WAITING_TO_CONNECT:
+            case IMXmppManager.WAITING_FOR_NETWORK:
                 break;
             default:
-                throw new IllegalStateException("updateListeners found invalid  int: " + i);
+                throw new IllegalStateException("updateListeners found invalid  int: " + status);
         }
-        if (j != 0 && !active)
+        if (activeFlag != 0 && !active)
             active = true;
-        else if (j == 0)
+        else if (activeFlag == 0)
             active = false;
-        return i;
+        return status;
     }
 
     private PendingIntent makeChatPendingIntent(UserEntity entity,
                                                 String string) {
         Intent intent = new Intent(this, NewMainEntryActivity.class);
-        // 603979776 is 0x24000000, which is FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP. An
-        // existing NewMainEntryActivity is reused rather than stacked.
-        intent.setFlags(603979776);
+        // An existing NewMainEntryActivity is reused rather than stacked.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("from", "chat");
         intent.putExtra("goto", string);
         intent.putExtra("user_entity", entity);
@@ -151,51 +150,51 @@ public class IMMainService extends Service {
                 PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    private void onStateChanged(int i, int j) {
-        switch (j) {
+    private void onStateChanged(int oldState, int newState) {
+        switch (newState) {
             default:
                 return;
         }
     }
 
-    private void showNotification(String string, String serverName, boolean bool) {
+    private void showNotification(String ticker, String serverName, boolean sound) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-        builder.setTicker(string).setContentTitle(getString(R.string.app_name)).setSmallIcon(R.drawable.ic_notification)
+        builder.setTicker(ticker).setContentTitle(getString(R.string.app_name)).setSmallIcon(R.drawable.ic_notification)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
-        builder.setContentText(string);
+        builder.setContentText(ticker);
         builder.setContentIntent(PushMessage.makeIntent(this, serverName));
         builder.setAutoCancel(true).setWhen(System.currentTimeMillis());
         // Fixed id 300 makes each general notification replace the previous one. Chat
         // notifications use 200.
-        sendNotification(300, builder.getNotification(), bool);
+        sendNotification(300, builder.getNotification(), sound);
     }
 
-    private void showChatNotification(String string, String serverName, boolean bool, UserEntity entity) {
+    private void showChatNotification(String ticker, String message, boolean sound, UserEntity entity) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-        // serverName must be "<int>#<text>". The integer picks the target, with 0 meaning "chat"
+        // message must be "<int>#<text>". The integer picks the target, with 0 meaning "chat"
         // and anything else "conversation", and the text after the first '#' becomes the content.
-        // For "0#hello", i = 0 and the content is "hello". Without a leading integer, parseInt
+        // For "0#hello", target = 0 and the content is "hello". Without a leading integer, parseInt
         // throws NumberFormatException.
-        int i = Integer.parseInt(serverName.split("#")[0]);
-        String str = serverName.substring(serverName.split("#")[0].length() + 1);
-        builder.setTicker(string).setContentTitle(getString(R.string.app_name)).setSmallIcon(R.drawable.ic_notification)
+        int target = Integer.parseInt(message.split("#")[0]);
+        String content = message.substring(message.split("#")[0].length() + 1);
+        builder.setTicker(ticker).setContentTitle(getString(R.string.app_name)).setSmallIcon(R.drawable.ic_notification)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
-        builder.setContentText(str);
-        builder.setContentIntent(makeChatPendingIntent(entity, i == 0 ? "chat" : "conversation"));
+        builder.setContentText(content);
+        builder.setContentIntent(makeChatPendingIntent(entity, target == 0 ? "chat" : "conversation"));
         builder.setAutoCancel(true).setWhen(System.currentTimeMillis());
-        sendNotification(200, builder.getNotification(), bool);
+        sendNotification(200, builder.getNotification(), sound);
     }
 
-    private boolean isActivityRunning(String string) {
+    private boolean isActivityRunning(String className) {
         // Only the top task is checked, so the chat activity counts as open only when it is in
         // front.
-        List<ActivityManager.RunningTaskInfo> list = ((ActivityManager) getSystemService("activity")).getRunningTasks(1);
-        boolean bool = false;
+        List<ActivityManager.RunningTaskInfo> list = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
+        boolean running = false;
         if (list.size() > 0) {
-            String str = list.get(0).topActivity.getClassName();
-            bool = string.equals(str);
+            String topClassName = list.get(0).topActivity.getClassName();
+            running = className.equals(topClassName);
         }
-        return bool;
+        return running;
     }
 
     private void registerReceivers() {
@@ -210,11 +209,11 @@ public class IMMainService extends Service {
             }
 
         };
-        IntentFilter localIntentFilter = new IntentFilter("com.dalmevio.chow.action.CONNECTION_CHANGED");
-        registerReceiver(connectionChangedReceiver, localIntentFilter);
+        IntentFilter connectionChangedFilter = new IntentFilter("com.dalmevio.chow.action.CONNECTION_CHANGED");
+        registerReceiver(connectionChangedReceiver, connectionChangedFilter);
         storageLowReceiver = new ChowStorageLowReceiver();
-        IntentFilter localIntentFilter2 = new IntentFilter("android.intent.action.DEVICE_STORAGE_LOW");
-        registerReceiver(storageLowReceiver, localIntentFilter2);
+        IntentFilter storageLowFilter = new IntentFilter("android.intent.action.DEVICE_STORAGE_LOW");
+        registerReceiver(storageLowReceiver, storageLowFilter);
         // The manager is created only here. handleIntent treats a null manager as "receivers not
         // yet registered", and onDestroy unregisters only when it is non-null.
         xmppManager = IMXmppManager.getInstance(this);
@@ -223,12 +222,12 @@ public class IMMainService extends Service {
     /**
      * The static toast helpers need appContext, which is set only in onCreate.
      */
-    public static void displayToast(int i, String name) {
-        displayToast(appContext.getString(i), name, true);
+    public static void displayToast(int resId, String name) {
+        displayToast(appContext.getString(resId), name, true);
     }
 
-    public static void displayToast(int i, String name, boolean bool) {
-        displayToast(appContext.getString(i), name, bool);
+    public static void displayToast(int resId, String name, boolean bool) {
+        displayToast(appContext.getString(resId), name, bool);
     }
 
     public static void displayToast(String from, String name, boolean bool) {
@@ -252,21 +251,21 @@ public class IMMainService extends Service {
      * arg1 carries the startId that handleIntent later passes to stopSelfResult. The call returns
      * false and logs when no handler exists yet.
      */
-    public static boolean sendToServiceHandler(int i, Intent localintent) {
-        boolean bool = false;
+    public static boolean sendToServiceHandler(int startId, Intent intent) {
+        boolean sent = false;
         if (serviceHandler != null) {
-            Message localMessage = serviceHandler.obtainMessage();
-            localMessage.arg1 = i;
-            localMessage.obj = localintent;
-            serviceHandler.sendMessage(localMessage);
-            bool = true;
+            Message message = serviceHandler.obtainMessage();
+            message.arg1 = startId;
+            message.obj = intent;
+            serviceHandler.sendMessage(message);
+            sent = true;
         } else
-            IMLog.w((new StringBuilder()).append("sendToServiceHandler() called with ").append(localintent.getAction()).append(" when service handler is null").toString());
-        return bool;
+            IMLog.w((new StringBuilder()).append("sendToServiceHandler() called with ").append(intent.getAction()).append(" when service handler is null").toString());
+        return sent;
     }
 
-    public static boolean sendToServiceHandler(Intent localintent) {
-        return sendToServiceHandler(0, localintent);
+    public static boolean sendToServiceHandler(Intent intent) {
+        return sendToServiceHandler(0, intent);
     }
 
     protected void handleIntent(final Intent intent, int startId) {
@@ -276,7 +275,7 @@ public class IMMainService extends Service {
         }
         // 强制断开链接
         if(intent.getBooleanExtra("force",false) && intent.getBooleanExtra("disconnect",false)){
-            xmppManager.updateState(1);
+            xmppManager.updateState(IMXmppManager.DISCONNECTED);
         }
 
         // Every intent must be processed on the HandlerThread created in onCreate. A call from any
@@ -285,64 +284,65 @@ public class IMMainService extends Service {
             throw new IllegalThreadStateException();
         String action = intent.getAction();
         // Status is read once, before any transition, and the TOGGLE and network branches decide
-        // from this snapshot. Status 0, or any value outside 1..6, makes TOGGLE throw.
+        // from this snapshot. Status 0, or any value that is no state, makes TOGGLE throw.
         int connectionStaus = getConnectionStatus();
         if (action.equals("com.dalmevio.chow.action.CONNECT"))
-            xmppManager.updateState(3);
+            xmppManager.updateState(IMXmppManager.CONNECTED);
         else if (action.equals("com.dalmevio.chow.stopservice")) {
             stopSelf();
         } else if (action.equals("com.dalmevio.chow.action.DISCONNECT"))
-            xmppManager.updateState(1);
+            xmppManager.updateState(IMXmppManager.DISCONNECTED);
         else if (action.equals("com.dalmevio.chow.action.TOGGLE")) {
             switch (connectionStaus) {
-                case 1: // '\001'
-                case 4: // '\004'
-                    xmppManager.updateState(3);
+                case IMXmppManager.DISCONNECTED:
+                case IMXmppManager.DISCONNECTING:
+                    xmppManager.updateState(IMXmppManager.CONNECTED);
                     break;
-                case 0: // '\0'
+                case 0:
 
                 default:
                     throw new IllegalStateException("Unkown initialState while handling" + "com.dalmevio.chow.action.TOGGLE");
-                case 2: // '\002'
-                case 3: // '\003'
-                case 5: // '\005'
-                case 6: // '\006'
-                    xmppManager.updateState(1);
+                case IMXmppManager.CONNECTING:
+                case IMXmppManager.CONNECTED:
+                case IMXmppManager.WAITING_TO_CONNECT:
+                case IMXmppManager.WAITING_FOR_NETWORK:
+                    xmppManager.updateState(IMXmppManager.DISCONNECTED);
                     break;
             }
         } else if (action.equals("com.dalmevio.chow.action.NETWORK_STATUS_CHANGED")) {
-            boolean bool1 = intent.getBooleanExtra("networkChanged", false);
-            boolean bool2 = intent.getBooleanExtra("connectedOrConnecting", true);
-            boolean bool3 = intent.getBooleanExtra("connected", true);
-            // Losing the network while connecting (2) or connected (3) moves to 6. Regaining it in
-            // 5 or 6 reconnects. A network switch while connected drops and reconnects.
-            if (!bool2 && (connectionStaus == 3 || connectionStaus == 2))
-                xmppManager.updateState(6);
-            else if (bool3 && (connectionStaus == 5 || connectionStaus == 6))
-                xmppManager.updateState(3);
-            else if (bool1 && connectionStaus == 3) {
-                xmppManager.updateState(1);
-                xmppManager.updateState(3);
+            boolean networkChanged = intent.getBooleanExtra("networkChanged", false);
+            boolean connectedOrConnecting = intent.getBooleanExtra("connectedOrConnecting", true);
+            boolean connected = intent.getBooleanExtra("connected", true);
+            // Losing the network while connecting or connected moves to WAITING_FOR_NETWORK.
+            // Regaining it while waiting reconnects. A network switch while connected drops and
+            // reconnects.
+            if (!connectedOrConnecting && (connectionStaus == IMXmppManager.CONNECTED || connectionStaus == IMXmppManager.CONNECTING))
+                xmppManager.updateState(IMXmppManager.WAITING_FOR_NETWORK);
+            else if (connected && (connectionStaus == IMXmppManager.WAITING_TO_CONNECT || connectionStaus == IMXmppManager.WAITING_FOR_NETWORK))
+                xmppManager.updateState(IMXmppManager.CONNECTED);
+            else if (networkChanged && connectionStaus == IMXmppManager.CONNECTED) {
+                xmppManager.updateState(IMXmppManager.DISCONNECTED);
+                xmppManager.updateState(IMXmppManager.CONNECTED);
             }
         }
         // Reads the status again after the transitions above. setConnectedFlag throws for any
-        // value outside 1..6.
+        // value that is no state.
         setConnectedFlag(getConnectionStatus());
         if (action.equals("com.dalmevio.chow.action.SEND")) {
-            XmppMsg localXmppMsg = (XmppMsg) intent.getParcelableExtra("xmppMsg");
-            if (localXmppMsg == null) {
-                localXmppMsg = new XmppMsg(intent.getStringExtra("message"));
+            XmppMsg xmppMsg = (XmppMsg) intent.getParcelableExtra("xmppMsg");
+            if (xmppMsg == null) {
+                xmppMsg = new XmppMsg(intent.getStringExtra("message"));
             }
-            xmppManager.send(localXmppMsg, intent.getStringExtra("to"), intent.getStringExtra("type"));
+            xmppManager.send(xmppMsg, intent.getStringExtra("to"), intent.getStringExtra("type"));
         } else if (action.equals("com.dalmevio.chow.action.MESSAGE_RECEIVED")) {
             Log.d("Service", "Receive invoked");
             maybeAquireWakelock();
-            String str2 = intent.getStringExtra("message");
+            String message = intent.getStringExtra("message");
             // From here on, action holds the sender. It is compared with IMTagClass.tagValue to
             // tell whether the open chat is with this sender.
             action = intent.getStringExtra("from");
-            String str1 = intent.getStringExtra("type");
-            String str3 = intent.getStringExtra("ticker");
+            String type = intent.getStringExtra("type");
+            String ticker = intent.getStringExtra("ticker");
             UserEntity entity = (UserEntity) intent.getSerializableExtra("user_entity");
             // 1: show a notification; -1: the chat with this sender is already on screen
             int notifyMode;
@@ -370,30 +370,30 @@ public class IMMainService extends Service {
                 if (notifyMode == 1) {
                     // Only type "CHOW_NOTI_CHAT" produces a notification. Other types are consumed
                     // silently.
-                    if (str1.equals("CHOW_NOTI_CHAT"))
-                        showChatNotification(str3, str2, notiFlag, entity);
+                    if (type.equals("CHOW_NOTI_CHAT"))
+                        showChatNotification(ticker, message, notiFlag, entity);
                 } else if (notifyMode == -1 && notiFlag) {
                     try {
-                        Uri localUri = RingtoneManager.getDefaultUri(2);
-                        if (localUri != null) {
-                            final MediaPlayer localMediaPlayer = new MediaPlayer();
-                            localMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                        if (uri != null) {
+                            final MediaPlayer mediaPlayer = new MediaPlayer();
+                            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
                                     mp.release();
                                 }
                             });
                             try {
-                                localMediaPlayer.setDataSource(this, localUri);
-                                if (((AudioManager) getSystemService("audio")).getStreamVolume(4) != 0) {
-                                    localMediaPlayer.setAudioStreamType(4);
-                                    localMediaPlayer.prepare();
-                                    localMediaPlayer.start();
+                                mediaPlayer.setDataSource(this, uri);
+                                if (((AudioManager) getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_ALARM) != 0) {
+                                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
+                                    mediaPlayer.prepare();
+                                    mediaPlayer.start();
                                 }
-                            } catch (IllegalStateException localIllegalStateException) {
-                                localIllegalStateException.printStackTrace();
-                            } catch (IOException localIOException) {
-                                localIOException.printStackTrace();
+                            } catch (IllegalStateException e) {
+                                e.printStackTrace();
+                            } catch (IOException e) {
+                                e.printStackTrace();
                             }
                         }
                     } catch (Exception e) {
@@ -423,7 +423,7 @@ public class IMMainService extends Service {
         }
         // stopSelfResult stops only if startId is the most recent start, so a disconnected service
         // keeps running while later intents are still queued.
-        if (getConnectionStatus() == 1) {
+        if (getConnectionStatus() == IMXmppManager.DISCONNECTED) {
             if (stopSelfResult(startId))
                 IMLog.i("service is stopping because we are disconnected and no pending intents exist");
             else
@@ -441,12 +441,12 @@ public class IMMainService extends Service {
     }
 
     /**
-     * Without a manager the service reports 1, the disconnected state.
+     * Without a manager the service reports DISCONNECTED.
      */
     public int getConnectionStatus() {
         int status;
         if (xmppManager == null)
-            status = 1;
+            status = IMXmppManager.DISCONNECTED;
         else
             status = xmppManager.getConnectionStatus();
         return status;
@@ -482,9 +482,9 @@ public class IMMainService extends Service {
         super.onCreate();
         ChowNetworkConnectivityReceiver
                 .setLastActiveNetworkName(this);
-        powerManager = (PowerManager) getSystemService("power");
-        // Type 1 is PARTIAL_WAKE_LOCK, which keeps the CPU running while the screen may turn off.
-        wakeLock = powerManager.newWakeLock(1,
+        powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        // A partial wake lock keeps the CPU running while the screen may turn off.
+        wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                 IMTools.APP_TAG + " WakeLock");
         settingsManager = IMSettingsManager.getSettingsManager(this);
         IMLog.initialize(settingsManager);
@@ -506,27 +506,26 @@ public class IMMainService extends Service {
 
         isRunning = true;
 
-        IMMainService localIMMainService = this;
-        alarmManager = (AlarmManager) getSystemService("alarm");
+        alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
         loginAlarmIntent = PendingIntent
                 .getBroadcast(
-                        localIMMainService,
+                        this,
                         0,
                         new Intent(
                                 "com.dalmevio.chow.action.LOGIN_ALARM"),
                         0);
-        // When the last stored state differs from the current one and is not 4, a connect is
-        // started and counted by ChowCrashedStartCounter. At this point the manager is normally
-        // null, so the current state reads as 1.
-        if (Build.VERSION.SDK_INT >= 9) {
+        // When the last stored state differs from the current one and is not DISCONNECTING, a
+        // connect is started and counted by ChowCrashedStartCounter. At this point the manager is
+        // normally null, so the current state reads as DISCONNECTED.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             int currentIntState = XmppStatus.getInstance(
                     appContext).getLastKnowState();
             int connectionState = xmppManager == null
-                    ? 1
+                    ? IMXmppManager.DISCONNECTED
                     : xmppManager.getConnectionStatus();
             if ((currentIntState != connectionState)
-                    && (currentIntState != 4)) {
+                    && (currentIntState != IMXmppManager.DISCONNECTING)) {
                 startService(ServiceUtil
                         .createExplicitFromImplicitIntent(
                                 appContext,
@@ -548,7 +547,7 @@ public class IMMainService extends Service {
             connectionChangedReceiver = null;
             unregisterReceiver(storageLowReceiver);
             storageLowReceiver = null;
-            xmppManager.updateState(1);
+            xmppManager.updateState(IMXmppManager.DISCONNECTED);
             xmppManager.delegate.onDestroy();
             xmppManager = null;
         }
@@ -559,18 +558,17 @@ public class IMMainService extends Service {
     }
 
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Type 3 is ELAPSED_REALTIME, which does not wake the device. The first login alarm fires
+        // ELAPSED_REALTIME does not wake the device. The first login alarm fires
         // 5 min (300000 ms) after the start command, then every 15 min (900000 ms). Each start
         // re-arms it, pushing the first firing out again.
         long interval = 900000L;
         long time = SystemClock.elapsedRealtime() + 300000L;
 
-        alarmManager.setRepeating(3, time, interval,
+        alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, time, interval,
                 loginAlarmIntent);
-        // A null intent arrives when the system restarts this START_STICKY service (return value
-        // 1).
+        // A null intent arrives when the system restarts this START_STICKY service.
         if (intent == null) {
-            if (Build.VERSION.SDK_INT < 9) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
                 ChowCrashedStartCounter.getInstance(this)
                         .count();
                 startService(ServiceUtil
@@ -596,7 +594,7 @@ public class IMMainService extends Service {
                 sendToServiceHandler(startId, intent);
             }
         }
-        return 1;
+        return START_STICKY;
     }
 
     public void send(XmppMsg xmppMsg, String to, String msgid) {
