@@ -533,10 +533,10 @@ public class BaiduMapActivity extends BaseActivity<SingleControl> implements Vie
 				// handler only reads the title.
 				bundle.putSerializable("extra", poiInfo.address);
 				BitmapDescriptor bitmap = BitmapDescriptorFactory.fromBitmap(MapUtil.getViewBitmap(imageView));
-				OverlayOptions localOverlayOptions = new MarkerOptions()
+				OverlayOptions overlayOptions = new MarkerOptions()
 						.position(poiInfo.location).icon(bitmap)
 						.title(poiInfo.name).extraInfo(bundle);
-				baiduMap.addOverlay(localOverlayOptions);
+				baiduMap.addOverlay(overlayOptions);
 			}
 		} else {
 			TipTool.onCreateToastDialog(this, "没有检索相关信息");

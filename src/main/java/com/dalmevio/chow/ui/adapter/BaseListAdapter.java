@@ -72,7 +72,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         items.remove(item);
     }
 
-    public void setCurItemViewType(int paramInt) {
-        this.itemViewType = paramInt;
+    public void setCurItemViewType(int itemViewType) {
+        this.itemViewType = itemViewType;
     }
 }

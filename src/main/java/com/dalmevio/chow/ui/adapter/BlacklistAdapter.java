@@ -36,12 +36,12 @@ public class BlacklistAdapter extends BaseAdapter implements SectionIndexer {
         return agents!=null?agents.size():0;
     }
 
-    public AgentBase getItem(int paramInt) {
-        return agents.get(paramInt);
+    public AgentBase getItem(int position) {
+        return agents.get(position);
     }
 
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
     public String getItemTitle(final int position) {
@@ -53,14 +53,13 @@ public class BlacklistAdapter extends BaseAdapter implements SectionIndexer {
      * uppercased letter starts with that char, which suits a list with one header row at index 0.
      * It returns -1 when no agent matches.
      */
-    public int getPositionForSection(int paramInt) {
-        int i = 0;
-        if (paramInt == 33) {
-            return i;
+    public int getPositionForSection(int section) {
+        if (section == 33) {
+            return 0;
         } else {
             for (int j = 0; j < getCount(); j++) {
                 // An agent with an empty or null letter throws here.
-                if (agents.get(j).getLetter().toUpperCase().charAt(0) == paramInt) {
+                if (agents.get(j).getLetter().toUpperCase().charAt(0) == section) {
                     return j + 1;
                 }
             }
@@ -72,7 +71,7 @@ public class BlacklistAdapter extends BaseAdapter implements SectionIndexer {
      * Section lookup by position and the section list are not provided: every position reports
      * section 0.
      */
-    public int getSectionForPosition(int paramInt) {
+    public int getSectionForPosition(int position) {
         return 0;
     }
 
@@ -126,18 +125,18 @@ public class BlacklistAdapter extends BaseAdapter implements SectionIndexer {
 
         // New listeners are attached on every bind, so each captures the current position.
         holder.moreAction.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 activity.call(getItem(position).getUser_name(), getItem(position).getUid());//拨号
             }
         });
         view.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 NavigateManager.gotoAgentDetail(activity, agents.get(position).getUid(), 1);
             }
         });
         view.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
-            public void onCreateContextMenu(ContextMenu paramContextMenu,
-                                            View paramView, ContextMenu.ContextMenuInfo paramContextMenuInfo) {
+            public void onCreateContextMenu(ContextMenu menu,
+                                            View v, ContextMenu.ContextMenuInfo menuInfo) {
             }
         });
         return view;
