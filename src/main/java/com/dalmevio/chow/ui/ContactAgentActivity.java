@@ -43,7 +43,7 @@ public class ContactAgentActivity extends BaseActivity implements View.OnClickLi
                 public void onClick(View v) {
                     // ACTION_CALL places the call directly instead of opening the dialer, so it
                     // runs only after the user confirms the warning dialog.
-                    startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + tel)));
+                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel)));
                 }
             }, false);
         } else {

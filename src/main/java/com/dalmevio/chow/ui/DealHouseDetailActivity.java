@@ -181,7 +181,7 @@ public class DealHouseDetailActivity extends BaseActivity<SingleControl> {
 
 				@Override
 				public void onClick(View v) {
-					Toast.makeText(DealHouseDetailActivity.this, getString(R.string.noagentinfo), 0).show();
+					Toast.makeText(DealHouseDetailActivity.this, getString(R.string.noagentinfo), Toast.LENGTH_SHORT).show();
 				}
 			});
 

@@ -220,7 +220,7 @@ public class MyHouseDetailActivity extends BaseActivity<SingleControl> {
                     } else {
                         // Uses the CALL action, which dials at once, so the app needs the
                         // CALL_PHONE permission.
-                        Intent phoneIntent = new Intent("android.intent.action.CALL", Uri
+                        Intent phoneIntent = new Intent(Intent.ACTION_CALL, Uri
                                 .parse("tel:" + houseDetail.getUserInfo().getTel()));
                         startActivity(phoneIntent);
                     }

@@ -290,7 +290,7 @@ public class NewStyleLoginActivity extends BaseActivity<LoginControl> implements
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // An action of 0 is ACTION_DOWN, so login fires once per Enter press rather than on the
         // key up as well.
-        if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == 0) {
+        if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
             login();
             return true;
         }

@@ -414,7 +414,7 @@ public class SecondHouseDetailActivity extends BaseActivity<SingleControl> {
                     } else {
                         // ACTION_CALL dials straight away with no confirmation, so it needs the
                         // call-phone permission.
-                        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + house.getUserInfo().getTel()));
+                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + house.getUserInfo().getTel()));
                         startActivity(intent);
                     }
                 }

@@ -21,7 +21,7 @@ public class DeviceUuidFactory {
 
 	public DeviceUuidFactory(Context context) {
 		synchronized (DeviceUuidFactory.class) {
-			SharedPreferences prefs = context.getSharedPreferences(PREFS_FILE, 0);
+			SharedPreferences prefs = context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
 			String id = prefs.getString(PREFS_DEVICE_ID, null);
 			UUID stored = null;
 			if (id != null) {

@@ -212,7 +212,7 @@ public class IMMainService extends Service {
         IntentFilter connectionChangedFilter = new IntentFilter("com.dalmevio.chow.action.CONNECTION_CHANGED");
         registerReceiver(connectionChangedReceiver, connectionChangedFilter);
         storageLowReceiver = new ChowStorageLowReceiver();
-        IntentFilter storageLowFilter = new IntentFilter("android.intent.action.DEVICE_STORAGE_LOW");
+        IntentFilter storageLowFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
         registerReceiver(storageLowReceiver, storageLowFilter);
         // The manager is created only here. handleIntent treats a null manager as "receivers not
         // yet registered", and onDestroy unregisters only when it is non-null.

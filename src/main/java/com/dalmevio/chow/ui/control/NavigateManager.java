@@ -1126,7 +1126,7 @@ public class NavigateManager {
 		Intent intent = new Intent();
 		// An implicit VIEW intent. Whatever app handles the parsed URI opens it; with no handler
 		// installed, startActivity throws ActivityNotFoundException.
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		Uri content_url = Uri.parse(url);
 		intent.setData(content_url);
 		context.startActivity(intent);
