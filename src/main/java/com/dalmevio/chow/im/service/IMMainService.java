@@ -260,7 +260,7 @@ public class IMMainService extends Service {
             serviceHandler.sendMessage(message);
             sent = true;
         } else
-            IMLog.w((new StringBuilder()).append("sendToServiceHandler() called with ").append(intent.getAction()).append(" when service handler is null").toString());
+            IMLog.w("sendToServiceHandler() called with " + intent.getAction() + " when service handler is null");
         return sent;
     }
 
@@ -579,9 +579,7 @@ public class IMMainService extends Service {
             } else
                 IMLog.w("onStartCommand() null intent with Gingerbread or higher");
         } else {
-            IMLog.i((new StringBuilder())
-                    .append("onStartCommand(): Intent ")
-                    .append(intent.getAction()).toString());
+            IMLog.i("onStartCommand(): Intent " + intent.getAction());
             // Status requests are answered directly on the calling thread rather than queued, with
             // the current status given as both old and new.
             if (intent.getAction().equals(
