@@ -114,17 +114,17 @@ public class NewHouseHistoryFragment extends BaseAsynListPullFragment<PageContro
         switch (recentType.getType()) {
             // Type 1 moves the returned item to the front, e.g. the item at index 3 becomes index
             // 0.
-            case 1:
+            case RecentlyTypeContentEntity.NEW_HOUSE_HISTORY_FLAG:
                 data.remove(index);
                 data.add(0, entity);
                 break;
-            case 4:
+            case RecentlyTypeContentEntity.NEW_HOUSE_FAVOURITE_FLAG:
                 // Types 4 and 7 drop the item once getFocused is 0.
                 if (entity.getFocused() == 0) {
                     data.remove(index);
                 }
                 break;
-            case 7:
+            case RecentlyTypeContentEntity.NEW_HOUSE_MYFOLLOW_FLAG:
                 if (entity.getFocused() == 0) {
                     data.remove(index);
                 }
@@ -136,14 +136,14 @@ public class NewHouseHistoryFragment extends BaseAsynListPullFragment<PageContro
 
     public void getData(){
         switch (recentType.getType()) {
-            case 1:
+            case RecentlyTypeContentEntity.NEW_HOUSE_HISTORY_FLAG:
                 control.getNewHouseHistoryList("new");
                 break;
-            case 4:
+            case RecentlyTypeContentEntity.NEW_HOUSE_FAVOURITE_FLAG:
                 // Types 4 and 7 make the same call: starting id "0", page size 30.
                 control.getNewHouseFavouriteList("0", 30);
                 break;
-            case 7:
+            case RecentlyTypeContentEntity.NEW_HOUSE_MYFOLLOW_FLAG:
                 control.getNewHouseFavouriteList("0", 30);
                 break;
             default:
@@ -161,7 +161,7 @@ public class NewHouseHistoryFragment extends BaseAsynListPullFragment<PageContro
     public String getLastId(int tag) {
         String id;
         switch (tag) {
-            case 4:
+            case RecentlyTypeContentEntity.NEW_HOUSE_FAVOURITE_FLAG:
                 List<NewHouseEntity> newData = adapter.getData();
                 id = newData.get(newData.size() - 1).getId();
                 break;

@@ -65,15 +65,15 @@ public class RentHouseHistoryFragment extends BaseAsynListPullFragment<PageContr
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         switch (recentType.getType()) {
-            case 2:
+            case RecentlyTypeContentEntity.RENT_HOUSE_HISTORY_FLAG:
                 // Starting from the fragment lets onActivityResult receive the edited entity when
                 // the detail page returns.
                 NavigateManager.gotoHouseRentDetailActivityFromFragment(this, adapter.getItem(position).getId());
                 break;
-            case 5:
+            case RecentlyTypeContentEntity.RENT_HOUSE_FAVOURITE_FLAG:
                 NavigateManager.gotoHouseRentDetailActivityFromFragment(this, adapter.getItem(position).getId());
                 break;
-            case 8:
+            case RecentlyTypeContentEntity.RENT_HOUSE_MYFOLLOW_FLAG:
                 NavigateManager.gotoHouseRentDetailActivityFromFragment(this, adapter.getItem(position).getId());
                 break;
             default:
@@ -95,7 +95,7 @@ public class RentHouseHistoryFragment extends BaseAsynListPullFragment<PageContr
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     switch (recentType.getType()) {
-                        case 2:
+                        case RecentlyTypeContentEntity.RENT_HOUSE_HISTORY_FLAG:
                             // A non-matching extra leaves the method, and a null extra fails this
                             // check as well.
                             if (!(object instanceof RentHouseListEntity)) return;
@@ -105,7 +105,7 @@ public class RentHouseHistoryFragment extends BaseAsynListPullFragment<PageContr
                                 refreshListState();
                             }
                             break;
-                        case 5:
+                        case RecentlyTypeContentEntity.RENT_HOUSE_FAVOURITE_FLAG:
                             if (!(object instanceof RentHouseListEntity)) return;
                             entity = (RentHouseListEntity) object;
                             if (entity != null) {
@@ -113,7 +113,7 @@ public class RentHouseHistoryFragment extends BaseAsynListPullFragment<PageContr
                                 refreshListState();
                             }
                             break;
-                        case 8:
+                        case RecentlyTypeContentEntity.RENT_HOUSE_MYFOLLOW_FLAG:
                             if (!(object instanceof RentHouseListEntity)) return;
                             entity = (RentHouseListEntity) object;
                             if (entity != null) {
@@ -144,19 +144,19 @@ public class RentHouseHistoryFragment extends BaseAsynListPullFragment<PageContr
         int index = data.indexOf(newentity);
         if (index == -1) return;
         switch (recentType.getType()) {
-            case 2:
+            case RecentlyTypeContentEntity.RENT_HOUSE_HISTORY_FLAG:
                 data.remove(index);
                 // Types 2 and 8 move the item to the front, e.g. index 5 becomes index 0 and
                 // indexes 0 to 4 shift by one.
                 data.add(0, newentity);
                 break;
-            case 5:
+            case RecentlyTypeContentEntity.RENT_HOUSE_FAVOURITE_FLAG:
                 // Type 5 removes the item only when getIf_deleted is 0.
                 if (newentity.getIf_deleted() == 0) {
                     data.remove(index);
                 }
                 break;
-            case 8:
+            case RecentlyTypeContentEntity.RENT_HOUSE_MYFOLLOW_FLAG:
                 data.remove(index);
                 data.add(0, newentity);
                 break;
@@ -178,14 +178,14 @@ public class RentHouseHistoryFragment extends BaseAsynListPullFragment<PageContr
 
     public void getData() {
         switch (recentType.getType()) {
-            case 2:
+            case RecentlyTypeContentEntity.RENT_HOUSE_HISTORY_FLAG:
                 control.getRentHouseHistoryList("rent");
                 break;
-            case 5:
+            case RecentlyTypeContentEntity.RENT_HOUSE_FAVOURITE_FLAG:
                 // Types 5 and 8 share this call: starting id "0", 30 items.
                 control.getRentHouseFavouriteList("0", 30);
                 break;
-            case 8:
+            case RecentlyTypeContentEntity.RENT_HOUSE_MYFOLLOW_FLAG:
                 control.getRentHouseFavouriteList("0", 30);
                 break;
             default:
@@ -202,7 +202,7 @@ public class RentHouseHistoryFragment extends BaseAsynListPullFragment<PageContr
     public String getLastId(int tag) {
         String id;
         switch (tag) {
-            case 5:
+            case RecentlyTypeContentEntity.RENT_HOUSE_FAVOURITE_FLAG:
                 List<RentHouseListEntity> rentData = adapter.getData();
                 id = rentData.get(rentData.size() - 1).getId();
                 break;

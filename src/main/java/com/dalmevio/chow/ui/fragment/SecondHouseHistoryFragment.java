@@ -43,11 +43,11 @@ public class SecondHouseHistoryFragment extends BaseAsynListPullFragment<PageCon
 
     public void getData() {
         switch (typeEntity.getType()) {
-            case 0:
+            case RecentlyTypeContentEntity.SECOND_HOUSE_HISTORY_FLAG:
                 control.getSecondHouseHistoryList("sale");
                 break;
-            case 3:
-            case 6:
+            case RecentlyTypeContentEntity.SECOND_HOUSE_FAVOURITE_FLAG:
+            case RecentlyTypeContentEntity.SECOND_HOUSE_MYFOLLOW_FLAG:
                 control.getSecondHouseFavouriteList("0", 30);
                 break;
         }
@@ -64,7 +64,7 @@ public class SecondHouseHistoryFragment extends BaseAsynListPullFragment<PageCon
         String item_id = "0";
         switch (type) {
 
-            case 3:
+            case RecentlyTypeContentEntity.SECOND_HOUSE_FAVOURITE_FLAG:
                 List<SaleHouseListEntity> datas = adapter.getData();
                 item_id = datas.get(datas.size() - 1).getId();
                 break;
@@ -84,7 +84,7 @@ public class SecondHouseHistoryFragment extends BaseAsynListPullFragment<PageCon
         switch (resultCode) {
             case Activity.RESULT_OK:
                 switch (typeEntity.getType()) {
-                    case 0:
+                    case RecentlyTypeContentEntity.SECOND_HOUSE_HISTORY_FLAG:
                         // The instanceof test also rejects null, so the inner null check never
                         // fails.
                         if (serializable instanceof SaleHouseListEntity) {
@@ -95,7 +95,7 @@ public class SecondHouseHistoryFragment extends BaseAsynListPullFragment<PageCon
                             }
                         }
                         break;
-                    case 3:
+                    case RecentlyTypeContentEntity.SECOND_HOUSE_FAVOURITE_FLAG:
                         if (serializable instanceof SaleHouseListEntity) {
                             SaleHouseListEntity entity = (SaleHouseListEntity) serializable;
                             if (entity != null) {
@@ -104,7 +104,7 @@ public class SecondHouseHistoryFragment extends BaseAsynListPullFragment<PageCon
                             }
                         }
                         break;
-                    case 6:
+                    case RecentlyTypeContentEntity.SECOND_HOUSE_MYFOLLOW_FLAG:
                         if (serializable instanceof SaleHouseListEntity) {
                             SaleHouseListEntity entity = (SaleHouseListEntity) serializable;
                             if (entity != null) {
@@ -127,18 +127,18 @@ public class SecondHouseHistoryFragment extends BaseAsynListPullFragment<PageCon
         int index = datas.indexOf(entity);
         if (index == -1) return;
         switch (typeEntity.getType()) {
-            case 3:
+            case RecentlyTypeContentEntity.SECOND_HOUSE_FAVOURITE_FLAG:
                 // no longer a favourite: drop it from the list
                 if (entity.getIs_favorite() == 0) {
                     datas.remove(index);
                     break;
                 }
-            case 6:
+            case RecentlyTypeContentEntity.SECOND_HOUSE_MYFOLLOW_FLAG:
                 // Removing before inserting keeps a single copy, moved to position 0.
                 datas.remove(index);
                 datas.add(0, entity);
                 break;
-            case 0:
+            case RecentlyTypeContentEntity.SECOND_HOUSE_HISTORY_FLAG:
                 datas.remove(index);
                 datas.add(0, entity);
                 break;
@@ -172,7 +172,7 @@ public class SecondHouseHistoryFragment extends BaseAsynListPullFragment<PageCon
     @Override
     protected void onScrollLast() {
         switch (typeEntity.getType()) {
-            case 6:
+            case RecentlyTypeContentEntity.SECOND_HOUSE_MYFOLLOW_FLAG:
                 break;
             default:
                 break;
@@ -183,13 +183,13 @@ public class SecondHouseHistoryFragment extends BaseAsynListPullFragment<PageCon
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         switch (typeEntity.getType()) {
-            case 0:
+            case RecentlyTypeContentEntity.SECOND_HOUSE_HISTORY_FLAG:
                 NavigateManager.gotoHouseBuyDetailActivity(this, adapter.getItem(position).getId());
                 break;
-            case 3:
+            case RecentlyTypeContentEntity.SECOND_HOUSE_FAVOURITE_FLAG:
                 NavigateManager.gotoHouseBuyDetailActivity(this, adapter.getItem(position).getId());
                 break;
-            case 6:
+            case RecentlyTypeContentEntity.SECOND_HOUSE_MYFOLLOW_FLAG:
                 NavigateManager.gotoHouseBuyDetailActivity(this, adapter.getItem(position).getId());
                 break;
         }
