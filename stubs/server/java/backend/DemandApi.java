@@ -119,7 +119,7 @@ final class DemandApi {
 		List<JSONObject> out = new ArrayList<>();
 		synchronized (r.state()) {
 			for (Object o : list(r, "demands"))
-				if (cityId == null || cityId.equals(((JSONObject) o).getString("city_id"))) out.add((JSONObject) ((JSONObject) o).clone());
+				if (cityId == null || cityId.equals(((JSONObject) o).getString("city_id"))) out.add(((JSONObject) o).clone());
 		}
 		return out;
 	}
@@ -230,7 +230,7 @@ final class DemandApi {
 			JSONObject edits = r.state().getJSONObject("clients");
 			for (JSONObject c : store.list("demand_clients"))
 				if (a.equals(c.getString("account"))) {
-					c = (JSONObject) c.clone();
+					c = c.clone();
 					if (edits != null && edits.getJSONObject(c.getString("id")) != null) c.putAll(edits.getJSONObject(c.getString("id")));
 					out.add(c);
 				}

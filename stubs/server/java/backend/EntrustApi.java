@@ -141,10 +141,10 @@ final class EntrustApi {
 		JSONObject e = entrust(r), f = form(e.getString("type")), v = e.getJSONObject("values");
 		JSONArray items = new JSONArray();
 		for (Object o : f.getJSONArray("items")) {
-			JSONObject item = (JSONObject) ((JSONObject) o).clone();
+			JSONObject item = ((JSONObject) o).clone();
 			item.put("value", v.getString(item.getString("id")));
 			if (item.getBooleanValue("have_two")) {
-				JSONObject two = (JSONObject) item.getJSONObject("two").clone();
+				JSONObject two = item.getJSONObject("two").clone();
 				item.put("two", two.fluentPut("value", v.getString(two.getString("id"))));
 			}
 			items.add(item);

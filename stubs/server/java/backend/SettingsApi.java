@@ -59,7 +59,7 @@ final class SettingsApi {
 		for (int i = 0; done != null && i < out.size(); i++) {
 			JSONObject a = out.getJSONObject(i).getJSONObject("appointment");
 			if (a != null && done.containsKey(a.getString("id"))) {
-				JSONObject n = (JSONObject) out.getJSONObject(i).clone(), copy = (JSONObject) a.clone();
+				JSONObject n = out.getJSONObject(i).clone(), copy = a.clone();
 				out.set(i, n.fluentPut("appointment", copy.fluentPut("status", done.getIntValue(a.getString("id")) == 1 ? "1" : "-1")));
 			}
 		}

@@ -34,7 +34,7 @@ public class SearchTabTest {
         main.findViewById(R.id.search).performClick();
         AppDriver.await("the search input", () -> visibleInput(main) != null, 5000);
         visibleInput(main).setText("望京");
-        final ListView results = (ListView) ((View) visibleInput(main).getRootView()).findViewById(R.id.lv_search_list);
+        final ListView results = (ListView) visibleInput(main).getRootView().findViewById(R.id.lv_search_list);
         AppDriver.await("the suggestions", () -> results.getAdapter() != null && results.getAdapter().getCount() > 0, 10000);
         Community first = (Community) results.getAdapter().getItem(0);
         assertEquals("望京花园", first.getCommunity());
