@@ -226,12 +226,12 @@ public class IMMainService extends Service {
         displayToast(appContext.getString(resId), name, true);
     }
 
-    public static void displayToast(int resId, String name, boolean bool) {
-        displayToast(appContext.getString(resId), name, bool);
+    public static void displayToast(int resId, String name, boolean showPrefix) {
+        displayToast(appContext.getString(resId), name, showPrefix);
     }
 
-    public static void displayToast(String from, String name, boolean bool) {
-        toastHandler.post(new IMDisplayToast(from, name, appContext, bool));
+    public static void displayToast(String from, String name, boolean showPrefix) {
+        toastHandler.post(new IMDisplayToast(from, name, appContext, showPrefix));
     }
 
     public static Handler getDelayedDisconnectHandler() {
