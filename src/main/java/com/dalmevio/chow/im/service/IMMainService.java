@@ -209,7 +209,7 @@ public class IMMainService extends Service {
             }
 
         };
-        IntentFilter connectionChangedFilter = new IntentFilter("com.dalmevio.chow.action.CONNECTION_CHANGED");
+        IntentFilter connectionChangedFilter = new IntentFilter(IMXmppManager.ACTION_CONNECTION_CHANGED);
         registerReceiver(connectionChangedReceiver, connectionChangedFilter);
         storageLowReceiver = new ChowStorageLowReceiver();
         IntentFilter storageLowFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
