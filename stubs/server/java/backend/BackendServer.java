@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The app reaches it directly or through it as an HTTP proxy, so requests may come in absolute form
  * ({@code GET http://cdn.service.example/api/app.json?...}); routing uses the URI path only.
  * <p>Non-API paths: api/app.json (raw dynamic config), e.gif (analytics), img/*, files/*, wap/*, share/*,
- * debug/state?c_u=, debug/analytics, debug/routes. Everything else is looked up in {@link Routes}.
+ * debug/state?c_u=, debug/analytics, debug/routes, debug/queries (every query string received). Everything else is looked up in {@link Routes}.
  * Also index/* (web pages on the fixed activity host) and chatfiles/* (chat image and voice uploads).
  */
 public final class BackendServer {
@@ -31,6 +31,7 @@ public final class BackendServer {
 	private final Routes routes = new Routes();
 	private final AtomicInteger busy = new AtomicInteger();
 	private volatile long lastRequest;
+	private final java.util.List<String> queries = new java.util.concurrent.CopyOnWriteArrayList<>();
 	private final HttpServer http;
 	private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
 		Thread t = new Thread(r, "backend-stand-in");
@@ -97,6 +98,7 @@ public final class BackendServer {
 		busy.incrementAndGet();
 		try {
 			Req r = new Req(ex, port(), store);
+			queries.add(String.valueOf(ex.getRequestURI().getRawQuery()));
 			String p = r.path, json = "application/json; charset=UTF-8", name = p.substring(p.indexOf('/') + 1);
 			if (p.equals("api/app.json")) send(ex, json, dynamicConfig(r).toJSONString());
 			else if (p.equals("e.gif")) {
@@ -111,6 +113,7 @@ public final class BackendServer {
 			else if (p.equals("debug/state")) send(ex, json, store.deviceJson(r.cu()));
 			else if (p.equals("debug/analytics")) send(ex, json, store.analyticsJson());
 			else if (p.equals("debug/routes")) send(ex, json, JSON.toJSONString(routes.paths()));
+			else if (p.equals("debug/queries")) send(ex, json, JSON.toJSONString(queries));
 			else send(ex, json, api(r));
 		} catch (Exception e) {
 			e.printStackTrace();

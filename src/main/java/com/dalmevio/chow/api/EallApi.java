@@ -288,9 +288,9 @@ public class EallApi {
     }
 
     public AccountEntity changePassword(String old_password, String new_password) {
-        HttpGet get = httpApi.createHttpGet(urlManager.getChangePasswordUrl(), new BasicNameValuePair("password",
+        HttpPost post = httpApi.createHttpPost(urlManager.getChangePasswordUrl(), new BasicNameValuePair("password",
                 old_password + ""), new BasicNameValuePair("new_password", new_password + ""));
-        return httpApi.doHttpRequestObject(get, new TitleObjectParser<>(null, AccountEntity.class));
+        return httpApi.doHttpRequestObject(post, new TitleObjectParser<>(null, AccountEntity.class));
     }
 
     public JSONObject checkSaleHouseFromValuationHouse(FormReplenishEntity entity) {
@@ -1004,9 +1004,9 @@ public class EallApi {
     }
 
     public AccountEntity login(String account, String password) {
-        HttpGet get = httpApi.createHttpGet(urlManager.getLoginUrl(), new BasicNameValuePair("account", account + ""),
+        HttpPost post = httpApi.createHttpPost(urlManager.getLoginUrl(), new BasicNameValuePair("account", account + ""),
                 new BasicNameValuePair("password", password + ""));
-        return httpApi.doHttpRequestObject(get, new TitleObjectParser<>(null, AccountEntity.class));
+        return httpApi.doHttpRequestObject(post, new TitleObjectParser<>(null, AccountEntity.class));
     }
 
     public String logout() {
@@ -1114,12 +1114,12 @@ public class EallApi {
 
     public AccountEntity registerComplete(String seed, String account, String code, String name, String gender,
                                           String avatar) {
-        HttpGet get = httpApi.createHttpGet(urlManager.getRegisterCompleteUrl(), new BasicNameValuePair("verify_key",
+        HttpPost post = httpApi.createHttpPost(urlManager.getRegisterCompleteUrl(), new BasicNameValuePair("verify_key",
                 seed + ""), new BasicNameValuePair("account", account + ""), new BasicNameValuePair("password",
                 code + ""), new BasicNameValuePair("user_name", name + ""), new BasicNameValuePair("user_gender",
                 gender + ""), new BasicNameValuePair("user_avatar", avatar + ""));
 
-        return httpApi.doHttpRequestObject(get, new TitleObjectParser<>(null, AccountEntity.class));
+        return httpApi.doHttpRequestObject(post, new TitleObjectParser<>(null, AccountEntity.class));
     }
 
     public JSONObject registerVerify(String seed, String code) {
@@ -1169,8 +1169,8 @@ public class EallApi {
 
     public JSONObject requestChange(String account) {
         try {
-            HttpGet get = httpApi.createHttpGet(urlManager.getRequestChangeUrl(), new BasicNameValuePair("password", account + ""));
-            return new JSONObject(httpApi.doHttpRequestWrapString(get));
+            HttpPost post = httpApi.createHttpPost(urlManager.getRequestChangeUrl(), new BasicNameValuePair("password", account + ""));
+            return new JSONObject(httpApi.doHttpRequestWrapString(post));
         } catch (Throwable e) {
             throw rethrowUnchecked(e);
         }
@@ -1195,10 +1195,10 @@ public class EallApi {
     }
 
     public void resetpasswordComplete(String seed, String account, String code) {
-        HttpGet get = httpApi.createHttpGet(urlManager.getResetPasswordCompleteUrl(), new BasicNameValuePair("verify_key", seed + ""),
+        HttpPost post = httpApi.createHttpPost(urlManager.getResetPasswordCompleteUrl(), new BasicNameValuePair("verify_key", seed + ""),
                 new BasicNameValuePair("account", account + ""), new BasicNameValuePair("password", code + ""));
 
-        httpApi.doHttpRequestWrapString(get);
+        httpApi.doHttpRequestWrapString(post);
     }
 
     public void saveEntrust(String id, String table) {

@@ -102,6 +102,7 @@ public class AccountJobsTest {
         assertEquals("周新", stored.getString("user_name"));
         assertEquals("F", stored.getString("user_gender"));
         assertEquals("new123", stored.getString("password"));
+        assertFalse(queried("new123"));
         assertEquals("13900000021", prefs().account());
         assertTrue(UrlManager.checkToken());
     }
@@ -124,6 +125,7 @@ public class AccountJobsTest {
         menu(step3, R.id.menu_regist_step_finish);
         assertTrue(follow(15000) instanceof NewMainEntryActivity);
         assertEquals("reset456", serverAccount("13800000002").getString("password"));
+        assertFalse(queried("reset456"));
         assertEquals("13800000002", prefs().account());
         assertTrue(UrlManager.checkToken());
     }
@@ -140,6 +142,7 @@ public class AccountJobsTest {
         menu(modify, R.id.menu_save);
         AppDriver.await("the password screen to close", modify::isFinishing, 15000);
         assertEquals("changed3", serverAccount("13800000003").getString("password"));
+        assertFalse(queried("changed3"));
     }
 
     @Test

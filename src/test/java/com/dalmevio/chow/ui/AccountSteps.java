@@ -49,6 +49,11 @@ public final class AccountSteps {
         }
     }
 
+    /** Whether any query string the backend received holds that text. */
+    static boolean queried(String text) throws Exception {
+        return get("debug/queries").contains(text);
+    }
+
     static String enc(String s) throws Exception {
         return URLEncoder.encode(s, "UTF-8");
     }
