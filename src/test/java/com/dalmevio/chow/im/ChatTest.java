@@ -28,6 +28,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
@@ -46,6 +47,7 @@ import com.dalmevio.chow.im.ui.entity.ShareLocationEntity;
 import com.dalmevio.chow.im.ui.entity.TextEntity;
 import com.dalmevio.chow.im.utils.EALLMessageMaker;
 import com.dalmevio.chow.im.utils.EALLMessageParser;
+import com.dalmevio.chow.im.utils.KFExpressionUtil;
 import com.dalmevio.chow.im.xmpp.XmppBuddies;
 import com.dalmevio.chow.shareprefrence.AccountSharePreference;
 import com.dalmevio.chow.shareprefrence.DefaultSharePrefrence;
@@ -237,6 +239,27 @@ public class ChatTest {
         assertEquals(-2, EALLChatEntity.find(EALLChatEntity.class, "target=?", "agent1").get(0).getStatus());
         Intent connect = shadowOf(app).getNextStartedService();
         assertEquals("com.dalmevio.chow.action.CONNECT", connect.getAction());
+        // A location too.
+        chat.findViewById(R.id.btn_more).performClick();
+        chat.findViewById(R.id.tv_more_location).performClick();
+        shadowOf(chat).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("name", "国贸").putExtra("address", "建国门外大街1号"));
+        AppDriver.await("the failed location", () -> EALLChatEntity.find(EALLChatEntity.class, "target=?", "agent1").size() == 2, 10000);
+        assertEquals(2, EALLChatEntity.find(EALLChatEntity.class, "target=? and status=?", "agent1", "-2").size());
+        assertEquals("com.dalmevio.chow.action.CONNECT", shadowOf(app).getNextStartedService().getAction());
+    }
+
+    @Test
+    public void aFaceFromThePanelIsShownAsThatFace() throws Exception {
+        Intent open = new Intent(app, EALLChatActivity.class).putExtra("user_entity", new UserEntity("agent1", "经纪人", "", "", 0, 0));
+        final EALLChatActivity chat = AppDriver.launch(EALLChatActivity.class, open);
+        chat.findViewById(R.id.btn_face).performClick();
+        final ViewPager faces = (ViewPager) chat.findViewById(R.id.vp_face);
+        AppDriver.await("the face pages", () -> faces.getChildCount() > 0, 5000);
+        GridView firstPage = (GridView) faces.getChildAt(0);
+        firstPage.performItemClick(null, 6, 6);
+        // The conversation list draws a face from the code its text maps to.
+        assertEquals("chow_f007", KFExpressionUtil.CNtoFace(((EditText) chat.findViewById(R.id.et_content)).getText().toString()));
     }
 
     @Test

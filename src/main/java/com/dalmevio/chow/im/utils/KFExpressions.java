@@ -90,8 +90,8 @@ public class KFExpressions {
     };
 
     /**
-     * Index-aligned with allExpressionCodes, 72 entries. "[微笑]" and "[猪头]" each appear twice, so a
-     * search by text finds only the first index of each.
+     * Index-aligned with allExpressionCodes, 72 entries. "[微笑]" appears twice, so a search by text
+     * finds only the first index.
      */
     public static String[] allExpressionTexts = new String[]{
             "[微笑]",
@@ -101,7 +101,7 @@ public class KFExpressions {
             "[发呆]",
             "[得意]",
             "[流泪]",
-            "[猪头]",
+            "[害羞]",
             "[闭嘴]",
             "[睡]",
             "[大哭]",
@@ -180,9 +180,7 @@ public class KFExpressions {
             put("[发呆]", "chow_f004");
             put("[得意]", "chow_f005");
             put("[流泪]", "chow_f006");
-            // "[猪头]" is put again further down with chow_f063, which replaces this value; after
-            // initialization the key maps to chow_f063.
-            put("[猪头]", "chow_f007");
+            put("[害羞]", "chow_f007");
             put("[闭嘴]", "chow_f008");
             put("[睡]", "chow_f009");
             put("[大哭]", "chow_f010");
@@ -331,7 +329,7 @@ public class KFExpressions {
 
                 "[得意]",
                 "[流泪]",
-                "[猪头]",
+                "[害羞]",
                 "[闭嘴]",
 
                 "[睡]",

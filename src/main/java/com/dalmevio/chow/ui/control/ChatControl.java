@@ -657,17 +657,24 @@ public class ChatControl extends BaseControl {
 			String type, Bundle bundle) {
 		String accountId = getSharePreference(AccountSharePreference.class).IMCurrentAccount();
 		String currentTime = "" + System.currentTimeMillis();
-		// Sends without checking the XMPP connection and always records status 1.
 		String messageBody = EALLMessageMaker.MakeUpShareLocationBody(context, locationName, locationAddress,
 				locationLat, locationLng, extra, extra_uid, extra_hid);
-		IMTools.send(messageBody, target, "chat", context, type);
+		int status = -2;
+		if (!XmppBuddies.isConnected()) {
+			Intent intent = new Intent("com.dalmevio.chow.action.CONNECT");
+			intent = ServiceUtil.createExplicitFromImplicitIntent(context, intent);
+			context.startService(intent);
+		} else {
+			IMTools.send(messageBody, target, "chat", context, type);
+			status = 1;
+		}
 
-		EALLChatEntity entity = new EALLChatEntity(target, accountId, currentTime, messageBody, 1, 1,
+		EALLChatEntity entity = new EALLChatEntity(target, accountId, currentTime, messageBody, 1, status,
 				5, 0);
 		
 		entity.save();
 		ChowDBManager.addOrUpdateConversation(new EALLConversationEntity(target, accountId, currentTime, context
-				.getString(R.string.im_location), 1, 0), true);
+				.getString(R.string.im_location), status, 0), true);
 		modelMap.put(new ModelMap.GString("send_entity"), entity);
 		recentContactOrWatch(bundle);
 		sendNoticeMessage("handleCallBackSendMessage");
