@@ -30,6 +30,7 @@ import com.dalmevio.chow.entity.VistInfoEntity;
 import com.dalmevio.chow.shareprefrence.AccountSharePreference;
 import com.dalmevio.chow.ui.control.NavigateManager;
 import com.dalmevio.chow.util.DeviceUuidFactory;
+import com.dalmevio.chow.util.FormatUtil;
 
 import de.devland.esperandro.Esperandro;
 
@@ -198,13 +199,23 @@ public class VisitJobsTest {
         @Test
     public void visitBonusIsOfferedDiscussedAndArbitrated() throws Exception {
         final Activity list = houseList(NavigateManager.HouseListType.VISIT, "3001");
-        final ListView rows = awaitRows(list, 3);
+        final ListView rows = awaitRows(list, 4);
         // A row opens the visit's detail.
         drain();
         row(rows, 1).performClick();
         Activity detail = AppDriver.follow(5000);
         assertTrue(detail instanceof VisitDetailActivity);
         awaitText(detail, "客户很满意");
+
+        // A recycled row shows its own visit: no bonus buttons before the bonus can be offered, its
+        // own date and customer.
+        android.widget.ListAdapter a = ((android.widget.HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
+        View recycled = a.getView(3, a.getView(2, null, rows), rows);
+        assertEquals(View.GONE, recycled.findViewById(R.id.hv_agent_reward).getVisibility());
+        assertEquals(View.GONE, recycled.findViewById(R.id.hv_agent_symbol).getVisibility());
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.hv_customer_text).getVisibility());
+        assertEquals(list.getString(R.string.notification_date, FormatUtil.convertDateToString(1764744400L)),
+                ((TextView) recycled.findViewById(R.id.hv_date)).getText().toString());
 
         // Offer the bonus of the second visit.
         row(rows, 1).findViewById(R.id.hv_agent_reward).performClick();

@@ -41,7 +41,6 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 public class HouseVistListAdapter extends BaseAsyncListAdapter<SingleControl, VistInfoEntity> {
     private LayoutInflater inflater3;
     private DisplayImageOptions imageOptions;
-    private boolean isSaleHouseVisit;
     private IBlacklistBridge.ActionListener actionListener;
     private Fragment fragment;
 
@@ -79,9 +78,9 @@ public class HouseVistListAdapter extends BaseAsyncListAdapter<SingleControl, Vi
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        // isSaleHouseVisit is an adapter field rewritten on every call, so click listeners that
-        // read it later see the value of the last row bound, not of their own row.
+        // isSaleHouseVisit belongs to this row, so its click listeners read their own row's value.
         final VistInfoEntity visit = getItem(position);
+        final boolean isSaleHouseVisit;
         if (visit.getSale_house() != null && !visit.getSale_house().isTag()) {
             isSaleHouseVisit = true;
         } else {
@@ -119,17 +118,16 @@ public class HouseVistListAdapter extends BaseAsyncListAdapter<SingleControl, Vi
 
         holder.mHvCustomerText.setText(FormatUtil.getNameWithGender(visit.getClient_name(), visit.getClient_gender()));
 
-        // Type 2 shows the customer and uses the notification date label; type 1 hides the
-        // customer and uses the reconnaissance label. Other types leave the date and customer
-        // views as the recycled row left them.
-        if (visit.getType() == 2) {
+        // Type 1 hides the customer and uses the reconnaissance label; every other type shows the
+        // customer and uses the notification date label.
+        if (visit.getType() != 1) {
             holder.mHvCustomerText.setVisibility(View.VISIBLE);
             holder.mHvCustomer.setVisibility(View.VISIBLE);
             // visit_time must be a numeric string; Long.parseLong throws NumberFormatException on
             // null, empty or non-numeric text.
             holder.mHvDate.setText(context.getString(R.string.notification_date,
                     FormatUtil.convertDateToString(Long.parseLong(visit.getVisit_time()))));
-        } else if (visit.getType() == 1) {
+        } else {
             holder.mHvCustomerText.setVisibility(View.GONE);
             holder.mHvCustomer.setVisibility(View.GONE);
             holder.mHvDate.setText(context.getString(R.string.reconnaissance_date,
@@ -178,8 +176,8 @@ public class HouseVistListAdapter extends BaseAsyncListAdapter<SingleControl, Vi
             holder.mHvUnit.setText(context.getString(R.string.bonus_unit, visit.getBonus()));
 
             // bonus_status must not be null, since a string switch throws NullPointerException on
-            // null. Statuses -4 through 0 and unknown values change no visibility, so the status
-            // views keep whatever state the recycled row had.
+            // null. Statuses -4 through 0 hide the status views and buttons; unknown values change
+            // no visibility.
             switch (visit.getBonus_status()) {
                 case "-7":
                     ViewVisibilityTool.setVisible(View.GONE, holder.mHvStatusView2, holder.mHvAgentReward, holder.mHvAgentSymbol);
@@ -201,14 +199,12 @@ public class HouseVistListAdapter extends BaseAsyncListAdapter<SingleControl, Vi
                     holder.mHvAgentStatus1.setTextColor(context.getResources().getColor(com.dalmevio.chow.msezhonghuan.R.color.appoinitment_red));
                     break;
                 case "-4":
-                    break;
                 case "-3":
-                    break;
                 case "-2":
-                    break;
                 case "-1":
-                    break;
                 case "0":
+                    ViewVisibilityTool.setVisible(View.GONE, holder.mHvStatusView2, holder.mHvAgentStatus1, holder.mHvAgentReward,
+                            holder.mHvAgentSymbol);
                     break;
                 // Status 3 is the only state that shows the reward and symbol buttons, so offering
                 // the bonus or opening discuss and arbitration can start only from here.
@@ -265,7 +261,7 @@ public class HouseVistListAdapter extends BaseAsyncListAdapter<SingleControl, Vi
                 bundle.putString("agent_name", visit.getAgent().getUser_name());
                 // actionListener must be set through setActionListener before a click, or this
                 // throws NullPointerException. Code 3 is sent for sale-house rows and 102
-                // otherwise, both read from the shared field.
+                // otherwise.
                 if (isSaleHouseVisit) {
                     actionListener.action(visit.getAgent().getUid(), visit.getAgent().getUser_name(),
                             3, bundle);
