@@ -2,6 +2,7 @@ package com.dalmevio.chow.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dalmevio.chow.AppDriver;
 import com.dalmevio.chow.R;
@@ -316,6 +318,39 @@ public class HouseListsTest {
         pick(list, 0, "不限");
         assertEquals(20, awaitChange(fragment, 4));
         assertTrue(prices(fragment), prices(fragment).startsWith("1725"));
+    }
+
+    @Test
+    public void afterLeavingAndReturningAFilterWithoutMatchKeepsTheFilterBar() throws Exception {
+        final FilterContainerActivity list = shortcut(mainScreen(), R.id.ll_secondhouse);
+        final BaseFilterFragment<?, ?, ?> fragment = listFragment(list);
+        awaitRows(fragment, "the second-hand houses");
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(list);
+            InstrumentationRegistry.getInstrumentation().callActivityOnRestart(list);
+            InstrumentationRegistry.getInstrumentation().callActivityOnStart(list);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        });
+        pick(list, 1, "150万以下");
+        AppDriver.await("the empty list", () -> rows(fragment) == 0, 15000);
+        AppDriver.idle(500);
+        assertEquals(View.VISIBLE, fragment.findViewById(R.id.rg_filter).getVisibility());
+    }
+
+    @Test
+    public void aListOpenedAgainHasFilterTabsOfItsOwn() throws Exception {
+        NewMainEntryActivity main = mainScreen();
+        FilterContainerActivity first = shortcut(main, R.id.ll_secondhouse);
+        awaitRows(listFragment(first), "the second-hand houses");
+        first.finish();
+        FilterContainerActivity again = shortcut(main, R.id.ll_secondhouse);
+        awaitRows(listFragment(again), "the second-hand houses again");
+        ViewGroup tabs = (ViewGroup) listFragment(again).findViewById(R.id.rg_filter);
+        assertTrue(tabs.getChildCount() > 0);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            assertSame(again, tabs.getChildAt(i).getContext());
+        }
     }
 
     /** The district list follows the city: after choosing 上海 on the home screen it lists 上海's districts. */

@@ -32,7 +32,7 @@ import java.util.Map;
 
 /**
  * Filterable list base. filterCondition builds up across selections, and filterCount counts how
- * many times it has been applied since the last onStop.
+ * many times it has been applied since the view was created.
  */
 public abstract class BaseFilterFragment<T extends FilterControl, E, T2 extends BaseListAdapter> extends BaseAsynListPullFragment<T, E, T2> implements OnFilterViewClickCallBack {
 
@@ -222,6 +222,7 @@ public abstract class BaseFilterFragment<T extends FilterControl, E, T2 extends 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		filterCount = 0;
 		// The city condition is added first, so every query is limited to the selected city.
 		filterCondition.addFilterCondition(
 				new SelectionEntity("city", "city_id",
@@ -267,11 +268,9 @@ public abstract class BaseFilterFragment<T extends FilterControl, E, T2 extends 
 		super.onStop();
 		if (twoLevelList != null)
 			twoLevelList.resetAllStatus();
-		// The views are cleared and the counter reset, so the next onResume starts again from
-		// scratch.
+		// The views are cleared, so the next onResume binds them again from scratch.
 		filterTabLayout.removeAllViews();
 		filterListContainer.removeAllViews();
-		filterCount = 0;
 	}
 
 	public void getDataCompleteAndScrollTop(){

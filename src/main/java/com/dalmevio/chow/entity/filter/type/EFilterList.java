@@ -179,7 +179,7 @@ public enum EFilterList implements Serializable {
         Map<TabFilterView, AbsDropFilter> tabFilterViewAbsDropFilterMap = new LinkedHashMap<>();
         for (EFilterType filter : filterTypes) {
             // Views come from per-constant caches, so the same context-bound views are returned on
-            // later calls for this list kind.
+            // later calls for this list kind from the same screen.
             tabFilterViewAbsDropFilterMap.put(filter.getTabFilterView(context, this), filter.getFilterListView(context, this));
         }
         return tabFilterViewAbsDropFilterMap;

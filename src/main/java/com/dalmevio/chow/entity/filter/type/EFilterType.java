@@ -62,8 +62,8 @@ public enum EFilterType implements Serializable{
     private String customTitle;
     private String filterTitle;
     /**
-     * These caches live on enum constants for the whole process and hold views built with the
-     * first context passed in.
+     * These caches live on enum constants for the whole process; a view is built again when a
+     * screen with another context asks for it.
      */
     private Map<EFilterList, TabFilterView> tabFilterViews = new HashMap<>();
     private Map<EFilterList, AbsDropFilter> filterListViews = new HashMap<>();
@@ -126,9 +126,9 @@ public enum EFilterType implements Serializable{
     }
 
     public AbsDropFilter getFilterListView(Context context, EFilterList filterList) {
-        // One drop-down per list kind per filter, created on first request.
+        // One drop-down per list kind per filter and screen, created on first request.
         AbsDropFilter absDropFilter = filterListViews.get(filterList);
-        if(absDropFilter == null){
+        if(absDropFilter == null || absDropFilter.getContext() != context){
             switch (this){
                 case RENTAL_PRICE:
                 case AVERAGE_PRICE:
@@ -149,10 +149,10 @@ public enum EFilterType implements Serializable{
     }
 
     public MoreConditionItemView getMoreConditionItemView(Context context, EMoreCondition key, MoreConditionItemView.OnCustomClickListener l) {
-        // Cached per "more" condition; the listener from the first call stays, and later listeners
-        // are ignored.
+        // Cached per "more" condition and screen; the listener from the screen's first call stays,
+        // and later listeners are ignored.
         MoreConditionItemView moreConditionItemView = moreConditionItemViews.get(key);
-        if(moreConditionItemView == null ){
+        if(moreConditionItemView == null || moreConditionItemView.getContext() != context){
             moreConditionItemView = new MoreConditionItemView(context);
             moreConditionItemView.setTitle(getTitle());
             moreConditionItemView.setType(this);
@@ -176,7 +176,7 @@ public enum EFilterType implements Serializable{
 
     public TabFilterView getTabFilterView(Context context, EFilterList filterList) {
         TabFilterView tabFilterView = tabFilterViews.get(filterList);
-        if(tabFilterView == null){
+        if(tabFilterView == null || tabFilterView.getContext() != context){
             // The tag lets click handlers find which filter the tab belongs to.
             tabFilterView = new TabFilterView(context,title);
             tabFilterView.setTag(this);
