@@ -42,7 +42,7 @@ public class Updater {
 		}
 		
 		private File getApkFile(){
-			return new File(context.getCacheDir(), "DalmevioApp_latest_trunk" + version + ".apk");
+			return new File(context.getExternalCacheDir(), "DalmevioApp_latest_trunk" + version + ".apk");
 		}
 		
 		@Override

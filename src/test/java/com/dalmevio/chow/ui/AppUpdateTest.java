@@ -67,6 +67,8 @@ public class AppUpdateTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(download.getStringExtra("outpath"));
+        // The installer reads the package from the app's external cache, not its private one.
+        assertTrue(apk.getPath().startsWith(RuntimeEnvironment.getApplication().getExternalCacheDir().getPath()));
         assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").startsWith("chow backend stand-in file: chow-2.0.apk"));
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification done = shadowOf(nm).getAllNotifications().get(0);
