@@ -309,6 +309,16 @@ public class SellingJobsTest {
     }
 
     @Test
+    public void cancellingASaleAnAgentHasTakenAsksTheAgentToCancel() throws Exception {
+        HouseSaleGridFragment list = saleList(myHouses());
+        clickInRow(list, "7005", R.id.tv_grab_deal_not_has_real_prospection_cancle_sale);
+        Intent chat = MainScreens.nextStarted();
+        assertEquals(EALLChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("取消出售", ((HouseDetailEntity) chat.getSerializableExtra("houseDetailEntity")).getAlter_info());
+        assertEquals("a5002", ((UserEntity) chat.getSerializableExtra("user_entity")).getTarget());
+    }
+
+    @Test
     public void soldHouseShowsItsDealAndRatesTheAgent() throws Exception {
         Activity sold = openMyHouse(myHouses(), "7003");
         AppDriver.await("deal record", () -> AppDriver.visibleTexts(sold).contains("8,800,000元"), 15000);

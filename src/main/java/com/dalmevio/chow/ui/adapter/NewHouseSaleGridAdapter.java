@@ -612,14 +612,12 @@ public class NewHouseSaleGridAdapter extends BaseListAdapter<SaleHouseEntityV27>
         String editPriceText = entity.getExpect_price();
 
         UserEntity userEntity = new UserEntity();//用来携带目标 用户信息
-        // In this state the cancel action also sends the buildHouseDetail payload, not
-        // buildCancelHouseDetail.
         if (entity.getAgent_info() != null) {
             //填充用户信息实体
             fillUserEntity(entity, userEntity);
             //取消出售的点击事件
             grabDealNotHasReportHolder.tvCancelSale.setOnClickListener(new StepToImActivityOnClick(EALLParameters.houseType,
-                    buildHouseDetail(entity), userEntity));
+                    buildCancelHouseDetail(entity), userEntity));
             //编辑价格的点击事件
             grabDealNotHasReportHolder.tvEditPrice.setOnClickListener(new StepToAlterSaleHousePriceActivity(EALLParameters.houseType,
                     buildHouseDetail(entity), userEntity, editPriceText));
