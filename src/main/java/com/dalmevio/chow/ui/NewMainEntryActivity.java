@@ -116,6 +116,7 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
   private HaveBuyHouse haveBuyHouse;
   private int checkedTabId = R.id.home;
   private ActionBarDrawerToggle drawerToggle;
+  private City chosenCity;
 
   /**
    * Has an empty body, so calling it changes no tab and no fragment.
@@ -719,6 +720,20 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl>
     showMarketPopIfNeeded();
     updateUserInfo(UrlManager.checkToken());
     control.getInitUnreadCount();
+  }
+
+  /**
+   * The city picked in the home's city grid: the server is told, as from the city list, and
+   * changeCityCallback then stores it and shows the main screen again.
+   */
+  public void changeCity(City city) {
+    chosenCity = city;
+    control.changeCity(city.getId());
+  }
+
+  public void changeCityCallback() {
+    SpUtil.setSelectCity(this, chosenCity);
+    NavigateManager.startMainActivity(this);
   }
 
   public void getIMCurrentAccountCallBack() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import com.dalmevio.chow.shareprefrence.LocationSharedPreference;
 import com.dalmevio.chow.util.SpUtil;
 
 import de.devland.esperandro.Esperandro;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +60,25 @@ public class CityChoiceTest {
         NewMainEntryActivity home = (NewMainEntryActivity) again;
         MainScreens.awaitHomeItems(home, 7);
         // The home's city comes from the server (customer/appconfig), which the choice told.
+        assertEquals("上海", ((TextView) MainScreens.homeRow(home, 1, 0).findViewById(R.id.tv_homecity)).getText().toString());
+    }
+
+    @Test
+    public void cityPickedInTheHomeCityGridBecomesTheCity() throws Exception {
+        final NewMainEntryActivity main = MainScreens.openMain();
+        MainScreens.clearStarted();
+        MainScreens.homeRow(main, 0, 0).findViewById(R.id.current_layout).performClick();
+        final GridView[] grid = new GridView[1];
+        AppDriver.await("the city grid", () -> {
+            grid[0] = (GridView) MainScreens.homeRow(main, 0, 0).findViewById(R.id.city_gridview);
+            return grid[0].getAdapter() != null && grid[0].getAdapter().getCount() == 2;
+        }, 10000);
+        int shanghai = "2".equals(((Map<?, ?>) grid[0].getAdapter().getItem(0)).get("CityId")) ? 0 : 1;
+        grid[0].performItemClick(null, shanghai, shanghai);
+
+        NewMainEntryActivity home = (NewMainEntryActivity) AppDriver.follow(10000);
+        assertEquals("2", SpUtil.getSelectedCity(home).getId());
+        MainScreens.awaitHomeItems(home, 7);
         assertEquals("上海", ((TextView) MainScreens.homeRow(home, 1, 0).findViewById(R.id.tv_homecity)).getText().toString());
     }
 

@@ -493,9 +493,9 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // Picking a city only hides the grid; the selection itself is handled nowhere
-                    // in this class.
+                    // Picking a city hides the grid and changes the city through the main screen.
                     header.mCityGridView.setVisibility(View.GONE);
+                    ((NewMainEntryActivity) context).changeCity(cityList.get(position));
                 }
             });
             header.mCurrentLayout.setOnClickListener(new View.OnClickListener() {
