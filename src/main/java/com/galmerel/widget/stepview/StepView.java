@@ -81,13 +81,15 @@ public class StepView extends LinearLayout
 
         spacerContainer = new FrameLayout(getContext());
 
-        // Add order sets the vertical order: spacer, labels, indicator bar, then point labels,
-        // which stay hidden until layoutLabels finds labelPoints.
+        // Add order sets the vertical order: spacer, labels, indicator bar, point labels, which
+        // stay hidden until layoutLabels finds labelPoints, then the container for addMyView.
         addView(spacerContainer);
         addView(labelContainer);
         initIndicator();
         addView(labelPointContainer);
         labelPointContainer.setVisibility(View.GONE);
+        container = new LinearLayout(getContext());
+        addView(container);
     }
 
     @Override

@@ -35,11 +35,8 @@ public class FormatMainManager {
         return secondHouseItems;
     }
 
-    /**
-     * Despite the name, this appends to the new-house list.
-     */
     public void addAgentData(ArrayList<MainUIEntity> agentData) {
-        newHouseItems.addAll(agentData);
+        agentItems.addAll(agentData);
     }
 
     /**
